@@ -1,0 +1,78 @@
+package com.quavelio.quavelio.module.im.adapter;
+
+import android.graphics.Color;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.easyder.wrapper.base.BaseRecyclerHolder;
+import com.quavelio.quavelio.R;
+import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
+
+import app.avatar.combine.GroupAvatarLoader;
+import app.avatar.combine.listener.OnSubItemIndexListener;
+import app.avatar.combine.transform.AvatarTransform;
+import app.config.common.data.cache.BookUserCache;
+
+import theme.skin.res.color.TextHighlightColor;
+
+/**
+ * Group search results with a highlighted name and an avatar combined from member pictures.
+ */
+public class SearchGroupAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecyclerHolder> implements LoadMoreModule {
+    public String keyWord;
+
+    public SearchGroupAdapter() {
+        super(R.layout.item_search_friend);
+    }
+
+    public void setKeyWord(String keyWord) {
+        this.keyWord = keyWord;
+    }
+
+    private String getTitle(String str) {
+        String color = TextHighlightColor.getHighlightColor();
+        if (!TextUtils.isEmpty(keyWord)) {
+            str = str.replace(keyWord, String.format("<font color='%1$s'>%2$s</font>", color, keyWord));
+        }
+        return str;
+    }
+
+    @Override
+    public void convert(BaseRecyclerHolder holder, GroupInfoVo groupInfoVo) {
+        //自定义样式的头像
+        ImageView imageViewGroup = holder.getView(R.id.iv_friend_img);
+        // The name is set before the avatar check, so it still appears when no member avatars are
+        // cached.
+        holder.setText(R.id.tv_friend_name, Html.fromHtml(getTitle(groupInfoVo.groupName)));
+        //获取群成员的头像链接
+        String[] imageurls = BookUserCache.getAvatarUrls(groupInfoVo.groupId);
+        //链接不为空时再去加载
+        if (imageurls == null || imageurls.length == 0) {
+            // With no cached member URLs the avatar view is left as it is.
+            return;
+        }
+        // Builds one 180-size avatar with corner radius 5 from the member URLs, showing a light
+        // grey placeholder while it loads.
+        GroupAvatarLoader.with(getContext())
+                .transform(new AvatarTransform())
+                .size(180)
+                .radius(5)
+                .placeholderColor(Color.parseColor("#E8E8E8"))
+                .urls(imageurls)
+                .into(imageViewGroup)
+                .listener(new OnSubItemIndexListener() {
+                    @Override
+                    public void onSubItemIndex(int subItemIndex) {
+                        // The sub-item index is only logged.
+                        Log.e("SubItemIndex", "--->" + subItemIndex);
+                    }
+                })
+                .load();
+    }
+
+
+}

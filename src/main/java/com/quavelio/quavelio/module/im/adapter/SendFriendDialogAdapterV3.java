@@ -1,0 +1,53 @@
+package com.quavelio.quavelio.module.im.adapter;
+
+import android.graphics.Color;
+import android.util.Log;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.easyder.wrapper.base.BaseRecyclerHolder;
+import com.joooonho.SelectableRoundedImageView;
+import com.quavelio.quavelio.R;
+import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
+
+import app.avatar.combine.GroupAvatarLoader;
+import app.avatar.combine.listener.OnSubItemIndexListener;
+import app.avatar.combine.transform.AvatarTransform;
+import app.config.common.data.cache.BookUserCache;
+
+/**
+ * Avatar-only send-dialog row for a group, combined from cached member pictures.
+ */
+public class SendFriendDialogAdapterV3 extends BaseQuickAdapter<GroupInfoVo, BaseRecyclerHolder> implements LoadMoreModule {
+
+    public SendFriendDialogAdapterV3() {
+        super(R.layout.item_send_friend_dialog);
+    }
+
+    @Override
+    public void convert(BaseRecyclerHolder holder, GroupInfoVo groupInfoVo) {
+        SelectableRoundedImageView imageView = holder.getView(R.id.iv_send_firend_head);
+        String[] imageurls = BookUserCache.getAvatarUrls(groupInfoVo.groupId);
+        // Only null is checked here, so an empty array still reaches the loader. With null, the
+        // view is left untouched.
+        if (imageurls != null) {
+
+            // Same loader settings as the other group avatars: size 180, radius 5, light grey
+            // placeholder.
+            GroupAvatarLoader.with(getContext())
+                    .transform(new AvatarTransform())
+                    .size(180)
+                    .radius(5)
+                    .placeholderColor(Color.parseColor("#E8E8E8"))
+                    .urls(imageurls)
+                    .into(imageView)
+                    .listener(new OnSubItemIndexListener() {
+                        @Override
+                        public void onSubItemIndex(int subItemIndex) {
+                            Log.e("SubItemIndex", "--->" + subItemIndex);
+                        }
+                    })
+                    .load();
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.quavelio.quavelio.module.me.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.joooonho.SelectableRoundedImageView;
+import com.quavelio.quavelio.R;
+
+/**
+ * Binder for ComplaintsSubmitActivity: it looks up every required view from source and wires the
+ * submit button. unbind() reverses this, and it can run only once.
+ */
+public class ComplaintsSubmitActivity_ViewBinding implements Unbinder {
+  public ComplaintsSubmitActivity target;
+
+  public View viewSubmit;
+
+  @UiThread
+  public ComplaintsSubmitActivity_ViewBinding(ComplaintsSubmitActivity target) {
+    // The window's decor view is the root, so ids anywhere in the activity's window resolve.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ComplaintsSubmitActivity_ViewBinding(final ComplaintsSubmitActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // A required lookup throws when the id is missing or has another type, and the message names
+    // the field.
+    target.ivLogo = Utils.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", SelectableRoundedImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tvUserName'", TextView.class);
+    target.tvUserId = Utils.findRequiredViewAsType(source, R.id.tv_user_id, "field 'tvUserId'", TextView.class);
+    target.llPersonalInFormation = Utils.findRequiredViewAsType(source, R.id.ll_personalIn_formation, "field 'llPersonalInFormation'", LinearLayout.class);
+    target.etInputComplaints = Utils.findRequiredViewAsType(source, R.id.et_input_complaints, "field 'etInputComplaints'", EditText.class);
+    target.tvInputComplaintsNumber = Utils.findRequiredViewAsType(source, R.id.tv_input_complaints_number, "field 'tvInputComplaintsNumber'", TextView.class);
+    target.tvScreenshots = Utils.findRequiredViewAsType(source, R.id.tv_screenshots, "field 'tvScreenshots'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.etInputEvidenceLinking = Utils.findRequiredViewAsType(source, R.id.et_input_evidence_linking, "field 'etInputEvidenceLinking'", EditText.class);
+    target.llPersonalInFormationV2 = Utils.findRequiredViewAsType(source, R.id.ll_personalIn_formation_v2, "field 'llPersonalInFormationV2'", LinearLayout.class);
+    target.tvUsernameV2 = Utils.findRequiredViewAsType(source, R.id.tv_user_name_v2, "field 'tvUsernameV2'", TextView.class);
+    target.ivLogoV2 = Utils.findRequiredViewAsType(source, R.id.iv_logo_v2, "field 'ivLogoV2'", SelectableRoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "method 'onViewClicked'");
+    viewSubmit = view;
+    // The debouncing listener drops rapid repeat taps, so a double tap does not post the complaint
+    // twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ComplaintsSubmitActivity target = this.target;
+    // A second unbind throws. target is cleared before the fields so this check holds.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLogo = null;
+    target.tvUserName = null;
+    target.tvUserId = null;
+    target.llPersonalInFormation = null;
+    target.etInputComplaints = null;
+    target.tvInputComplaintsNumber = null;
+    target.tvScreenshots = null;
+    target.mRecyclerView = null;
+    target.etInputEvidenceLinking = null;
+    target.llPersonalInFormationV2 = null;
+    target.tvUsernameV2 = null;
+    target.ivLogoV2 = null;
+
+    // The listener is cleared so the button no longer refers back to the activity.
+    viewSubmit.setOnClickListener(null);
+    viewSubmit = null;
+  }
+}

@@ -1,0 +1,545 @@
+package com.quavelio.quavelio.module.me.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.alibaba.security.realidentity.RPEventListener;
+import com.alibaba.security.realidentity.RPResult;
+import com.alibaba.security.realidentity.RPVerify;
+import com.bumptech.glide.Glide;
+import com.easyder.wrapper.base.view.WrapperStatusActivity;
+import com.easyder.wrapper.core.model.BaseVo;
+import com.webank.facelight.tools.WbCloudFaceVerifySdk;
+import com.webank.facelight.ui.FaceVerifyStatus;
+import com.webank.mbank.ocr.WbCloudOcrSDK;
+import com.webank.mbank.ocr.net.EXIDCardResult;
+import com.webank.mbank.wehttp2.WeLog;
+import com.quavelio.quavelio.R;
+import com.quavelio.quavelio.WrapperApplication;
+import com.quavelio.quavelio.basic.CommonPresenter;
+import com.quavelio.quavelio.module.me.vo.OCRSignVo;
+import com.quavelio.quavelio.module.me.vo.OCRTokenVo;
+import com.quavelio.quavelio.module.me.vo.SubmitAuthInfoVo;
+
+import java.util.List;
+
+import k.b0.b.e.d;
+import k.b0.c.f.r_2;
+import k.e.a.k.k.h_2;
+import shared.http.core.params.FormParams;
+import shared.http.core.params.RequestHeaderBuilder;
+import shared.wrapper.base.net.error.ApiError;
+import shared.wrapper.base.widget.dialog.BaseDialog;
+import shared.wrapper.base.widget.holder.DialogViewHolder;
+
+import me.winds.widget.usage.TitleView;
+
+/**
+ * Real-name verification screen with two paths picked by realType: a typed name and ID number, or
+ * ID card photos read by OCR. Server replies come back through showContentView and are routed by
+ * URL.
+ */
+public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter> {
+    public r_2 myOkHttp = new r_2();
+
+    public OCRSignVo ocrSignVo;
+
+    public String id;
+    public String color;
+    /**
+     * With "idCard", checkOnId takes the name and number from the OCR result; any other value
+     * blanks them instead. The same value is passed to the face SDK as compareType.
+     */
+    public String compareType = "idCard";
+    public String name;
+    public String path;
+    public String key = "YOUR_FACE_VERIFY_LICENSE_KEY";
+    public boolean isShowSuccess;
+    public boolean isShowFail;
+    public boolean isRecordVideo;
+    public boolean isPlayVoice;
+    public boolean isEnableCloseEyes;
+
+    @BindView(R.id.et_input_id_no)
+    public EditText etInputIdNO;
+    @BindView(R.id.et_input_id_name)
+    public EditText etInputIdName;
+    @BindView(R.id.iv_fan)
+    public ImageView ivFan;
+    @BindView(R.id.iv_zeng)
+    public ImageView ivZeng;
+    @BindView(R.id.ll_edit)
+    public LinearLayout llEdit;
+    @BindView(R.id.ll_pictures)
+    public LinearLayout llPictures;
+    public SubmitAuthInfoVo submitAuthInfoVo;
+
+    public EXIDCardResult result;
+
+    public static final int TYPE_INPUT = 0;
+    public static final int TYPE_SHOOTING = 1;
+
+    /**
+     * Only showSelTypeDialog changes realType. The next-step handler validates whichever path it
+     * names.
+     */
+    public int realType = TYPE_INPUT;
+
+    /**
+     * 0 until an OCR scan succeeds, then 1. In shooting mode the next step reaches checkOnId only
+     * when this is 1.
+     */
+    public int type;
+    public static Intent getIntent(Context context) {
+        return new Intent(context, RealInputDataActivity.class);
+    }
+
+
+    /**
+     * Face-verification options are fixed here and read later by openCloudFaceService.
+     */
+    @Override
+    public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
+        titleView.setTitle(getString(R.string.s_real_name_authentication));
+        color = "black";
+        isShowSuccess = true;
+        isShowFail = true;
+        isRecordVideo = true;
+        isPlayVoice = true;
+        isEnableCloseEyes = false;
+        initHttp();
+
+    }
+    private void initHttp() {
+        myOkHttp.d()
+                .G(20, 20, 20)
+                .x(WeLog.Level.BODY);
+
+    }
+
+    @Override
+    public void loadData(Bundle arguments, Intent intent) {
+
+    }
+
+    @Override
+    public void onError(ApiError error) {
+        super.onError(error);
+    }
+
+    @OnClick({R.id.ll_sel_real_date, R.id.ll_zeng, R.id.ll_fan, R.id.tv_real_next_step})
+    public void onViewClicked(View v) {
+        switch (v.getId()) {
+            // No break here, so the front and back tiles both start the same OCR flow. That flow
+            // fills both images at once.
+            case R.id.ll_zeng:
+                //正面
+            case R.id.ll_fan:
+                // Resetting to 0 means an earlier successful scan stops counting until this one
+                // succeeds too.
+                type = 0;
+                openOCR();
+                break;
+            case R.id.tv_real_next_step:
+                //通过不同类型验证
+                if (realType == TYPE_INPUT) {
+                    //输入
+                    String trim = etInputIdName.getText().toString();
+                    if (TextUtils.isEmpty(trim)) {
+                        showToast("请输入真实姓名");
+                        return;
+                    }
+                    String numberId = etInputIdNO.getText().toString();
+                    if (TextUtils.isEmpty(numberId)) {
+                        showToast("请输入身份证号码");
+                        return;
+                    }
+                    // Only a minimum of 18 characters is enforced here. A 17-character entry is
+                    // rejected; longer text is sent as typed.
+                    if (numberId.length() < 18) {
+                        showToast("请输入18位身份证号码");
+                        return;
+                    }
+                    name = trim;
+                    id = numberId;
+                    // A lowercase x is stored uppercased, so "...123x" and "...123X" submit the
+                    // same number.
+                    id = id.replace("x", "X");
+                    //提交认证
+                    submitAuthInfo();
+
+                } else if (realType == TYPE_SHOOTING) {
+                    //拍摄
+                    if (result == null && type == 0) {
+                        // When type is 0 but an older result is still kept, neither branch runs
+                        // and the tap does nothing.
+                        showToast("请上传身份证照片");
+                    } else {
+                        if (type == 1) {
+                            //跳转人脸
+                            checkOnId();
+
+                        }
+                    }
+                }
+
+                break;
+        }
+    }
+
+    /**
+     * Needs ocrSignVo, which is only set by a get_ocr_sign reply in showContentView. Without one
+     * this throws on the field reads.
+     */
+    private void openOCR() {
+        Bundle inputData = new Bundle();
+        inputData.putSerializable("inputData", new WbCloudOcrSDK.InputData(ocrSignVo.order_no, ocrSignVo.app_id,"1.0.0", ocrSignVo.nonce_str,ocrSignVo.user_id,ocrSignVo.sign));
+        inputData.putString("title_bar_color", "#ffffff");
+        inputData.putString("title_bar_content", "实名认证");
+        inputData.putString("water_mask_text", "仅供本次业务使用");
+        inputData.putLong("scan_time", 20 * 1000);
+        inputData.putString("ocr_flag", "2");
+        k.b0.c.a.f.e.a().e(true);
+        WbCloudOcrSDK.A().R(mActivity, inputData, new WbCloudOcrSDK.f_2() {
+            @Override
+            public void a() {
+                onStopLoading();
+                WbCloudOcrSDK.A().r0(mActivity, new WbCloudOcrSDK.e() {
+                    @Override
+                    public void a(String code, String msg) {
+                        String Msg = "onFinish()" + code + " msg:" + msg;
+                        // Only code "0" is handled. Any other finish code leaves result, type and
+                        // both images unchanged.
+                        if ("0".equals(code)) {
+                            WbCloudOcrSDK.WBOCRTYPEMODE TYPE_OCR = WbCloudOcrSDK.A().B();
+                            if (TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeBankSide)) {
+                            } else if (TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeNormal)
+                                    || TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeFrontSide)
+                                    || TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeBackSide)) {
+                                String frontMsg = "识别成功"+WbCloudOcrSDK.A().I().j;
+                                String backMsg = "识别成功"+WbCloudOcrSDK.A().I().k;
+                                // The whole result is kept because checkOnId later reads the name
+                                // and number from it. j goes to ivZeng and k goes to ivFan.
+                                result = WbCloudOcrSDK.A().I();
+                                Glide.with((Activity) mActivity)
+                                        .q(result.j)
+                                        .J0(true)
+                                        .r(h_2.b)
+                                        .l1(ivZeng);
+                                Glide.with((Activity) mActivity)
+                                        .q(result.k)
+                                        .J0(true)
+                                        .r(h_2.b)
+                                        .l1(ivFan);
+                                // Set only together with result, so checkOnId can rely on result
+                                // being non-null.
+                                type = 1;
+
+                            } else if (TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeDriverLicenseSide)) {
+
+                            }
+                        }
+                    }
+                },typ_OCR);
+            }
+
+            @Override
+            public void b(String code, String msg) {
+                onStopLoading();
+                // "-20000" gets its own message; every other code shows the raw code and message.
+                if (code.equals("-20000")) {
+                    Toast.makeText(mActivity, "传入参数有误！" + msg, Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(mActivity, "登录OCR sdk失败！errorCode= " + code + " ;errorMsg=" + msg, Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+    }
+    /**
+     * Passed to the scan start call. Normal is one of the modes the success branch handles.
+     */
+    public WbCloudOcrSDK.WBOCRTYPEMODE typ_OCR = WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeNormal;
+
+    /**
+     * Overwrites name and id with the OCR values, so text typed in the input fields is ignored on
+     * this path.
+     */
+    private void checkOnId() {
+        if(compareType.equals("idCard")){
+            name = result.c;
+
+            id = result.b;
+            if(name == null ||name.length()==0){
+                showToast("用户姓名不能为空");
+                return;
+            }
+            if(id == null ||id.length()==0){
+                showToast("用户证件号不能为空");
+                return;
+            }
+            // Same x-to-X normalization as the typed path, done before validation so the
+            // comparison uses the uppercase form.
+            if(id.contains("x")){
+                id = id.replace('x','X');
+            }
+            //校验证件号
+            k.b0.b.f.a validator = new k.b0.b.f.a();
+            String verify = validator.g(id);
+            // Submission goes ahead only when validator.g returns exactly the same string as id.
+            if (!verify.equals(id)){
+                showToast("用户证件号错误");
+                return;
+            }
+            submitAuthInfo();
+            }else {
+            name="";
+            id ="";
+        }
+
+    }
+
+    /**
+     * 上送数据
+     */
+    private void submitAuthInfo() {
+        // Sends the current name and id fields, so callers must set both first. The reply is
+        // handled in the get_ocr_token branch of showContentView.
+        presenter.postData("api/v160.user_auth/get_ocr_token.html", new RequestHeaderBuilder().build(), new FormParams()
+                .put("idcard_name",name)
+                .put("idcard_no",this.id)
+                .build(), OCRTokenVo.class);
+    }
+
+    private void updateAuthStatus() {
+        // Needs submitAuthInfoVo, which is only set by a submit_auth_info reply.
+        presenter.postData("api/user_auth/update_auth_status", new RequestHeaderBuilder().build(),new FormParams().put("order_no",submitAuthInfoVo.order_no).build(), BaseVo.class);
+    }
+
+    /**
+     * Switching realType also swaps llEdit and llPictures, so the visible inputs match the path
+     * the next step validates.
+     */
+    private void showSelTypeDialog() {
+        new BaseDialog(mActivity) {
+            @Override
+            public int getLayoutRes() {
+                return R.layout.dialog_sel_real_type;
+            }
+
+            @Override
+            public void help(DialogViewHolder holder) {
+                holder.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        switch (v.getId()) {
+                            case R.id.tv_cancel:
+                                //取消
+                                dismiss();
+                                break;
+                            case R.id.tv_input_id:
+                                //证件类型
+                                realType = TYPE_INPUT;
+                                llEdit.setVisibility(View.VISIBLE);
+                                llPictures.setVisibility(View.GONE);
+                                dismiss();
+                                break;
+                            case R.id.tv_input_shooting:
+                                //拍摄上传
+                                realType = TYPE_SHOOTING;
+                                llEdit.setVisibility(View.GONE);
+                                llPictures.setVisibility(View.VISIBLE);
+                                dismiss();
+                                break;
+                        }
+                    }
+                }, R.id.tv_input_id, R.id.tv_input_shooting, R.id.tv_cancel);
+
+            }
+
+            @Override
+            public void setDialogParams(Dialog dialog) {
+                dialog.setCanceledOnTouchOutside(true);
+                // A full-width sheet anchored to the bottom; a tap outside closes it without
+                // changing realType.
+                setDialogParams(dialog, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+            }
+        }.show();
+
+    }
+
+    /**
+     * Needs submitAuthInfoVo from the submit_auth_info reply. The options set in initView are
+     * passed through unchanged.
+     */
+    public void openCloudFaceService(FaceVerifyStatus.Mode mode) {
+        Bundle inputData = new Bundle();
+        inputData.putSerializable("inputData", new WbCloudFaceVerifySdk.InputData(submitAuthInfoVo.face_id, submitAuthInfoVo.order_no, submitAuthInfoVo.app_id, "1.0.0",submitAuthInfoVo.nonce_str, submitAuthInfoVo.user_id, submitAuthInfoVo.sign, mode, key));
+        inputData.putBoolean("showSuccessPage", isShowSuccess);
+        inputData.putBoolean("showFailPage", isShowFail);
+        inputData.putString("colorMode", color);
+        inputData.putBoolean("videoUpload", isRecordVideo);
+        inputData.putBoolean("enableCloseEyes",isEnableCloseEyes);
+        inputData.putBoolean("playVoice", isPlayVoice);
+        inputData.putString("compareType",compareType);
+        WbCloudFaceVerifySdk.V().A0(mActivity, inputData, new k.b0.b.e.c() {
+            @Override
+            public void b(k.b0.b.d.b error) {
+                // A null error shows nothing.
+                if (error != null ) {
+                    String msg = "登录失败！" + "domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b()
+                            + ";reason=" + error.d();
+                    if (error.c().equals("WBFaceErrorDomainParams")) {
+                        showToast("传入参数有误！" + error.b());
+                    } else {
+                        showToast("登录刷脸sdk失败！" + error.b());
+                    }
+                }
+            }
+
+            @Override
+            public void a() {
+                WbCloudFaceVerifySdk.V().u1(mActivity, new d() {
+                    @Override
+                    public void a(k.b0.b.d.c faceResult) {
+                        String msg = "";
+                        if (faceResult != null) {
+                            if (faceResult.g()) {
+                                // The update_auth_status reply is what finishes the screen with
+                                // result 21.
+                                updateAuthStatus();
+                                 msg =  "刷脸成功! "
+                                        + "Sign=" + faceResult.d()
+                                        + "; " + "liveRate=" + faceResult.b()
+                                        + "; " + "similarity=" + faceResult.e()
+                                        + "userImageString=" + faceResult.f();
+                                 // A toast appears only when the SDK's own success page is turned
+                                 // off.
+                                 if(!isShowSuccess){
+                                     showToast("刷脸成功");
+                                 }
+
+                            } else {
+                                // Any failed result opens RealStatusActivity with -1, whether or
+                                // not an error object is present.
+                                startActivity(RealStatusActivity.getIntent(mActivity, -1));
+                                k.b0.b.d.b error = faceResult.a();
+                                if (error != null) {
+                                    msg = "刷脸失败！" + "domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b()
+                                            + ";reason=" + error.d();
+                                    if (error.c().equals("WBFaceErrorDomainCompareServer")) {
+                                        msg += "对比失败" + "，liveRate=" + faceResult.b() + "; " + "similarity=" + faceResult.e();
+                                    }
+                                    if(!isShowSuccess){
+                                        showToast("刷脸失败"+error.b());
+                                    }
+                                }
+                            }
+                        }
+                        if(compareType.equals("idCard")){
+
+                        }
+                    }
+                });
+            }
+        });
+    }
+
+
+    @Override
+    public int getViewLayout() {
+        return R.layout.activity_real_data;
+    }
+
+    @Override
+    public void showContentView(String url, BaseVo model) {
+        // Dispatch uses contains, so every URL checked here must stay a distinct substring of the
+        // others.
+        if (url.contains("api/user_auth/get_ocr_sign")){
+            ocrSignVo = (OCRSignVo) model;
+        }else  if (url.contains("api/user_auth/update_auth_status")){
+            showToast("认证成功");
+            // 21 is the success result code; the update_auth_result branch returns the same code.
+            setResult(21);
+          finish();
+        }else if(url.contains("api/user_auth/submit_auth_info")){
+            submitAuthInfoVo = (SubmitAuthInfoVo) model;
+            openCloudFaceService(FaceVerifyStatus.Mode.ACT);
+
+        }else  if(url.contains("api/v160.user_auth/get_ocr_token.html")){
+            OCRTokenVo tokenVo = (OCRTokenVo) model;
+            // An empty or null token only shows a toast; verification is not started.
+            if(TextUtils.isEmpty(tokenVo.token)){
+                showToast("失败");
+            }else {
+                // init runs before start, and its return value is only turned into a string.
+                String init = "" + RPVerify.init(WrapperApplication.getInstance());
+                // RPVerify.start runs only from the first callback; the second callback does
+                // nothing.
+                k.e0.a.b.o(mActivity).a("android.permission.CAMERA").b(new k.e0.a.a() {
+                    @Override
+                    public void a(List<String> permissions) {
+                        String nativeToken = tokenVo.token;
+                        RPVerify.start(mActivity, tokenVo.token, new RPEventListener() {
+                            @Override
+                            public void onFinish(RPResult auditResult, String s, String s1) {
+                                String msg1 = "=s=" + s + "  si=" + s1;
+                                String msg = auditResult.toString() + "///" + s + "///" + s1;
+                                // Only AUDIT_PASS goes on, to getOCR. A failed or missing audit
+                                // leaves the screen as it is.
+                                if (auditResult == RPResult.AUDIT_PASS) {
+                                    //认证通过
+                                    getOCR();
+                                } else if (auditResult == RPResult.AUDIT_FAIL) {
+                                    //认证未通过
+                                } else if (auditResult == RPResult.AUDIT_NOT) {
+                                    //未认证
+
+                                }
+
+                            }
+                        });
+                     }
+
+                }).d(new k.e0.a.a() {
+                    @Override
+                    public void a(List<String> permissions) {
+
+                    }
+                }).start();
+            }
+
+        }else  if(url.contains("api/v160.user_auth/update_auth_result.html")){
+            showToast("认证成功");
+            setResult(21);
+            finish();
+        }
+    }
+    /**
+     * The reply is handled in the update_auth_result branch, which sets result 21 and finishes.
+     */
+    private void getOCR() {
+        showLoadingView();
+        presenter.postData("api/v160.user_auth/update_auth_result.html", new RequestHeaderBuilder().build(), new FormParams()
+                .put("m","update_auth_result")
+                .build(), OCRSignVo.class);
+
+
+    }
+
+
+}

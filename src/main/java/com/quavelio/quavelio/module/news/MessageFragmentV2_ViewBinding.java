@@ -1,0 +1,69 @@
+package com.quavelio.quavelio.module.news;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.quavelio.quavelio.R;
+
+import me.winds.widget.cluster.refresh.NestedRefreshLayout;
+
+public class MessageFragmentV2_ViewBinding implements Unbinder {
+  public MessageFragmentV2 target;
+
+  public View tvTemperatureView;
+
+  public View ivScanCodeView;
+
+  @UiThread
+  public MessageFragmentV2_ViewBinding(final MessageFragmentV2 target, View source) {
+    this.target = target;
+
+    View view;
+    target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
+    view = Utils.findRequiredView(source, R.id.tv_temperature, "field 'tvTemperature' and method 'onViewClicked'");
+    target.tvTemperature = Utils.castView(view, R.id.tv_temperature, "field 'tvTemperature'", TextView.class);
+    tvTemperatureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.mNestedRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mNestedRefreshLayout, "field 'mNestedRefreshLayout'", NestedRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_scan_code, "method 'onViewClicked'");
+    ivScanCodeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MessageFragmentV2 target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.statusBarView = null;
+    target.tvTemperature = null;
+    target.mNestedRefreshLayout = null;
+    target.mRecyclerView = null;
+
+    tvTemperatureView.setOnClickListener(null);
+    tvTemperatureView = null;
+    ivScanCodeView.setOnClickListener(null);
+    ivScanCodeView = null;
+  }
+}
