@@ -114,22 +114,22 @@ public class AppHelper {
     }
 
     /**
-     * shareType 0 to 3 maps to SHARE_MEDIA WEIXIN, WEIXIN_CIRCLE, QQ and QZONE in that order; any
+     * shareInfo.id 0 to 3 maps to SHARE_MEDIA WEIXIN, WEIXIN_CIRCLE, QQ and QZONE in that order; any
      * other value returns without sharing.
      */
     public static void shareToPlatform(ShareInfo shareInfo) {
-        switch (shareInfo.shareType) {
+        switch (shareInfo.id) {
             case 0:
-                ShareUtils.share(shareInfo.title, shareInfo.content, shareInfo.imageUrl, shareInfo.targetUrl, shareInfo.thumbUrl, SHARE_MEDIA.WEIXIN);
+                ShareUtils.share(shareInfo.activity, shareInfo.url, shareInfo.title, shareInfo.image, shareInfo.description, SHARE_MEDIA.WEIXIN);
                 return;
             case 1:
-                ShareUtils.share(shareInfo.title, shareInfo.content, shareInfo.imageUrl, shareInfo.targetUrl, shareInfo.thumbUrl, SHARE_MEDIA.WEIXIN_CIRCLE);
+                ShareUtils.share(shareInfo.activity, shareInfo.url, shareInfo.title, shareInfo.image, shareInfo.description, SHARE_MEDIA.WEIXIN_CIRCLE);
                 return;
             case 2:
-                ShareUtils.share(shareInfo.title, shareInfo.content, shareInfo.imageUrl, shareInfo.targetUrl, shareInfo.thumbUrl, SHARE_MEDIA.QQ);
+                ShareUtils.share(shareInfo.activity, shareInfo.url, shareInfo.title, shareInfo.image, shareInfo.description, SHARE_MEDIA.QQ);
                 return;
             case 3:
-                ShareUtils.share(shareInfo.title, shareInfo.content, shareInfo.imageUrl, shareInfo.targetUrl, shareInfo.thumbUrl, SHARE_MEDIA.QZONE);
+                ShareUtils.share(shareInfo.activity, shareInfo.url, shareInfo.title, shareInfo.image, shareInfo.description, SHARE_MEDIA.QZONE);
                 return;
             default:
                 return;

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.just.agentweb.R;
 
-import app.videoplayer.base.dialog.BaseDialog;
-import app.videoplayer.base.holder.DialogViewHolder;
-import common.util.DensityUtil;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 实名认证提示对话框

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cytetra.core.helper.CyteTraOpenHelper;
-import app.cytetra.core.util.DateUtils;
+import app.config.util.DateUtils;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;

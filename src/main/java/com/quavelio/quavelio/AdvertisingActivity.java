@@ -30,7 +30,7 @@ import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 import com.quavelio.quavelio.module.webview.vo.WebVo;
 
 import app.video.RealNamePresenter;
-import k.m.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
@@ -62,11 +62,11 @@ public class AdvertisingActivity  extends WrapperMvpActivity<RealNamePresenter> 
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
 
-        h_2
-                .Y2(this)
-                .c0(true)
-                .C2(false)
-                .P0();
+        ImmersionBar
+                .with(this)
+                .fullScreen(true)
+                .statusBarDarkFont(false)
+                .init();
 
         initWebView();
 

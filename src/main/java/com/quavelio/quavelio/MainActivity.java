@@ -87,16 +87,16 @@ import app.config.data.cache.BookUserCache;
 import app.config.event.model.ImEvent;
 import app.config.event.model.MainTableEvent;
 import app.config.util.DateUtils;
-import app.config.util.FormParams;
-import app.config.util.RequestHeaderBuilder;
-import app.config.util.SpUtils;
-import app.config.video.player.PlayerInitializer;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import common.app.core.storage.CacheStore;
+import app.main.core.video.player.MediaPlayerTool;
 import app.videoplayer.VideoSdk;
-import app.videoplayer.base.dialog.BaseDialog;
-import app.videoplayer.base.holder.DialogViewHolder;
-import app.videoplayer.util.PrefUtils;
-import app.videoplayer.util.ResourceUtils;
-import k.m.a.h_2;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import common.app.core.storage.CacheStore;
+import app.videoplayer.common.util.ResourceUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.cluster.tabbar.NormalTabItem;
 import me.winds.widget.cluster.tabbar.TabBar;
@@ -202,7 +202,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         //bugly 错误捕捉
         Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
         TXLiveBase.getInstance().setLicence(this, AppConstants.VOD_LICENSE_URL, AppConstants.VOD_LICENSE_KEY);
-        PlayerInitializer.init();
+        MediaPlayerTool.getInstance().initPlayer();
     }
 
     /**
@@ -257,7 +257,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         }
 
         initTab();
-        h_2.Y2(this).C2(false).P0();
+        ImmersionBar.with(this).statusBarDarkFont(false).init();
         // 注册广播
         NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
@@ -288,11 +288,11 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         // the limit no ad loads for the rest of the day.
         if (configsVo.ad_app_index_one_day_times != 0) {
             //广告次数控制
-            long this_ad_time = (long) SpUtils.get("this_ad_time", 0L);
+            long this_ad_time = (long) CacheStore.get("this_ad_time", 0L);
             int this_ad_plaque = 0;
             if (!DateUtils.isToday(this_ad_time)) {
                 //当天 改为当天时间
-                SpUtils.put("this_ad_time", System.currentTimeMillis());
+                CacheStore.put("this_ad_time", System.currentTimeMillis());
                 //重置广告次数
                 WrapperApplication.getMMKV().encode("this_ad_plaque", 0);
                 this_ad_plaque = 0;
@@ -628,7 +628,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         // Start-up chain: token reply, then the config request, then setConfigs. The config
         // request is only sent once a token has been stored.
         if (url.contains("api/tokens/get_token.html")) {
-            PrefUtils.put(mActivity, "Token", vo.dataStr);
+            CacheStore.put("Token", vo.dataStr);
             getConfigs(false);
         } else if (url.contains("api/common/get_app_configs.html")) {
             setConfigs((ConfigsVo) vo);
@@ -642,9 +642,9 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
 
         } else if (url.contains("api/common/update_um_token.html")) {
             WrapperApplication.setUserInfo(null);
-            u.a.a.c.f().o(new LoginSuccessEvent(false));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent(false));
             WrapperApplication.getMMKV().encode("deviceToken", "");
-            SpUtils.put("im_user_sig", "");
+            CacheStore.put("im_user_sig", "");
             startActivity(getIntent(mActivity, 3));
         } else if (url.contains("api/common/submit_user_active.html")) {
             mmkv.encode("this_active_time", System.currentTimeMillis());
@@ -802,9 +802,9 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        k.l.e.s.a.b scanResult = k.l.e.s.a.a.l(requestCode, resultCode, data);
-        if (scanResult != null && !TextUtils.isEmpty(scanResult.b())) {
-            identifyQr(scanResult.b());
+        com.google.zxing.integration.android.IntentResult scanResult = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        if (scanResult != null && !TextUtils.isEmpty(scanResult.getContents())) {
+            identifyQr(scanResult.getContents());
         }
         if (list != null && list.size() != 0) {
             // resultCode 6 goes to tab 2. Because of the if/else below, every code other than 7,
@@ -991,7 +991,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
-                    setDialogParams(dialog, r.a.a.c.f.b.p(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+                    setDialogParams(dialog, lib.common.base.ui.util.DensityUtil.scaleWidth(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 }
 
                 @Override
@@ -1043,7 +1043,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
-                    setDialogParams(dialog, r.a.a.c.f.b.p(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+                    setDialogParams(dialog, lib.common.base.ui.util.DensityUtil.scaleWidth(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 }
 
                 @Override
@@ -1095,7 +1095,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(false);
                     dialog.setCancelable(false);
-                    setDialogParams(dialog, r.a.a.c.f.b.p(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
+                    setDialogParams(dialog, lib.common.base.ui.util.DensityUtil.scaleWidth(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 }
 
                 @Override

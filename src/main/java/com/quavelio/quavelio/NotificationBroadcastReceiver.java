@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import k.i.a.j.l_2;
+import app.videoplayer.core.util.SystemUtils;
 
 public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
@@ -15,8 +15,8 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
         String jsonstr = intent.getStringExtra("aa");
         String toastStr = "点击了通知栏2" + jsonstr;
 
-        if(l_2.a(context,context.getPackageName())){
-            if(!l_2.O(context) && !l_2.Q(context)){
+        if(SystemUtils.isAppAlive(context,context.getPackageName())){
+            if(!SystemUtils.isAppForeground(context) && !SystemUtils.isScreenLocked(context)){
                 Intent mainAppIntent = context.getPackageManager().getLaunchIntentForPackage("com.quavelio.quavelio");
                 // A receiver context has no task, so NEW_TASK is needed to start an activity.
                 // RESET_TASK_IF_NEEDED brings an existing app task forward.

@@ -26,16 +26,16 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import k.i.a.j.j_2;
-import k.m.a.h_2;
+import app.common.core.util.ImageUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
-import u.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Scanner screen. A code comes either from the live camera through capture or from a picked photo.
- * A found code is passed to c.f().o as ImGroupEvent type 8, and the screen finishes.
+ * A found code is passed to EventBus.getDefault().post as ImGroupEvent type 8, and the screen finishes.
  */
 public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
 
@@ -52,7 +52,7 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
     @BindView(R.id.iv_choose_qr)
     public ImageView ivChooseQr;
 
-    public k.r.a.d capture;
+    public com.journeyapps.barcodescanner.CaptureManager capture;
     public DecoratedBarcodeView barcodeScannerView;
     /**
      * Tracks the torch state reported by the scanner view's torch listener. It is not changed by
@@ -83,7 +83,7 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         // Must run before capture is built below, which takes this view.
         barcodeScannerView = initializeContent();
-        h_2.Y2(this).G2(statusBarView).C2(false).P0();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         ivTitleLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,14 +92,14 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
         });
         titleName.setText("扫码");
         barcodeScannerView.setStatusText("");
-        barcodeScannerView.setTorchListener(new DecoratedBarcodeView.a() {
+        barcodeScannerView.setTorchListener(new DecoratedBarcodeView.TorchListener() {
             @Override
-            public void a() {
+            public void onTorchOff() {
                 bTorch = false;
             }
 
             @Override
-            public void b() {
+            public void onTorchOn() {
                 bTorch = true;
             }
         });
@@ -109,15 +109,15 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
                 // The action is chosen from bTorch, which only changes when the torch listener
                 // fires.
                 if (bTorch) {
-                    barcodeScannerView.k();
+                    barcodeScannerView.setTorchOff();
                 } else {
-                    barcodeScannerView.l();
+                    barcodeScannerView.setTorchOn();
                 }
             }
         });
-        capture = new k.r.a.d(this, barcodeScannerView);
-        capture.m(getIntent(), savedInstanceState);
-        capture.h();
+        capture = new com.journeyapps.barcodescanner.CaptureManager(this, barcodeScannerView);
+        capture.initializeFromIntent(getIntent(), savedInstanceState);
+        capture.decode();
         // With no stored QR_TYPE this defaults to friend QR. The ordinary type hides photo
         // picking, leaving only live scanning.
         int type = WrapperApplication.getKeyValueStore().decodeInt("QR_TYPE", TYPE_FRIEND_QR);
@@ -152,7 +152,7 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
         @Override
         public String doInBackground(String... params) {
             // Decodes the path given to the constructor. The execute argument is ignored.
-            return j_2.c(photoPath);
+            return ImageUtils.decodeQrCode(photoPath);
         }
 
         @Override
@@ -173,7 +173,7 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
         } else {
             String result = "有" + qrCode;
             showToast("自动识别中请稍后");
-            c.f().o(new ImGroupEvent(8, qrCode));
+            EventBus.getDefault().post(new ImGroupEvent(8, qrCode));
             finish();
         }
     }
@@ -195,7 +195,7 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
         if (list == null || list.size() == 0) {
             return;
         }
-        path = list.get(0).v();
+        path = list.get(0).getRealPath();
         parsePhoto(path);
     }
 
@@ -203,26 +203,26 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
     public void onResume() {
         super.onResume();
         // capture is created in initView, so lifecycle callbacks assume initView has already run.
-        capture.r();
+        capture.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        capture.p();
-        barcodeScannerView.k();
+        capture.onPause();
+        barcodeScannerView.setTorchOff();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        capture.o();
+        capture.onDestroy();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        capture.s(outState);
+        capture.onSaveInstanceState(outState);
     }
 
     @Override
@@ -236,7 +236,7 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Permission results are forwarded to capture.
-        capture.q(requestCode, permissions, grantResults);
+        capture.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
 }

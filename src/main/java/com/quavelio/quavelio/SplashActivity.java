@@ -37,16 +37,16 @@ import com.zj.zjsdk.ZjSdk;
 
 import java.io.File;
 
-import lib.common.base.util.SpHelper;
-import lib.common.base.util.DateUtils;
-import lib.wrapper.core.ui.dialog.BaseDialog;
-import lib.wrapper.core.ui.holder.DialogViewHolder;
-import lib.wrapper.core.net.error.ApiError;
-import lib.wrapper.core.util.AppPrefs;
+import common.app.core.storage.CacheStore;
+import app.config.util.DateUtils;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.core.http.error.ApiError;
+import common.app.core.storage.CacheStore;
 import lib.wrapper.core.util.NetworkUtils;
-import k.m.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 import ui.kit.base.style.ThemeColors;
-import ui.kit.base.style.dimen.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 
@@ -57,7 +57,7 @@ import me.winds.widget.usage.TitleView;
  */
 public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implements TestingFragment.OnSelHostListener {
 
-    public h_2 immersionBar;
+    public ImmersionBar immersionBar;
     /**
      * IM 登录失败后置为 1，之后不再尝试 IM 登录
      * 0、尚未失败
@@ -76,9 +76,9 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
 
     @Override
     public void initView(Bundle savedInstanceState, @Nullable TitleView titleView, @Nullable Intent intent) {
-        immersionBar = h_2.Y2(this);
-        immersionBar.P0();
-        h_2.Y2(this).c0(true).C2(true).P0();
+        immersionBar = ImmersionBar.with(this);
+        immersionBar.init();
+        ImmersionBar.with(this).fullScreen(true).statusBarDarkFont(true).init();
         // When this activity is started on top of a task that already exists, it closes at once so
         // the launch flow does not run again over the screens that are already open.
         if (!isTaskRoot()) {
@@ -87,12 +87,12 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
         }
         // The stored version_code and app_host pair marks which build and host the local data
         // belongs to.
-        int version_code = (int) SpHelper.get("version_code", 0);
-        String app_host = (String) SpHelper.get("app_host", "");
+        int version_code = (int) CacheStore.get("version_code", 0);
+        String app_host = (String) CacheStore.get("app_host", "");
         // Zero and empty means a first launch: stamp the pair and keep everything.
         if (version_code == 0 && TextUtils.isEmpty(app_host)) {
-            SpHelper.put("version_code", 17001);
-            SpHelper.put("app_host", "https://app-host.example/");
+            CacheStore.put("version_code", 17001);
+            CacheStore.put("app_host", "https://app-host.example/");
         } else {
             // A matching host with code 0 or 17001 counts as current, so nothing is cleared.
             if ((version_code == 0 || version_code == 17001) && app_host.equals("https://app-host.example/")) {
@@ -101,12 +101,12 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
                 // Any other pair wipes application data, both pref stores and the cached user and
                 // member. The stamp is written after the wipe so that it survives.
                 DataCleanManager.cleanApplicationData(WrapperApplication.getAppContext());
-                AppPrefs.clear(mActivity);
+                CacheStore.clear();
                 WrapperApplication.saveUserInfo(null);
                 WrapperApplication.saveMember(null);
-                AppPrefs.clear(WrapperApplication.getAppContext());
-                SpHelper.put("version_code", 17001);
-                SpHelper.put("app_host", "https://app-host.example/");
+                CacheStore.clear();
+                CacheStore.put("version_code", 17001);
+                CacheStore.put("app_host", "https://app-host.example/");
             }
         }
 
@@ -303,7 +303,7 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
                                         // The flag must be stored before startActivity, which
                                         // reads it again. Otherwise the dialog would be shown a
                                         // second time.
-                                        SpHelper.put("agreement", true);
+                                        CacheStore.put("agreement", true);
                                         startActivity();
                                         dismiss();
                                     }
@@ -343,26 +343,26 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
     public void onSelHost() {
         // The chosen host and index are read before the prefs are cleared and written back
         // afterwards, so the selection survives the wipe.
-        String host = AppPrefs.getString(mActivity, TestingFragment.PRE_INPUT, null);
-        int selIndex = AppPrefs.getInt(mActivity, TestingFragment.PRE_SELECTED, -1);
-        int version_code = (int) SpHelper.get("version_code", 0);
-        String app_host = (String) SpHelper.get("app_host", "");
+        String host = (String) CacheStore.get(TestingFragment.PRE_INPUT, null);
+        int selIndex = (int) CacheStore.get(TestingFragment.PRE_SELECTED, -1);
+        int version_code = (int) CacheStore.get("version_code", 0);
+        String app_host = (String) CacheStore.get("app_host", "");
         if (version_code == 0 && TextUtils.isEmpty(app_host)) {
-            SpHelper.put("version_code", 17001);
-            SpHelper.put("app_host", host);
+            CacheStore.put("version_code", 17001);
+            CacheStore.put("app_host", host);
         } else {
             if ((version_code == 0 || version_code == 17001) && app_host.equals(host)) {
                 String versionInfo = "2 version_name=" + version_code + " VERSION_CODE=17001";
             } else {
-                AppPrefs.clear(mActivity);
+                CacheStore.clear();
                 WrapperApplication.saveUserInfo(null);
                 WrapperApplication.saveMember(null);
-                AppPrefs.clear(WrapperApplication.getAppContext());
-                SpHelper.put("version_code", 17001);
-                SpHelper.put("app_host", host);
+                CacheStore.clear();
+                CacheStore.put("version_code", 17001);
+                CacheStore.put("app_host", host);
                 DataCleanManager.cleanApplicationData(WrapperApplication.getAppContext());
-                AppPrefs.put(mActivity, TestingFragment.PRE_INPUT, host);
-                AppPrefs.put(mActivity, TestingFragment.PRE_SELECTED, selIndex);
+                CacheStore.put(TestingFragment.PRE_INPUT, host);
+                CacheStore.put(TestingFragment.PRE_SELECTED, selIndex);
             }
         }
         loadView();
@@ -376,7 +376,7 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
     private void startActivity() {
         WrapperApplication.getInstance().initIm();
         WrapperApplication.applyTheme();
-        boolean agreements = (boolean) SpHelper.get("agreement", false);
+        boolean agreements = (boolean) CacheStore.get("agreement", false);
         if (!agreements) {
             showAgreement();
         } else {
@@ -393,9 +393,9 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
                 // A cap of 0 means no daily limit. Otherwise the ad shows while today's count is
                 // below the cap; with cap 3 and count 3, it is skipped.
                 if (configs.ad_app_start_one_day_times != 0) {
-                    boolean today = DateUtils.isToday((long) SpHelper.get("this_ad_time", 0L));
+                    boolean today = DateUtils.isToday((long) CacheStore.get("this_ad_time", 0L));
                     if (today) {
-                        int this_ad_opening = (int) SpHelper.get("this_ad_opening", 0);
+                        int this_ad_opening = (int) CacheStore.get("this_ad_opening", 0);
                         if (this_ad_opening < configs.ad_app_start_one_day_times) {
                             ad_time_ad_app_start_one_day_times = true;
                         } else {
@@ -405,8 +405,8 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
                         // On a new day the timestamp is renewed and the count restarts at 0.
                         // SplashAdvertisingActivity increments the count each time an ad is shown.
                         ad_time_ad_app_start_one_day_times = true;
-                        SpHelper.put("this_ad_time", System.currentTimeMillis());
-                        SpHelper.put("this_ad_opening", 0);
+                        CacheStore.put("this_ad_time", System.currentTimeMillis());
+                        CacheStore.put("this_ad_opening", 0);
                     }
                 }
 
@@ -520,7 +520,7 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
         if (WrapperApplication.getMember() != null) {
             identifier = WrapperApplication.getMember().user_id;
         }
-        String userSig = (String) SpHelper.get("im_user_sig", "");
+        String userSig = (String) CacheStore.get("im_user_sig", "");
         WrapperApplication.getImManager().login(identifier, userSig, new V2TIMCallback() {
             @Override
             public void onSuccess() {

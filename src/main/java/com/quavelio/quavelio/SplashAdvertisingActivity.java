@@ -27,8 +27,8 @@ import com.zj.zjsdk.ad.ZjSplashAdListener;
 
 import java.util.List;
 
-import lib.common.base.util.SpHelper;
-import k.m.a.h_2;
+import common.app.core.storage.CacheStore;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
@@ -66,7 +66,7 @@ public class SplashAdvertisingActivity extends WrapperMvpActivity<CommonPresente
 
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
-        h_2.Y2(this).C2(false).G2(status_bar_view).P0();
+        ImmersionBar.with(this).statusBarDarkFont(false).statusBarView(status_bar_view).init();
         container = (ViewGroup) this.findViewById(R.id.splash_container);
         loadAdOnly = false;
         // Configs must already be stored. This activity is started only from SplashActivity after
@@ -162,8 +162,8 @@ public class SplashAdvertisingActivity extends WrapperMvpActivity<CommonPresente
     public void onZjAdShow() {
         showStatus("onZjAdShow:");
         // Counts shown ads for the per-day cap that SplashActivity checks.
-        int this_ad_opening = (int) SpHelper.get("this_ad_opening", 0);
-        SpHelper.put("this_ad_opening", this_ad_opening + 1);
+        int this_ad_opening = (int) CacheStore.get("this_ad_opening", 0);
+        CacheStore.put("this_ad_opening", this_ad_opening + 1);
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.easyder.wrapper.base.view.WrapperFragment;
 
-import k.t.a.a.c1.a;
+import com.luck.picture.lib.permissions.PermissionChecker;
 
 public class SplashFragment extends WrapperFragment {
 
@@ -49,7 +49,7 @@ public class SplashFragment extends WrapperFragment {
                 "",
                 ""
         };
-        new a().d(_mActivity, permission, 100);
+        PermissionChecker.requestPermissions(_mActivity, permission, 100);
     }
 
     @Override

@@ -48,13 +48,13 @@ import java.util.List;
 import app.config.ApiPaths;
 import app.config.AppConstants;
 import app.config.NotificationHelper;
-import common.app.core.data.cache.BookUserCache;
-import common.app.core.event.im.ImEvent;
+import app.config.data.cache.BookUserCache;
+import app.config.event.model.ImEvent;
 import common.app.core.storage.CacheStore;
 import common.net.client.NetConfig;
 
-import ui.kit.style.config.ThemeColors;
-import ui.kit.style.config.UserScope;
+import ui.kit.base.style.ThemeColors;
+import account.core.data.user.UserSession;
 
 /**
  * Application singleton that keeps the logged-in state, configs and the IM manager in static
@@ -156,7 +156,7 @@ public class WrapperApplication extends Application {
             ThemeColors.setColors(config.app_theme_color, config.app_menu_un_selected, config.app_menu_selected, config.app_menu_bg);
             // Reads the member field as is, without loading it from cache, so an unloaded member
             // sets an empty user id.
-            UserScope.setUserId(member != null ? member.user_id : "");
+            UserSession.setUserId(member != null ? member.user_id : "");
         }
     }
 
@@ -173,7 +173,7 @@ public class WrapperApplication extends Application {
         // Memory is updated first, so readers see the new member even before the cache write. A
         // null member sets an empty user id.
         WrapperApplication.member = member;
-        UserScope.setUserId(member != null ? member.user_id : "");
+        UserSession.setUserId(member != null ? member.user_id : "");
         CacheStore.saveMember(member);
     }
 
@@ -187,14 +187,14 @@ public class WrapperApplication extends Application {
      * through the fontPath attribute.
      */
     public static void initFont() {
-        ViewPump.h(ViewPump.d()
-                .a(new CalligraphyInterceptor(
+        ViewPump.init(ViewPump.builder()
+                .addInterceptor(new CalligraphyInterceptor(
                         new CalligraphyConfig.Builder()
                                 .setDefaultFontPath("fonts/PINGFANG_MEDIUM.TTF")
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()
                         )
-                ).b()
+                ).build()
         );
     }
 
@@ -242,35 +242,35 @@ public class WrapperApplication extends Application {
             imManager.initSDK(application, configsVo.im_sdkappid, sdkConfig, new V2TIMSDKListener() {
                 @Override
                 public void onConnecting() {
-                    u.a.a.c.f().o(new ImEvent(0));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(0));
                 }
 
                 @Override
                 public void onConnectSuccess() {
-                    u.a.a.c.f().o(new ImEvent(1));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(1));
                 }
 
                 @Override
                 public void onConnectFailed(int code, String error) {
-                    u.a.a.c.f().o(new ImEvent(2));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(2));
                 }
 
                 @Override
                 public void onKickedOffline() {
                     super.onKickedOffline();
-                    u.a.a.c.f().o(new ImEvent(3));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(3));
                 }
 
                 @Override
                 public void onUserSigExpired() {
                     super.onUserSigExpired();
-                    u.a.a.c.f().o(new ImEvent(4));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(4));
                 }
 
                 @Override
                 public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
                     super.onSelfInfoUpdated(info);
-                    u.a.a.c.f().o(new ImEvent(5));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(5));
                 }
 
             });
@@ -294,7 +294,7 @@ public class WrapperApplication extends Application {
                     int newFriend = getMMKV().decodeInt("new_friend_number", 0) + list.size();
                     getMMKV().encode("new_friend_number", newFriend);
                     if (newFriend != 0) {
-                        u.a.a.c.f().o(new ImEvent(6));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(6));
                     }
                 }
 
@@ -330,7 +330,7 @@ public class WrapperApplication extends Application {
                     sb.deleteCharAt(sb.length() - 1);
                     sb.append("成为好友");
                     ToastUtil.toastLongMessage(sb.toString());
-                    u.a.a.c.f().o(new ImEvent(14));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(14));
                 }
             });
 
@@ -347,7 +347,7 @@ public class WrapperApplication extends Application {
                         @Override
                         public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
                             String msg = "有新的列表1==" + conversationList.size();
-                            u.a.a.c.f().o(new ImEvent(8, conversationList));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(8, conversationList));
                         }
 
                         @Override

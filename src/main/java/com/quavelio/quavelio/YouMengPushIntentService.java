@@ -31,7 +31,7 @@ public class YouMengPushIntentService extends UmengMessageService {
         ThreadUtil.execute(new Runnable() {
             @Override
             public void run() {
-                u.a.a.c.f().o(new ChannelResetEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelResetEvent());
             }
         });
         notificationManager = (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);

@@ -20,12 +20,12 @@ import com.quavelio.quavelio.MainActivity;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.ui.RealActivity;
 
-import app.videoplayer.base.view.DialogViewHolder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 import app.videoplayer.base.presenter.Presenter;
-import app.videoplayer.base.dialog.BaseDialog;
-import app.videoplayer.util.ResourceUtils;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.common.util.ResourceUtils;
 
-import ui.screen.adapt.core.utils.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.yokeyword.fragmentation.SupportFragment;
 

@@ -12,7 +12,7 @@ import com.easyder.wrapper.core.model.BaseVo;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import ui.screen.adapt.core.utils.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * @package：com.quavelio.quavelio.basic.event

@@ -19,7 +19,7 @@ import com.easyder.wrapper.vo.VpRewardVo;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import app.videoplayer.util.image.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 import lib.common.base.ui.util.DensityUtil;
 

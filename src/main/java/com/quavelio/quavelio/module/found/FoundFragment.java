@@ -31,11 +31,11 @@ import com.quavelio.quavelio.module.found.vo.RecommendedVoV2;
 
 import java.util.ArrayList;
 
-import app.config.module.found.contract.FoundContract;
+import app.config.module.found.listener.FoundRefresh;
 import app.config.request.RequestHeaderBuilder;
-import k.m.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import lib.common.base.ui.ThemeConfig;
+import ui.kit.base.style.ThemeColors;
 import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.autolayout.BaseView;
@@ -54,7 +54,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  * Discovery page with two tabs. The first tab's style depends on show_type from the platform list.
  * The second tab, index 1, is reachable only when logged in.
  */
-public class FoundFragment extends WrapperStatusFragment<CommonPresenter> implements FoundContract {
+public class FoundFragment extends WrapperStatusFragment<CommonPresenter> implements FoundRefresh {
     @BindView(R.id.status_bar_view)
     public BaseView statusBarView;
 
@@ -161,7 +161,7 @@ public class FoundFragment extends WrapperStatusFragment<CommonPresenter> implem
         // Any exception from this status bar chain is swallowed, so becoming visible never fails
         // because of it.
         try {
-            h_2.e3(this).G2(statusBarView).C2(false).P0();
+            ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         } catch (Exception ignored) {
         }
     }
@@ -228,7 +228,7 @@ public class FoundFragment extends WrapperStatusFragment<CommonPresenter> implem
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.scaleWidth(30));
                 indicator.setYOffset(DensityUtil.scaleWidth(8));
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 

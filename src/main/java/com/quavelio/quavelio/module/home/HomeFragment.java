@@ -61,15 +61,15 @@ import com.quavelio.quavelio.module.live.LookLiveActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.base.util.ThreadUtil;
+import common.util.base.thread.ThreadUtil;
 import app.config.AppHelper;
-import app.config.event.model.ChannelResetEvent;
+import common.app.core.event.im.ChannelResetEvent;
 import app.config.event.model.MemberEvent;
-import app.config.net.FormParams;
-import app.config.net.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
-import base.lib.ui.style.ThemeConfig;
-import base.lib.ui.style.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.component.SolveViewPager;
 
@@ -383,7 +383,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.scaleSize(30));
                 indicator.setYOffset(DensityUtil.scaleSize(8));
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -395,7 +395,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
                 // Unit 0 is pixels, so the scaled value is used directly.
                 colorTransitionPagerTitleView.setTextSize(0, DensityUtil.scaleTextSize(34));
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.textMinor));
-                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeConfig.getThemeColor()));
+                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 colorTransitionPagerTitleView.setText(titles[index]);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

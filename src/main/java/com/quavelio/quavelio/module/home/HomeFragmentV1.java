@@ -61,15 +61,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppConstants;
-import app.event.ChannelResetEvent;
-import app.event.ReleasedVideoEvent;
-import app.util.FormParams;
-import app.util.PermissionHelper;
-import app.util.RequestHeaderBuilder;
+import common.app.core.event.im.ChannelResetEvent;
+import app.config.event.ReleasedVideoEvent;
+import app.config.request.FormParams;
+import app.config.common.util.PermissionHelper;
+import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.dialog.base.BaseDialog;
 import app.videoplayer.dialog.holder.DialogViewHolder;
 import app.videoplayer.util.LocationUtils;
-import lib.permission.PermissionRequester;
+import app.config.common.util.PermissionHelper;
 
 import me.winds.widget.component.SolveViewPager;
 
@@ -84,8 +84,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import org.greenrobot.eventbus.Subscribe;
 
-import ui.core.ThemeConfig;
-import ui.core.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Home screen with a headlines tab and a small-video tab. It also gets one location fix for the
@@ -251,7 +251,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.scaleSize(30));
                 indicator.setYOffset(DensityUtil.scaleSize(8));
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -330,7 +330,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
                 break;
             case R.id.tv_temperature:
                 // Posts a channel reset and clears the stored "channel" value.
-                u.a.a.c.f().o(new ChannelResetEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelResetEvent());
                 mmkv.encode("channel", "");
                 break;
             case R.id.tv_live:
@@ -520,7 +520,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         // When app_verify is 0, permission is always requested. Otherwise a recent denial blocks a
         // new request until AppConstants.DEFAULT_DELAY_MS has passed, and a toast shows instead.
         if (WrapperApplication.getConfigs().app_verify == 0) {
-            new PermissionRequester().requestPermissions(getActivity(), permissions, requestCode);
+            new PermissionHelper().requestPermissions(getActivity(), permissions, requestCode);
             return;
         }
         boolean show = (boolean) mmkv.decodeBool("LOCATION_STR", false);
@@ -528,12 +528,12 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         if (show) {
             long time = System.currentTimeMillis() - locationTime;
             if (time > AppConstants.DEFAULT_DELAY_MS) {
-                new PermissionRequester().requestPermissions(getActivity(), permissions, requestCode);
+                new PermissionHelper().requestPermissions(getActivity(), permissions, requestCode);
             } else {
                 showToast(getString(R.string.s_location_permissions));
             }
         } else {
-            new PermissionRequester().requestPermissions(getActivity(), permissions, requestCode);
+            new PermissionHelper().requestPermissions(getActivity(), permissions, requestCode);
         }
     }
 
@@ -605,7 +605,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         // Any exception from this call on statusBarView is ignored, so visibility handling goes
         // on.
         try {
-            k.m.a.h_2.e3(this).G2(statusBarView).C2(false).P0();
+            com.gyf.immersionbar.ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         } catch (Exception e) {
         }
     }

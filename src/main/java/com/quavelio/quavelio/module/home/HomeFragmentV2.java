@@ -63,15 +63,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppConstants;
-import app.common.config.event.home.ChannelResetEvent;
-import app.common.config.event.home.ReleasedVideoEvent;
-import app.common.config.util.FormParams;
-import app.common.config.util.PermissionHelper;
-import app.common.config.util.RequestHeaderBuilder;
-import app.tools.media.lib.permissions.PermissionRequester;
-import app.ui.base.dialog.core.BaseDialog;
-import app.ui.base.dialog.holder.DialogViewHolder;
-import app.ui.base.util.GpsUtils;
+import common.app.core.event.im.ChannelResetEvent;
+import app.config.event.ReleasedVideoEvent;
+import app.config.request.FormParams;
+import app.config.common.util.PermissionHelper;
+import app.config.request.RequestHeaderBuilder;
+import app.config.common.util.PermissionHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.util.LocationUtils;
 
 import me.winds.widget.component.SolveViewPager;
 
@@ -87,8 +87,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import view.auto.layout.config.ThemeColors;
-import view.auto.layout.config.utils.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> implements NetBroadcastReceiver.NetStateListener, TencentLocationListener, LocationSource, PermissionHelper.PermissionCallback {
 
@@ -401,7 +401,7 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
         // The positioning dialog appears only when one of city code, province or city is empty and
         // the GPS provider is also off. In every other case, including empty fields with GPS on,
         // the fix is saved as the local city.
-        if (!(!TextUtils.isEmpty(code1) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) && !GpsUtils.isProviderEnabled(_mActivity, LocationManager.GPS_PROVIDER)) {
+        if (!(!TextUtils.isEmpty(code1) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) && !LocationUtils.isProviderEnabled(_mActivity, LocationManager.GPS_PROVIDER)) {
             showPositioningDialog();
         } else {
             configsVo.local_city = city;
@@ -449,10 +449,10 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
     public void onSupportVisible() {
         super.onSupportVisible();
         try {
-            k.m.a.h_2.e3(this)
-                    .G2(statusBarView)
-                    .C2(false)
-                    .P0();
+            com.gyf.immersionbar.ImmersionBar.with(this)
+                    .statusBarView(statusBarView)
+                    .statusBarDarkFont(false)
+                    .init();
         } catch (Exception e) {
         }
     }
@@ -461,7 +461,7 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
     public void applyPermission(String[] allPermissions, int requestCode) {
         // With app_verify at 0 the permission is always requested, whatever denial record exists.
         if (WrapperApplication.getConfigs().app_verify == 0) {
-            PermissionRequester permissionRequester = new PermissionRequester();
+            PermissionHelper permissionRequester = new PermissionHelper();
             permissionRequester.requestPermissions(getActivity(), allPermissions, requestCode);
         } else {
             boolean isThisData = mmkv.decodeBool("LOCATION_STR", false);
@@ -471,13 +471,13 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
             // allows a new prompt after T + DEFAULT_DELAY_MS.
             if (isThisData) {
                 if (System.currentTimeMillis() - thisLongData > AppConstants.DEFAULT_DELAY_MS) {
-                    PermissionRequester permissionRequester = new PermissionRequester();
+                    PermissionHelper permissionRequester = new PermissionHelper();
                     permissionRequester.requestPermissions(getActivity(), allPermissions, requestCode);
                 } else {
                     showToast(getString(R.string.s_location_permissions));
                 }
             } else {
-                PermissionRequester permissionRequester = new PermissionRequester();
+                PermissionHelper permissionRequester = new PermissionHelper();
                 permissionRequester.requestPermissions(getActivity(), allPermissions, requestCode);
             }
         }

@@ -64,16 +64,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppConstants;
-import app.config.event.ChannelResetEvent;
+import common.app.core.event.im.ChannelResetEvent;
 import app.config.event.ReleasedVideoEvent;
-import app.config.util.PermissionUtils;
-import app.config.util.RequestHeaderBuilder;
-import app.permissions.PermissionHelper;
-import app.statusbar.StatusBarConfig;
-import app.ui.util.DensityUtil;
+import app.config.common.util.PermissionHelper;
+import app.config.request.RequestHeaderBuilder;
+import app.config.common.util.PermissionHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import lib.common.base.ui.util.DensityUtil;
 import app.videoplayer.util.LocationUtils;
-import app.videoplayer.widget.dialog.BaseDialog;
-import app.videoplayer.widget.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 
 import me.winds.widget.component.SolveViewPager;
 
@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.Subscribe;
  * SDK to name the city tab.
  */
 public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> implements 
-    NetBroadcastReceiver.NetStateListener,  TencentLocationListener, LocationSource, PermissionUtils.PermissionCallback{
+    NetBroadcastReceiver.NetStateListener,  TencentLocationListener, LocationSource, PermissionHelper.PermissionCallback{
 
     @BindView(R.id.mIndicator)
     public MagicIndicator mIndicator;
@@ -162,7 +162,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         tencentMap = supportMapFragment.getMap();
         // Request code 36 must match the case in onRequestPermissionsResult and the code passed to
         // havePermission.
-        PermissionUtils.requestPermission(getActivity().getPackageManager(), 36, this,
+        PermissionHelper.requestPermission(getActivity().getPackageManager(), 36, this,
                 Manifest.permission.ACCESS_FINE_LOCATION);
 
     }
@@ -220,15 +220,15 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         });
     }
 
-    private s.b.a.a.g.c.a.a commonNavigatorAdapter() {
-        return new s.b.a.a.g.c.a.a() {
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter commonNavigatorAdapter() {
+        return new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public s.b.a.a.g.c.a.c b(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 // The underline is a fixed 30 dp wide, drawn 8 dp up from the bottom.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
@@ -239,7 +239,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
             }
 
             @Override
-            public s.b.a.a.g.c.a.d c(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(titles[index]);
                 titleView.setTextAppearance(_mActivity, R.style.text);
@@ -270,7 +270,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         titleNavigator.setAdjustMode(false);
         titleNavigator.setAdapter(commonNavigatorAdapter());
         mIndicator.setNavigator(titleNavigator);
-        s.b.a.a.e.a(mIndicator, mViewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(mIndicator, mViewPager);
 
 
     }
@@ -325,7 +325,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
                 break;
             case R.id.tv_temperature:
                 // Posts a ChannelResetEvent and clears the stored channel to an empty string.
-                u.a.a.c.f().o(new ChannelResetEvent());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ChannelResetEvent());
                 mmkv.encode("channel" , "");
                 break;
             case R.id.tv_live:
@@ -377,7 +377,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
             // The adapter reads the titles field each time it is called, so replacing the array
             // and resetting the adapter relabels the third tab.
             titleNavigator.setAdapter(commonNavigatorAdapter());
-            titleNavigator.getAdapter().e();
+            titleNavigator.getAdapter().notifyDataSetChanged();
         }
         // Result code 22 refreshes both video pages with code 1 and no data.
         if (resultCode == 22) {
@@ -403,7 +403,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         // Exceptions from status bar setup are swallowed so the visibility callback always
         // completes.
         try {
-            StatusBarConfig
+            ImmersionBar
                     .with(this)
                     .statusBarDarkFont(false)
                     .fitsSystemWindows(false)
@@ -446,7 +446,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
             list.get(2).onActivityResult(0, 20, null);
             this.titles = new String[]{"关注", "推荐",TextUtils.isEmpty(city) ? "同城" : city};
             titleNavigator.setAdapter(commonNavigatorAdapter());
-            titleNavigator.getAdapter().e();
+            titleNavigator.getAdapter().notifyDataSetChanged();
             // Stops updates after the first accepted fix. This leaves locationManager and
             // locationRequest null, so initLocation must run again before activate can be used.
             deactivate();

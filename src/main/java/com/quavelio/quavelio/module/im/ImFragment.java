@@ -53,14 +53,14 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.AppConstants;
-import app.common.core.event.im.ImEvent;
-import app.common.core.text.LetterUtils;
-import app.common.core.util.ImageUtils;
-import app.common.core.util.PermissionUtils;
-import app.wrapper.base.helper.callback.Presenter;
-import app.wrapper.base.helper.holder.DialogViewHolder;
-import k.m.a.h_2;
-import k.t.a.a.c1.a;
+import app.config.event.model.ImEvent;
+import app.config.util.HeadLetterUtils;
+import app.config.base.util.RoundImageUtils;
+import app.config.common.util.PermissionHelper;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import com.gyf.immersionbar.ImmersionBar;
+import com.luck.picture.lib.permissions.PermissionChecker;
 
 import org.greenrobot.eventbus.Subscribe;
 
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
  * address-book permission flow. The friend list is reloaded on lazy init, on every resume, and on
  * several IM events.
  */
-public class ImFragment extends WrapperStatusFragment<CommonPresenter> implements SideBar.OnChooseLetterListener, PermissionUtils.PermissionCallback {
+public class ImFragment extends WrapperStatusFragment<CommonPresenter> implements SideBar.OnChooseLetterListener, PermissionHelper.PermissionCallback {
 
 
     @BindView(R.id.mRecyclerView)
@@ -137,14 +137,14 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
      * 头部试图
      */
     private View getHeaderView() {
-        return getHelperView(mRecyclerView, R.layout.view_head_book, new Presenter() {
+        return getHelperView(mRecyclerView, R.layout.view_head_book, new ViewHelper() {
             @Override
             public void help(DialogViewHolder holder) {
-                ImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_new_friend), 4);
-                ImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_book_friend), 4);
-                ImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_neighborhood), 4);
-                ImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_group_chat), 4);
-                ImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_blacklist), 4);
+                RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_new_friend), 4);
+                RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_book_friend), 4);
+                RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_neighborhood), 4);
+                RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_group_chat), 4);
+                RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_blacklist), 4);
                 // Kept in a field so showNewFriendNumber can update the badge later. It stays null
                 // until this header has been built.
                 tv_new_friend_number = (TextView) holder.getView(R.id.tv_new_friend_number);
@@ -158,12 +158,12 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
                                 //新的朋友
                                 startActivityForResult(NewFriendActivity.getIntent(_mActivity), 7);
                                 WrapperApplication.getMMKV().encode("new_friend_number", 0);
-                                u.a.a.c.f().o(new ImEvent(6));
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(6));
                                 break;
                             case R.id.ll_book_friend:
                                 // Request code 17. The outcome comes back through havePermission,
                                 // applyPermission or onRequestPermissionsResult on this fragment.
-                                PermissionUtils.requestPermission(_mActivity.getPackageManager(), 17, ImFragment.this, Manifest.permission.READ_CONTACTS);
+                                PermissionHelper.requestPermission(_mActivity.getPackageManager(), 17, ImFragment.this, Manifest.permission.READ_CONTACTS);
 
                                 break;
                             case R.id.ll_neighborhood:
@@ -226,8 +226,8 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
     public void applyPermission(String[] permissions, int requestCode) {
 
         if (WrapperApplication.getConfigs().app_verify ==0){
-            new a();
-            a.d(getActivity(), permissions, requestCode);
+            new PermissionChecker();
+            PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
         }else {
             // Both keys are written only in onRequestPermissionsResult, after a denial while
             // app_verify is not 0.
@@ -236,14 +236,14 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
             if(is_book_permission){
                 long t = System.currentTimeMillis()-book_permission_time;
                 if(t>AppConstants.DEFAULT_DELAY_MS){
-                    new a();
-                    a.d(getActivity(), permissions, requestCode);
+                    new PermissionChecker();
+                    PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
                 }else{
                     showToast(getString(R.string.s_address_book_permissions));
                 }
             }else {
-                new a();
-                a.d(getActivity(), permissions, requestCode);
+                new PermissionChecker();
+                PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
             }
         }
 
@@ -314,7 +314,7 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
                     friendVo.appNo = customInfo.get("appNo") != null ? (new String(customInfo.get("appNo"))) : "";
                     friendVo.Location = customInfo.get("Location") != null ? (new String(customInfo.get("Location"))) : "";
 
-                    friendVo.headLetter = LetterUtils.getFirstLetter(friendVo.nickName);
+                    friendVo.headLetter = HeadLetterUtils.getHeadLetter(friendVo.nickName);
                     friendVo.headLetterStr = String.valueOf(friendVo.headLetter);
 
                     listData.add(friendVo);
@@ -437,7 +437,7 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
         // Any exception from the status bar setup is swallowed, so becoming visible never fails
         // because of it.
         try {
-            h_2.e3(this).G2(statusBarView).C2(false).P0();
+            ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         } catch (Exception e) {
 
         }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.live.vo.PlayInfoListVo;
 
-import lib.ui.base.dialog.common.BaseDialog;
-import lib.ui.base.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 
 /**
  * 开播倒计时弹窗

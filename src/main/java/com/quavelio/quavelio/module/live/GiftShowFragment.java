@@ -25,7 +25,7 @@ import com.quavelio.quavelio.module.live.vo.LiveCustomMessageVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.image.helper.loader.ImageLoader;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * 礼物 效果
@@ -326,10 +326,10 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
             rlGift.setAnimation(AnimationUtils.makeInAnimation(_mActivity, true));
         }
 
-        ImageLoader.loadImage(_mActivity, ivUserGift, liveCustomMessageVoV1.header_image);
+        ImageLoadUtil.loadImage(_mActivity, ivUserGift, liveCustomMessageVoV1.header_image);
         tvSendGiftUserName.setText(liveCustomMessageVoV1.nick_name);
         tvGiftName.setText(liveCustomMessageVoV1.gift_name);
-        ImageLoader.loadImage(_mActivity, ivGiftImg, liveCustomMessageVoV1.gift_picture);
+        ImageLoadUtil.loadImage(_mActivity, ivGiftImg, liveCustomMessageVoV1.gift_picture);
         // For example, a gift_qty of 3 is shown as "X 3".
         tvGiveQty.setText(String.format("X %1$s", liveCustomMessageVoV1.gift_qty));
 
@@ -363,10 +363,10 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
             rlGift2.setVisibility(View.VISIBLE);
             rlGift2.setAnimation(AnimationUtils.makeInAnimation(_mActivity, true));
         }
-        ImageLoader.loadImage(_mActivity, ivUserGift2, liveCustomMessageVoV2.header_image);
+        ImageLoadUtil.loadImage(_mActivity, ivUserGift2, liveCustomMessageVoV2.header_image);
         tvSendGiftUserName2.setText(liveCustomMessageVoV2.nick_name);
         tvGiftName2.setText(liveCustomMessageVoV2.gift_name);
-        ImageLoader.loadImage(_mActivity, ivGiftImg2, liveCustomMessageVoV2.gift_picture);
+        ImageLoadUtil.loadImage(_mActivity, ivGiftImg2, liveCustomMessageVoV2.gift_picture);
         tvGiveQty2.setText(String.format("X %1$s", liveCustomMessageVoV2.gift_qty));
 
         giftHandler2.removeCallbacks(giftRunnable2);
@@ -397,10 +397,10 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
             rlGift3.setVisibility(View.VISIBLE);
             rlGift3.setAnimation(AnimationUtils.makeInAnimation(_mActivity, true));
         }
-        ImageLoader.loadImage(_mActivity, ivUserGift3, liveCustomMessageVoV3.header_image);
+        ImageLoadUtil.loadImage(_mActivity, ivUserGift3, liveCustomMessageVoV3.header_image);
         tvSendGiftUserName3.setText(liveCustomMessageVoV3.nick_name);
         tvGiftName3.setText(liveCustomMessageVoV3.gift_name);
-        ImageLoader.loadImage(_mActivity, ivGiftImg3, liveCustomMessageVoV3.gift_picture);
+        ImageLoadUtil.loadImage(_mActivity, ivGiftImg3, liveCustomMessageVoV3.gift_picture);
         tvGiveQty3.setText(String.format("X %1$s", liveCustomMessageVoV3.gift_qty));
         giftHandler3.removeCallbacks(giftRunnable3);
         giftHandler3.postDelayed(giftRunnable3, 5 * 1000);

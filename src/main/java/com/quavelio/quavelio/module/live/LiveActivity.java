@@ -84,16 +84,16 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.base.request.RequestHeaderBuilder;
-import lib.app.base.view.keyboard.KeyboardObserver;
-import lib.bar.status.StatusBarConfig;
-import lib.ui.base.data.error.ApiError;
-import lib.ui.base.data.image.ImageLoadUtil;
-import lib.ui.base.dialog.common.BaseDialog;
-import lib.ui.base.dialog.holder.DialogViewHolder;
+import app.config.request.RequestHeaderBuilder;
+import lib.app.common.video.keyboard.SoftKeyboardWatcher;
+import com.gyf.immersionbar.ImmersionBar;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 import lib.ui.base.drawable.ColorBackground;
-import lib.ui.base.res.ResourceUtils;
-import screen.adapt.auto.core.util.DensityUtil;
+import app.videoplayer.common.util.ResourceUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 
@@ -273,7 +273,7 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         // Keeps the screen on for the whole broadcast so the device does not sleep mid-push.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        StatusBarConfig.with(this).statusBarDarkFont(false).fitsSystemWindows(false).init();
+        ImmersionBar.with(this).statusBarDarkFont(false).fitsSystemWindows(false).init();
 
         // The whole config, including the pause image used while pausePusher is in effect, is set
         // on the pusher before the camera preview starts.
@@ -339,7 +339,7 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
         WrapperApplication.getImManager().addSimpleMsgListener(v2TIMSimpleMsg);
         // Closing the soft keyboard also closes the comment dialog and hides its input row, so the
         // comment box never stays open without a keyboard.
-        new KeyboardObserver(rlLive).setListener(new KeyboardObserver.OnKeyboardStateListener() {
+        new SoftKeyboardWatcher(rlLive).setListener(new SoftKeyboardWatcher.OnSoftKeyboardListener() {
             @Override
             public void onSoftKeyboardOpened(int keyboardHeight) {
 
@@ -1577,7 +1577,7 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
         // the preview.
         for (int i = 0; i < result.size(); i++) {
             String picPath;
-            picPath = result.get(i).v();
+            picPath = result.get(i).getRealPath();
             ImageLoadUtil.load(mActivity, ivCover, picPath);
             updateLiveInfo(TYPE_COVER_IMAGE, picPath);
 

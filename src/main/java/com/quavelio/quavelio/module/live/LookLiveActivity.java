@@ -104,21 +104,21 @@ import java.util.TimerTask;
 
 import app.config.AppHelper;
 import common.app.core.event.live.GiftEvent;
-import common.app.core.live.view.LiveCallback;
+import app.main.config.callback.live.LiveInterface;
 import common.app.core.live.view.adapter.BarrageAdapter2;
-import common.app.core.util.DateUtils;
-import common.app.core.util.FormParams;
-import common.app.core.util.RequestHeaderBuilder;
+import app.config.util.DateUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import common.app.core.util.RewardIcons;
-import common.app.core.widget.keyboard.SoftKeyboardHelper;
-import common.bar.status.StatusBarConfig;
+import lib.app.common.video.keyboard.SoftKeyboardWatcher;
+import com.gyf.immersionbar.ImmersionBar;
 import common.progress.draw.CenterDraw;
-import common.ui.base.util.DecimalUtils;
-import common.ui.base.util.ResourceUtils;
-import common.ui.base.view.dialog.BaseDialog;
-import common.ui.base.view.helper.ViewHelper;
-import common.ui.base.view.holder.DialogViewHolder;
-import res.auto.layout.core.util.DensityUtil;
+import app.videoplayer.common.util.DecimalUtils;
+import app.videoplayer.common.util.ResourceUtils;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.autolayout.AutoFrameLayout;
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
@@ -126,7 +126,7 @@ import me.winds.widget.usage.TitleView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implements LiveCallback,
+public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implements LiveInterface,
  NestedRefreshLayout.e, GiftDialog.GiftInterface {
 
     public static final int TYPE_USER_HOME = 1;
@@ -707,7 +707,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        StatusBarConfig
+        ImmersionBar
                 .with(this)
                 .statusBarDarkFont(false)
                 .navigationBarDarkFont(false)
@@ -860,8 +860,8 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
         }
 
-        SoftKeyboardHelper softKeyboardHelper = new SoftKeyboardHelper(rlLookLive);
-        softKeyboardHelper.setOnSoftKeyboardListener(new SoftKeyboardHelper.OnSoftKeyboardListener() {
+        SoftKeyboardWatcher softKeyboardHelper = new SoftKeyboardWatcher(rlLookLive);
+        softKeyboardHelper.setListener(new SoftKeyboardWatcher.OnSoftKeyboardListener() {
             @Override
             public void onSoftKeyboardOpened(int keyboardHeight) {
 

@@ -32,11 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.main.config.callback.live.LiveInterface;
-import app.main.config.net.FormParams;
-import app.main.config.net.RequestHeaderBuilder;
-import app.lib.common.dialog.holder.DialogViewHolder;
-import app.lib.common.dialog.helper.ViewHelper;
-import app.lib.common.util.ResourceUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

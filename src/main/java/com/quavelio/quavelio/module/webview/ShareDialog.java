@@ -28,11 +28,11 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.http.params.FormParams;
-import app.config.http.params.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.common.util.ResourceUtils;
 
-import u.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet with a five-column grid of share actions. A tap hands the chosen ShareVo to the
@@ -182,7 +182,7 @@ public class ShareDialog extends WrapperDialogFragment<CommonPresenter> {
             if (((FavoritesVo) result).is_favorite == 1)
                 adapter.setCollection(true);
             else adapter.setCollection(false);
-            c.f().o(new GeneralEvent(1));
+            EventBus.getDefault().post(new GeneralEvent(1));
         }
     }
     

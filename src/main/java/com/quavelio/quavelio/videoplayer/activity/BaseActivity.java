@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.quavelio.quavelio.R;
 
-import app.video.core.common.util.StatusBarUtil;
+import com.gyf.immersionbar.ImmersionBar;
 
 public class BaseActivity extends Activity {
 
@@ -19,7 +19,7 @@ public class BaseActivity extends Activity {
     @Override
     public void onStart() {
         super.onStart();
-        StatusBarUtil.setStatusBarColor(this, R.color.textSuper, true);
+        ImmersionBar.with(this).statusBarColor(R.color.textSuper).statusBarDarkFont(true).init();
     }
 
     /**

@@ -7,22 +7,31 @@ import android.view.ViewGroup;
 
 import com.quavelio.quavelio.R;
 
-import display.scale.auto.core.util.DensityUtil;
-import lib.wrapper.base.ui.dialog.BaseDialog;
-import lib.wrapper.base.ui.holder.DialogViewHolder;
+import lib.common.base.ui.util.DensityUtil;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 
 /**
- * Centered dialog, 662 dp wide, closable only through its own buttons. It keeps the activity so a
- * click can mark the current row and open the url.
+ * Centered dialog, 662 dp wide, closable only through its own buttons. It keeps the activity or the
+ * fragment that opened it, so a click can mark the current row and open the url.
  */
 public class InteractiveAdDialog extends BaseDialog {
 
     public final VideoDetailsActivityV2 activity;
+    public final VideoDetailsFragment fragment;
     public final String url;
 
     public InteractiveAdDialog(VideoDetailsActivityV2 activity, Context context, String url) {
         super(context);
         this.activity = activity;
+        this.fragment = null;
+        this.url = url;
+    }
+
+    public InteractiveAdDialog(VideoDetailsFragment playLogin, Context context, String url) {
+        super(context);
+        this.activity = null;
+        fragment = playLogin;
         this.url = url;
     }
 

@@ -16,9 +16,9 @@ import com.quavelio.quavelio.videoplayer.bean.MainVideoBean;
 
 import java.util.ArrayList;
 
-import app.video.core.common.util.TimeUtil;
+import app.main.core.video.player.PlayerUtils;
 import app.video.core.common.util.VideoDataSource;
-import app.video.core.common.util.VideoPlayer;
+import app.main.core.video.player.MediaPlayerTool;
 
 /**
  * One muted video plays at a time, chosen among items whose video area is fully on screen.
@@ -35,8 +35,8 @@ public class MainActivityV3 extends BaseActivity {
      */
     public ArrayList<Integer> playedPositions = new ArrayList<>();
     public int currentIndex;
-    public VideoPlayer player;
-    public VideoPlayer.PlayerListener playerListener;
+    public MediaPlayerTool player;
+    public MediaPlayerTool.PlayerListener playerListener;
 
     /**
      * -1 means no pending item; onResume always resets it to -1 after use.
@@ -90,7 +90,7 @@ public class MainActivityV3 extends BaseActivity {
         });
 
         // Until this assignment runs, refreshPlayback and onPause skip all player work.
-        player = VideoPlayer.getInstance();
+        player = MediaPlayerTool.getInstance();
     }
 
     /**
@@ -187,7 +187,7 @@ public class MainActivityV3 extends BaseActivity {
         player.setVolume(0f);  // 设置播放器音量为0
 
         // 设置播放器监听器
-        player.setPlayerListener(playerListener = new VideoPlayer.PlayerListener() {
+        player.setPlayerListener(playerListener = new MediaPlayerTool.PlayerListener() {
             @Override
             public void onCompletion() {
                 // playItem(-1) pauses, resets and loads the next URL from the same visible list.
@@ -199,7 +199,7 @@ public class MainActivityV3 extends BaseActivity {
             @Override
             public void onProgress(long curTime) {
                 // 获取剩余播放时间，并更新时间显示
-                String t = TimeUtil.formatTime(player.getDuration() - curTime);
+                String t = PlayerUtils.formatTime(player.getDuration() - curTime);
                 holder.tv_play_time.setText(t);
             }
 
@@ -241,12 +241,12 @@ public class MainActivityV3 extends BaseActivity {
         // 配置视频纹理视图
         if (atPauseContinue) {
             // 恢复纹理视图
-            holder.playTextureView.restoreSurfaceTexture(player.getSurfaceTexture());
+            holder.playTextureView.replaceSurfaceTexture(player.getSurfaceTexture());
             player.setTextureView(holder.playTextureView);
             holder.playTextureView.postInvalidate();  // 强制视图重绘
         } else {
             // 设置新的纹理视图
-            holder.playTextureView.resetTexture();
+            holder.playTextureView.resetSurfaceTexture();
             player.setTextureView(holder.playTextureView);
             player.setSurfaceTexture(holder.playTextureView.getSurfaceTexture());
             player.start();  // 开始播放

@@ -55,27 +55,27 @@ import com.quavelio.quavelio.videoplayer.vo.VideoVo;
 
 import app.config.AppHelper;
 import app.video.RealNamePresenter;
-import lib.ui.base.dialog.holder.DialogViewHolder;
-import lib.ui.base.dialog.view.BaseDialog;
-import lib.ui.base.net.error.ApiError;
-import lib.ui.base.util.ImageUtils;
-import lib.ui.base.util.KeyboardHelper;
-import lib.ui.base.util.ResourceUtils;
-import lib.ui.base.model.LocationInfo;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.core.http.error.ApiError;
+import app.common.core.util.ImageUtils;
+import app.videoplayer.base.util.KeyboardHelper;
+import app.videoplayer.common.util.ResourceUtils;
+import app.videoplayer.location.LocationInfo;
 
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e.a.k.k.h_2;
-import k.t.a.a.j0;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.luck.picture.lib.PictureSelector;
 
 import me.winds.widget.usage.TitleView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import screen.adapt.layout.base.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresenter> implements
         WheelViewCityDialog.AreaSelectedInterface {
@@ -331,7 +331,7 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
                 showPictureSelector(videoConfigVo.max_file_size / 1024f / 1024f);
                 break;
             case R.id.vp_ll_video2://播放选择的视频
-                j0.a(mActivity).f(path);
+                PictureSelector.create(mActivity).externalPictureVideo(path);
                 break;
             case R.id.vp_im_video_close://关闭视频
                 vpLlVideo.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
             // finish() runs right after starting the success screen, so that screen replaces this
             // one.
             setResult(11);
-            u.a.a.c.f().o(new UserEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent());
             finish();
         }
     }
@@ -426,19 +426,19 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
         vpIvVideo.setVisibility(View.VISIBLE);
         // Only the first selected item is used, so result must hold at least one entry.
         localMedia = result.get(0);
-        if (localMedia.z() && !localMedia.y()) {
-            path = localMedia.j();
-        } else if (localMedia.y() || (localMedia.z() && localMedia.y())) {
-            path = localMedia.d();
+        if (localMedia.isCut() && !localMedia.isCompressed()) {
+            path = localMedia.getCutPath();
+        } else if (localMedia.isCompressed() || (localMedia.isCut() && localMedia.isCompressed())) {
+            path = localMedia.getCompressPath();
         } else {
-            path = localMedia.t();
+            path = localMedia.getPath();
         }
         // A path with no '.' anywhere in it is replaced by another value taken from localMedia.
-        if (!path.contains(".")) path = localMedia.v();
+        if (!path.contains(".")) path = localMedia.getRealPath();
         Object cover;
         // Glide gets a parsed Uri only when this check passes and neither flag is set. In every
         // other case it gets the raw path string.
-        if (k.t.a.a.s0.b.g(path) && !localMedia.z() && !localMedia.y()) {
+        if (com.luck.picture.lib.config.PictureMimeType.isContent(path) && !localMedia.isCut() && !localMedia.isCompressed()) {
             cover = Uri.parse(path);
         } else {
             cover = path;
@@ -453,12 +453,12 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
             String uri = ImageUtils.saveBitmap(bitmap);
             releasedVideoVo.cover_image = uri;
             releasedVideoVo.video_file = path;
-            Glide.with(mActivity).n(cover)
-                    .e().z0(R.color.colorBack).r(h_2.a)
-                    .l1(vpImVideo);
-            Glide.with(mActivity).n(cover)
-                    .e().z0(R.color.colorBack).r(h_2.a)
-                    .l1(vpIvVideo);
+            Glide.with(mActivity).load(cover)
+                    .centerCrop().placeholder(R.color.colorBack).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(vpImVideo);
+            Glide.with(mActivity).load(cover)
+                    .centerCrop().placeholder(R.color.colorBack).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(vpIvVideo);
         } catch (Exception e) {
             showToast("当前系统版本过低！请重新选择视频");
         }

@@ -39,16 +39,16 @@ import com.quavelio.quavelio.widget.MyLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bar.core.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 import app.videoplayer.UserInfo;
-import app.common.base.helper.image.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 import app.config.AppHelper;
 import app.video.RealNamePresenter;
 
 import me.winds.widget.usage.TitleView;
 
-import tools.base.core.util.AppConfig;
-import tools.base.core.util.display.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 任务中心
@@ -114,15 +114,15 @@ public class TaskCenterActivity extends WrapperStatusActivity<RealNamePresenter>
         super.initView(savedInstanceState, titleView, data);
         // A missing extra falls back to 0, the video case.
         type=getIntent().getIntExtra("type",0);
-        StatusBarConfig.with(this)
+        ImmersionBar.with(this)
                 .statusBarView(statusBarView)
                 .statusBarDarkFont(false)
                 .init();
         super.initView(savedInstanceState, titleView, data);
         UserInfo userInfo = AppHelper.getUserProfile();
-        ImageLoadUtil.loadImage(mActivity, vpTaskImg, userInfo.imageUrl);
-        vpIvTc.setColorFilter(Color.parseColor(AppConfig.getThemeColor()));
-        vpTvTaskName.setText(userInfo.name);
+        ImageLoadUtil.loadImage(mActivity, vpTaskImg, userInfo.headImage);
+        vpIvTc.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
+        vpTvTaskName.setText(userInfo.nickName);
         vpTaskCanterAdapter = new VpTaskCanterAdapter();
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);

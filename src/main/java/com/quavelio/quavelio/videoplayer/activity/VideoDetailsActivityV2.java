@@ -77,24 +77,24 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import display.scale.auto.core.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 import app.config.AppConstants;
 import app.config.AppHelper;
-import lib.app.common.util.DateUtils;
-import lib.app.common.util.PermissionHelper;
-import lib.app.common.util.RewardIcons;
+import app.config.util.DateUtils;
+import app.config.common.util.PermissionHelper;
+import common.app.core.util.RewardIcons;
 import app.video.RealNamePresenter;
 import lib.app.common.video.keyboard.SoftKeyboardWatcher;
-import lib.app.common.video.player.LikeTouchListener;
-import lib.app.common.video.player.PlayerUtils;
-import lib.app.common.video.player.VideoPlayerTool;
-import lib.picker.media.core.permission.PermissionRequest;
-import lib.progress.draw.CenterDrawable;
-import lib.statusbar.core.StatusBarConfig;
-import lib.wrapper.base.ui.dialog.BaseDialog;
-import lib.wrapper.base.ui.holder.DialogViewHolder;
-import lib.wrapper.base.util.DecimalUtils;
-import lib.wrapper.base.util.ResourceUtils;
+import app.main.core.video.player.DoubleTapTouchListener;
+import app.main.core.video.player.PlayerUtils;
+import app.main.core.video.player.MediaPlayerTool;
+import app.config.common.util.PermissionHelper;
+import common.progress.draw.CenterDraw;
+import com.gyf.immersionbar.ImmersionBar;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.common.util.DecimalUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 import me.winds.widget.usage.TitleView;
@@ -165,7 +165,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     //	视频宽和高
     public int video_width, video_height;
     public View playView;
-    public VideoPlayerTool mMediaPlayerTool;
+    public MediaPlayerTool mMediaPlayerTool;
     // 是否进入了pause状态
     public boolean pause;
     public VideoListVo.ListBean mainVideoBean;
@@ -248,7 +248,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         videoListEncapsulation = (VideoListEncapsulation) getIntent().getSerializableExtra("videoListEncapsulation");
 
         //状态栏颜色问题
-        StatusBarConfig.with(this)
+        ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .navigationBarDarkFont(false)
                 .init();
@@ -748,7 +748,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
 
             mMediaPlayerTool.setVolume(1.0f);
             //播放器监听
-            mMediaPlayerTool.setPlayerListener(new VideoPlayerTool.PlayerListener() {
+            mMediaPlayerTool.setPlayerListener(new MediaPlayerTool.PlayerListener() {
                 @Override
                 public void onStart() {
                     pause = false;
@@ -853,9 +853,9 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             vh.vp_rl_sv_focus.setOnClickListener(this);//关注点击
 
             //触摸点赞
-            vh.tv_sss.setOnTouchListener(new LikeTouchListener(new LikeTouchListener.LikeCallback() {
+            vh.tv_sss.setOnTouchListener(new DoubleTapTouchListener(new DoubleTapTouchListener.DoubleTapCallback() {
                 @Override
-                public void onLike() {
+                public void onDoubleTap() {
                     if (!AppHelper.isLoggedIn()) {
                         AppHelper.openLogin(mActivity);
                     } else {
@@ -864,7 +864,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                 }
 
                 @Override
-                public void onRelease() {
+                public void onSingleTap() {
 
                 }
             }));
@@ -1083,7 +1083,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     private void setData(List<VideoListVo.ListBean> list) {
         if (mMediaPlayerTool == null) {
             initUI();
-            mMediaPlayerTool = VideoPlayerTool.create();
+            mMediaPlayerTool = MediaPlayerTool.create();
             // The first post scrolls after layout; the nested post binds once the scroll has been
             // applied.
             rv_video_detail.post(new Runnable() {
@@ -1122,7 +1122,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     private void setData(VideoListVo vo) {
         if (mMediaPlayerTool == null) {
             initUI();
-            mMediaPlayerTool = VideoPlayerTool.create();
+            mMediaPlayerTool = MediaPlayerTool.create();
             rv_video_detail.post(new Runnable() {
                 @Override
                 public void run() {
@@ -1218,7 +1218,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
 
     public void returnRedType() {
         // index picks the icon and must stay within both icon arrays; isEnd chooses the V2 set.
-        arcProgress.setOnCenterDraw(new CenterDrawable(mActivity, isEnd ? integersV2[index] : integers[index]));
+        arcProgress.setOnCenterDraw(new CenterDraw(mActivity, isEnd ? integersV2[index] : integers[index]));
         if (isEnd) {
             arcProgress.setMax(0);
             arcProgress.c();
@@ -1274,8 +1274,8 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     @Override
     public void applyPermission(String[] permissions, int requestCode) {
         if (WrapperApplication.getConfigs().app_verify == 0) {
-            new PermissionRequest();
-            PermissionRequest.requestPermissions(mActivity, permissions, requestCode);
+            new PermissionHelper();
+            PermissionHelper.requestPermissions(mActivity, permissions, requestCode);
         } else {
 
             final boolean hasPermission = mmkv.decodeBool("WRITE_EXTERNAL_STORAGE_STR", false);
@@ -1283,14 +1283,14 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
 
             if (hasPermission) {
                 if (System.currentTimeMillis() - time > AppConstants.DEFAULT_DELAY_MS) {
-                    new PermissionRequest();
-                    PermissionRequest.requestPermissions(mActivity, permissions, requestCode);
+                    new PermissionHelper();
+                    PermissionHelper.requestPermissions(mActivity, permissions, requestCode);
                 } else {
                     showToast(getString(R.string.s_store_permissions));
                 }
             } else {
-                new PermissionRequest();
-                PermissionRequest.requestPermissions(mActivity, permissions, requestCode);
+                new PermissionHelper();
+                PermissionHelper.requestPermissions(mActivity, permissions, requestCode);
             }
         }
     }
@@ -1314,7 +1314,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             mainVideoBean.agree_count = vpGiveLikeVo.agree_count;
             // GeneralEvent status 2 carries the vid and the new like state; onGeneralEvent matches
             // on these.
-            u.a.a.c.f().o(new GeneralEvent(2, mainVideoBean.vid, vpGiveLikeVo.agree_count, vpGiveLikeVo.is_agree));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GeneralEvent(2, mainVideoBean.vid, vpGiveLikeVo.agree_count, vpGiveLikeVo.is_agree));
             // The list passed in is updated only when position falls inside it.
             if (videoListEncapsulation != null && videoListEncapsulation.list != null && videoListEncapsulation.list.size() != 0 && videoListEncapsulation.list.size() > position) {
                 videoListEncapsulation.list.get(position).is_agree = vpGiveLikeVo.is_agree;
@@ -1382,7 +1382,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             }
             vh.vp_rl_sv_focus.setVisibility(mainVideoBean.is_attention_user == 1 ? View.GONE : View.VISIBLE);
             adapter.setFocus(mainVideoBean.user_id, vpFocusUserVo.is_attention_user);
-            u.a.a.c.f().o(new UserEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserEvent());
         } else if (apiPath.contains("api/v160.video/post_see_reward.html")) {
 
 
@@ -1504,7 +1504,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             presenter.setNeedDialog(false);
             presenter.postData("api/v160.video/get_reward.html", AppHelper.getHeaders(), null, RewardVo.class);
         } else {
-            arcProgress.setOnCenterDraw(new CenterDrawable(mActivity, integersV2[0]));
+            arcProgress.setOnCenterDraw(new CenterDraw(mActivity, integersV2[0]));
             arcProgress.setMax(0);
             arcProgress.c();
         }

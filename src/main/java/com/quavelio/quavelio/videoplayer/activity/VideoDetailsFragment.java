@@ -32,22 +32,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConstants;
 import app.config.AppHelper;
-import app.main.core.util.DateUtils;
-import app.main.core.util.PermissionHelper;
-import app.main.core.util.RewardIcons;
+import app.config.util.DateUtils;
+import app.config.common.util.PermissionHelper;
+import common.app.core.util.RewardIcons;
 import app.video.RealNamePresenter;
-import app.main.core.video.keyboard.KeyboardVisibilityHelper;
+import lib.app.common.video.keyboard.SoftKeyboardWatcher;
 import app.main.core.video.player.DoubleTapTouchListener;
 import app.main.core.video.player.MediaPlayerTool;
 import app.main.core.video.player.PlayerUtils;
-import app.progress.draw.CenterImageDraw;
-import app.select.lib.core.permission.PermissionRequester;
-import app.wrapper.base.net.error.ApiError;
-import app.wrapper.base.ui.dialog.BaseDialog;
-import app.wrapper.base.ui.holder.DialogViewHolder;
-import app.wrapper.base.util.DecimalUtils;
-import app.wrapper.base.util.ResourceUtils;
-import screen.adapt.base.core.util.DensityUtil;
+import common.progress.draw.CenterDraw;
+import app.config.common.util.PermissionHelper;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.common.util.DecimalUtils;
+import app.videoplayer.common.util.ResourceUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -225,8 +225,8 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
             }
         });
         rlFvd.setBackgroundColor(ResourceUtils.getColor(R.color.textSuper));
-        KeyboardVisibilityHelper keyboardVisibilityHelper = new KeyboardVisibilityHelper(rlFvd);
-        keyboardVisibilityHelper.setKeyboardListener(new KeyboardVisibilityHelper.KeyboardListener() {
+        SoftKeyboardWatcher keyboardVisibilityHelper = new SoftKeyboardWatcher(rlFvd);
+        keyboardVisibilityHelper.setListener(new SoftKeyboardWatcher.OnSoftKeyboardListener() {
             @Override
             public void onSoftKeyboardOpened(int keyboardHeightInPx) {
 
@@ -294,22 +294,22 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         // When app_verify is not 0 and the user has denied before, the request is repeated only
         // after DEFAULT_DELAY_MS since that denial; before then only a toast is shown.
         if (WrapperApplication.getConfigs().app_verify == 0) {
-            new PermissionRequester();
-            PermissionRequester.requestPermissions(getActivity(), perms, requestCode);
+            new PermissionHelper();
+            PermissionHelper.requestPermissions(getActivity(), perms, requestCode);
         } else {
             boolean b = mmkv.decodeBool("WRITE_EXTERNAL_STORAGE_STR", false);
             long WRITE_EXTERNAL_STORAGE_STR_TIME = mmkv.decodeLong("WRITE_EXTERNAL_STORAGE_STR_TIME", 0);
             if (b) {
                 if ((System.currentTimeMillis() - WRITE_EXTERNAL_STORAGE_STR_TIME) > AppConstants.DEFAULT_DELAY_MS) {
-                    new PermissionRequester();
-                    PermissionRequester.requestPermissions(getActivity(), perms, requestCode);
+                    new PermissionHelper();
+                    PermissionHelper.requestPermissions(getActivity(), perms, requestCode);
                 } else {
                     showToast(getString(R.string.s_store_permissions));
                 }
 
             } else {
-                new PermissionRequester();
-                PermissionRequester.requestPermissions(getActivity(), perms, requestCode);
+                new PermissionHelper();
+                PermissionHelper.requestPermissions(getActivity(), perms, requestCode);
             }
         }
     }
@@ -445,7 +445,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         }else{
             // When logged out, the arc shows the first V2 icon with a max of 0 and no request is
             // made.
-            arcProgress.setOnCenterDraw(new CenterImageDraw(_mActivity, integersV2[0]));
+            arcProgress.setOnCenterDraw(new CenterDraw(_mActivity, integersV2[0]));
             arcProgress.setMax(0);
             arcProgress.c();
         }
@@ -458,7 +458,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                 presenter.setNeedDialog(false);
                 presenter.postData("api/v160.video/get_reward.html", AppHelper.getHeaders(), null, RewardVo.class);
             }else{
-                arcProgress.setOnCenterDraw(new CenterImageDraw(_mActivity, integersV2[0]));
+                arcProgress.setOnCenterDraw(new CenterDraw(_mActivity, integersV2[0]));
                 arcProgress.setMax(0);
                 arcProgress.c();
             }
@@ -1420,7 +1420,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
     public void returnRedType() {
         // The icon comes from ICONS_V2 when the cycle has ended and from ICONS otherwise. index
         // must be a valid position in whichever array is used.
-        arcProgress.setOnCenterDraw(new CenterImageDraw(_mActivity,
+        arcProgress.setOnCenterDraw(new CenterDraw(_mActivity,
                 isEnd ? integersV2[index] : integers[index]));
         if (isEnd) {
             arcProgress.setMax(0);

@@ -12,7 +12,7 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.videoplayer.vo.CommentsVo;
 import com.quavelio.quavelio.videoplayer.vo.SubmitCommentsVo;
 
-import app.video.player.helper.image.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Adapter for top-level comments; each row hosts a nested list of its replies.

@@ -8,7 +8,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.videoplayer.vo.CommentsVo;
 
-import app.video.player.helper.image.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Adapter for the replies shown inside one comment row of CommentsAdapter.

@@ -9,9 +9,9 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.videoplayer.vo.VideoVo;
 
-import app.video.player.util.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
-import ui.lib.support.style.ColorUtil;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Category tabs; the row at thisSelected is drawn in the theme color, all others in the main text
@@ -30,7 +30,7 @@ public class SelectedAdapter extends BaseQuickAdapter<VideoVo.DataBean, BaseRecy
         TextView textView = helper.getView(R.id.vp_tv_fl_name);
         textView.setText(item.cate_name);
         if (helper.getAdapterPosition() == thisSelected) {
-            textView.setTextColor(Color.parseColor(ColorUtil.getThemeColor()));
+            textView.setTextColor(Color.parseColor(ThemeColors.getThemeColor()));
         } else {
             textView.setTextColor(ResourceUtils.getColor(R.color.textMain));
         }

@@ -24,9 +24,9 @@ import com.quavelio.quavelio.videoplayer.vo.VideoListVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.video.player.util.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
-import ui.lib.support.style.screen.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Full-screen video pages. The list may contain ad placeholder rows (show_play_ad == 2) that

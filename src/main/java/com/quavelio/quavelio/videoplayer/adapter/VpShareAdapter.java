@@ -7,7 +7,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.videoplayer.vo.VpShareVo;
 
-import app.video.player.util.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 /**
  * Share panel grid; each item supplies an icon resource id and a name.

@@ -35,9 +35,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.config.AppHelper;
 import app.video.RealNamePresenter;
-import app.base.kit.ShareInfo;
-import app.base.kit.util.ClipboardUtils;
-import app.base.kit.util.ResourceUtils;
+import app.videoplayer.ShareInfo;
+import app.common.base.util.ClipboardUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 /**
  * Bottom sheet of share actions for one video. Network replies arrive in showContentView and are

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.config.AppHelper;
 import app.video.RealNamePresenter;
-import lib.android.base.util.screen.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 省市两级联动的滚轮弹出框

@@ -8,7 +8,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.easyder.wrapper.vo.PlatformBaseVo;
 import com.quavelio.quavelio.R;
 
-import com.media.image.loader.util.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Binds PlatformBaseVo rows into item_focus. Implementing LoadMoreModule turns on the library's

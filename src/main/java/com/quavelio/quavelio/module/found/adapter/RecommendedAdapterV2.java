@@ -36,7 +36,7 @@ import com.zj.zjsdk.ad.ZjBannerAdListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.tools.date.util.DateUtils;
+import app.config.util.DateUtils;
 
 import org.jetbrains.annotations.NotNull;
 

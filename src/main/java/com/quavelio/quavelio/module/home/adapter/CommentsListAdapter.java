@@ -8,7 +8,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.home.vo.CommentsVo;
 
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Comment rows show the avatar, nickname, content and creation time as received, with no

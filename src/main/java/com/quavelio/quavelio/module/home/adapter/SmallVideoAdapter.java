@@ -11,10 +11,10 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.videoplayer.vo.VideoListVo;
 
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 import app.videoplayer.common.util.ResourceUtils;
 
-import theme.common.res.color.ThemeColorUtil;
+import ui.kit.base.style.ThemeColors;
 
 public class SmallVideoAdapter extends BaseQuickAdapter<VideoListVo.ListBean, BaseRecyclerHolder> implements LoadMoreModule {
     public String keyword;
@@ -29,7 +29,7 @@ public class SmallVideoAdapter extends BaseQuickAdapter<VideoListVo.ListBean, Ba
      */
     private String getTitle(String title) {
         //颜色
-        color = ThemeColorUtil.getThemeColor();
+        color = ThemeColors.getThemeColor();
 
         if (!TextUtils.isEmpty(keyword)) {
             title = title.replace(keyword, String.format("<font color='%1$s'>%2$s</font>", color, keyword));

@@ -8,7 +8,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.home.vo.TextData;
 
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 public class TextAdapter extends BaseQuickAdapter<String, BaseRecyclerHolder> implements LoadMoreModule {
     public TextAdapter() {

@@ -31,9 +31,9 @@ import com.quavelio.quavelio.videoplayer.activity.VideoDetailsActivityV2;
 import com.quavelio.quavelio.videoplayer.vo.VideoListEncapsulation;
 import com.quavelio.quavelio.videoplayer.vo.VideoListVo;
 
-import app.config.core.network.FormParams;
-import app.config.core.network.RequestHeaderBuilder;
-import app.videoplayer.core.util.ResourceUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

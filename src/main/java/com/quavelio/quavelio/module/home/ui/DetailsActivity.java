@@ -27,14 +27,14 @@ import com.quavelio.quavelio.module.home.adapter.CommentsListAdapter;
 import com.quavelio.quavelio.module.home.vo.CommentsVo;
 import com.quavelio.quavelio.module.home.vo.NewsDetailVo;
 
-import app.config.api.request.FormParams;
-import app.config.api.request.RequestHeaderBuilder;
-import app.common.base.utils.DecimalUtils;
-import app.common.base.utils.ResourceUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.common.util.DecimalUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.ui.core.screen.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 首页--详情页面

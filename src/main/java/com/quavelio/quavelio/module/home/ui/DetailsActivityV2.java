@@ -28,7 +28,7 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import java.util.List;
 
 import app.config.ApiPaths;
-import app.common.base.utils.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import app.http.client.HttpClient;
 

@@ -33,9 +33,9 @@ import com.quavelio.quavelio.videoplayer.vo.VideoListVo;
 
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
-import app.videoplayer.view.holder.DialogViewHolder;
-import app.videoplayer.view.helper.ViewHelper;
-import app.videoplayer.net.error.ApiError;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.core.http.error.ApiError;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppHelper;
-import app.config.event.member.MemberEvent;
+import app.config.event.model.MemberEvent;
 import app.config.request.RequestHeaderBuilder;
-import app.thread.util.ThreadUtils;
+import common.util.base.thread.ThreadUtil;
 
 import me.winds.widget.component.SolveViewPager;
 
@@ -57,8 +57,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import org.greenrobot.eventbus.Subscribe;
 
-import ui.res.common.config.AppConfig;
-import ui.res.common.config.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Tabbed news channels, one NewsFragmentV2 per category. A local "推荐" entry with id -1 always
@@ -212,7 +212,7 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
                 // Line width and offset are given in dp and converted to px.
                 indicator.setLineWidth(DensityUtil.dp(30));
                 indicator.setYOffset(DensityUtil.dp(8));
-                indicator.setColors(Color.parseColor(AppConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -226,7 +226,7 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
                 // The size is converted from sp and then passed as raw pixels.
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp(34));
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.textMinor));
-                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(AppConfig.getThemeColor()));
+                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 colorTransitionPagerTitleView.setText(titles[index]);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -357,7 +357,7 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
     public void onMemberEvent(MemberEvent event) {
         // The event may be delivered off the main thread, so the rebuild is posted to the UI
         // thread.
-        ThreadUtils.runOnUiThread(new Runnable() {
+        ThreadUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 resetChannel();

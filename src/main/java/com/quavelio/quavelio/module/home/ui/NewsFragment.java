@@ -33,9 +33,9 @@ import com.quavelio.quavelio.widget.CustomScrollListener;
 
 import java.util.List;
 
-import app.config.core.data.cache.BookUserCache;
-import app.config.core.net.RequestHeaderBuilder;
-import app.config.core.net.FormParams;
+import app.config.data.cache.BookUserCache;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

@@ -47,11 +47,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.cytetra.db.CyteTraDatabase;
-import app.config.base.local.cache.BookUserCache;
-import app.videoplayer.core.helper.callback.HelperCallback;
-import app.videoplayer.core.helper.holder.DialogViewHolder;
-import app.videoplayer.core.util.ResourceUtils;
-import k.m.a.h_2;
+import app.config.data.cache.BookUserCache;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.common.util.ResourceUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.component.SolveViewPager;
 import me.winds.widget.usage.TitleView;
@@ -65,8 +65,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import res.app.core.common.ThemeConfig;
-import res.app.core.common.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 public class SearchActivity extends WrapperMvpActivity<CommonPresenter> {
 
@@ -156,10 +156,10 @@ public class SearchActivity extends WrapperMvpActivity<CommonPresenter> {
         // live setting, so 2 cannot be used when only two tabs exist.
         thisSelectedPosition = getIntent().getIntExtra("thisSelectedPosition", 0);
         //设置状态栏
-        h_2.Y2(this)
-                .G2(statusBarView)
-                .C2(false)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarView(statusBarView)
+                .statusBarDarkFont(false)
+                .init();
         //历史记录
         adapter = new HistoryAdapter();
         // Two history entries per row.
@@ -322,7 +322,7 @@ public class SearchActivity extends WrapperMvpActivity<CommonPresenter> {
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.dp(30));
                 indicator.setYOffset(DensityUtil.dp(8));
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -517,7 +517,7 @@ public class SearchActivity extends WrapperMvpActivity<CommonPresenter> {
     }
 
     public View getEmptyView(RecyclerView emptyView) {
-        return getHelperView(emptyView, R.layout.common_empty_v2, new HelperCallback() {
+        return getHelperView(emptyView, R.layout.common_empty_v2, new ViewHelper() {
             @Override
             public void help(DialogViewHolder holder) {
             }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import com.app.core.net.RequestHeaderBuilder;
+import app.config.request.RequestHeaderBuilder;
 import com.easyder.wrapper.base.adapter.FragmentDreamAdapter;
 import com.easyder.wrapper.base.view.WrapperMvpFragment;
 import com.easyder.wrapper.base.view.WrapperStatusFragment;
@@ -23,8 +23,8 @@ import com.quavelio.quavelio.module.home.vo.CategoryVo;
 
 import java.util.ArrayList;
 
-import lib.common.core.util.ThemeConfig;
-import lib.common.core.util.display.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.component.SolveViewPager;
 
@@ -109,7 +109,7 @@ public class SearchHeadlinesFragment extends WrapperStatusFragment<CommonPresent
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.dpToPx(30));
                 indicator.setYOffset(DensityUtil.dpToPx(8));
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -120,7 +120,7 @@ public class SearchHeadlinesFragment extends WrapperStatusFragment<CommonPresent
                 titleView.setPadding(20, 0, 20, 0);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.scaleTextSize(34));
                 titleView.setNormalColor(getResources().getColor(R.color.textMinor));
-                titleView.setSelectedColor(Color.parseColor(ThemeConfig.getThemeColor()));
+                titleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 titleView.setText(titles[index]);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -28,10 +28,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.app.core.cache.search.BookUserCache;
+import app.config.data.cache.BookUserCache;
 import app.cytetra.db.CyteTraDatabase;
-import com.app.core.event.entity.MemberEvent;
-import com.app.core.net.RequestHeaderBuilder;
+import app.config.event.model.MemberEvent;
+import app.config.request.RequestHeaderBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.easyder.wrapper.base.adapter.FragmentDreamAdapter;
@@ -40,8 +40,8 @@ import com.easyder.wrapper.base.view.WrapperMvpFragment;
 import com.easyder.wrapper.core.model.BaseVo;
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
-import com.ui.kit.helper.callback.ViewHelpCallback;
-import com.ui.kit.helper.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.WrapperApplication;
 import com.quavelio.quavelio.basic.CommonPresenter;
@@ -52,10 +52,10 @@ import com.quavelio.quavelio.module.home.vo.CategoryVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.m.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
-import lib.common.core.util.ThemeConfig;
-import lib.common.core.util.display.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.component.SolveViewPager;
 import me.winds.widget.usage.TitleView;
@@ -146,7 +146,7 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
         hotSearch = getIntent().getStringExtra("hotSearch");
 
         //设置状态栏背景
-        h_2.Y2(this).G2(statusBarView).C2(false).P0();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
 
         TextUtils.isEmpty(hotSearch);
 
@@ -252,7 +252,7 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.dpToPx(30));
                 indicator.setYOffset(DensityUtil.dpToPx(8));
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -263,7 +263,7 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
                 titleView.setPadding(20, 0, 20, 0);
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.scaleTextSize(30));
                 titleView.setNormalColor(getResources().getColor(R.color.textMinor));
-                titleView.setSelectedColor(Color.parseColor(ThemeConfig.getThemeColor()));
+                titleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 titleView.setText(titles[index]);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -402,7 +402,7 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
     }
 
     public View getEmptyView(RecyclerView view) {
-        return getHelperView(view, R.layout.common_empty_v2, new ViewHelpCallback() {
+        return getHelperView(view, R.layout.common_empty_v2, new ViewHelper() {
             @Override
             public void help(DialogViewHolder holder) {
 

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.request.RequestHeaderBuilder;
-import k.m.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.component.SolveViewPager;
 import me.winds.widget.usage.TitleView;
@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import r.a.a.c.f.b;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Shows search results for one keyword as tabs: a fixed first tab plus one tab per news category
@@ -74,10 +74,10 @@ public class SearchNewsResultsActivity extends WrapperMvpActivity<CommonPresente
     // Null when the extra is absent. The fragments send no request for a null or empty keyword.
     keyword = getIntent().getStringExtra("keyword");
 
-    h_2.Y2(this)
-        .G2(statusBarView)
-        .C2(false)
-        .P0();
+    ImmersionBar.with(this)
+        .statusBarView(statusBarView)
+        .statusBarDarkFont(false)
+        .init();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class SearchNewsResultsActivity extends WrapperMvpActivity<CommonPresente
   private void getData() {
     presenter.setNeedDialog(false);
     presenter.postData("api/news/get_category_list.html", new RequestHeaderBuilder()
-        .a(), null, CategoryVo.class);
+        .build(), null, CategoryVo.class);
   }
 
   @Override
@@ -152,7 +152,7 @@ public class SearchNewsResultsActivity extends WrapperMvpActivity<CommonPresente
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(titles[index]);
         titleView.setPadding(20, 0, 20, 0);
-        titleView.setTextSize(0, b.m(30));
+        titleView.setTextSize(0, DensityUtil.scaleHeight(30));
         titleView.setNormalColor(getResources().getColor(R.color.textMinor));
         titleView.setSelectedColor(getResources().getColor(R.color.colorRedF8));
         titleView.setText(titles[index]);
@@ -170,8 +170,8 @@ public class SearchNewsResultsActivity extends WrapperMvpActivity<CommonPresente
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-        indicator.setLineWidth(b.p(30));
-        indicator.setYOffset(b.p(8));
+        indicator.setLineWidth(DensityUtil.scaleWidth(30));
+        indicator.setYOffset(DensityUtil.scaleWidth(8));
         indicator.setColors(ContextCompat.getColor(mActivity, R.color.colorRedF8));
         return indicator;
       }

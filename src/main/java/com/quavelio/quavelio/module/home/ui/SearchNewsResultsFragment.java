@@ -119,12 +119,12 @@ public class SearchNewsResultsFragment extends WrapperStatusFragment<CommonPrese
     if (!TextUtils.isEmpty(keyword)) {
       presenter.setNeedDialog(isShow);
       presenter.postData("api/news/get_nws_search_list.html", new RequestHeaderBuilder()
-          .a(), new FormParams()
-          .c("category_id", category_id)
-          .c("page", page)
-          .c("max_news_id", maxNewsId)
-          .c("keyword", keyword)
-          .a(), NewsVo.class);
+          .build(), new FormParams()
+          .put("category_id", category_id)
+          .put("page", page)
+          .put("max_news_id", maxNewsId)
+          .put("keyword", keyword)
+          .build(), NewsVo.class);
     }
   }
 

@@ -44,12 +44,12 @@ import com.quavelio.quavelio.videoplayer.vo.VideoVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.config.common.storage.search.BookUserCache;
-import com.config.common.net.RequestHeaderBuilder;
+import app.config.data.cache.BookUserCache;
+import app.config.request.RequestHeaderBuilder;
 import app.cytetra.db.CyteTraDatabase;
-import com.videoplayer.core.helper.view.DialogViewHolder;
-import com.videoplayer.core.helper.callback.ViewHelpCallback;
-import com.config.common.event.model.MemberEvent;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.config.event.model.MemberEvent;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.component.SolveViewPager;
@@ -64,8 +64,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import lib.wrapper.ui.style.ThemeColors;
-import lib.wrapper.ui.style.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -351,7 +351,7 @@ public class SearchSmallVideoActivity extends WrapperMvpActivity<CommonPresenter
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.toPx(30));
                 indicator.setYOffset(DensityUtil.toPx(8));
-                indicator.setColors(Color.parseColor(ThemeColors.getMainColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -364,7 +364,7 @@ public class SearchSmallVideoActivity extends WrapperMvpActivity<CommonPresenter
                 // pixels.
                 colorTransitionPagerTitleView.setTextSize(0, DensityUtil.toTextPx(30));
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.textMinor));
-                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getMainColor()));
+                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 colorTransitionPagerTitleView.setText(titles[index]);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -496,7 +496,7 @@ public class SearchSmallVideoActivity extends WrapperMvpActivity<CommonPresenter
     }
 
     public View getEmptyView(RecyclerView recyclerView) {
-        return getHelperView(recyclerView, R.layout.common_empty_v2, new ViewHelpCallback() {
+        return getHelperView(recyclerView, R.layout.common_empty_v2, new ViewHelper() {
             @Override
             public void help(final DialogViewHolder holder) {
             }

@@ -25,8 +25,8 @@ import com.quavelio.quavelio.videoplayer.activity.VideoDetailsActivityV2;
 import com.quavelio.quavelio.videoplayer.vo.VideoListEncapsulation;
 import com.quavelio.quavelio.videoplayer.vo.VideoListVo;
 
-import app.config.http.request.FormParams;
-import app.config.http.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

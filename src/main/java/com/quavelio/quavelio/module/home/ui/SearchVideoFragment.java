@@ -22,10 +22,10 @@ import com.quavelio.quavelio.videoplayer.vo.VideoVo;
 
 import java.util.ArrayList;
 
-import app.config.http.request.RequestHeaderBuilder;
+import app.config.request.RequestHeaderBuilder;
 
-import base.core.ui.style.ThemeColors;
-import base.core.ui.style.dimen.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.component.SolveViewPager;
 

@@ -32,13 +32,13 @@ import com.quavelio.quavelio.videoplayer.activity.ReleasedVideoActivity;
 import com.quavelio.quavelio.videoplayer.vo.VideoConfigVo;
 
 import app.config.AppConstants;
-import app.config.common.util.FormParams;
+import app.config.request.FormParams;
 import app.config.common.util.PermissionHelper;
-import app.config.common.util.RequestHeaderBuilder;
-import app.picker.lib.core.permissions.PermissionChecker;
-import app.widget.dialog.base.core.BaseDialog;
-import app.widget.dialog.base.holder.DialogViewHolder;
-import support.layout.adapt.util.density.DensityUtil;
+import app.config.request.RequestHeaderBuilder;
+import app.config.common.util.PermissionHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Bottom-sheet chooser between publishing a video and going live. Which options appear depends on
@@ -286,19 +286,19 @@ public class SelLiveOrVideoDialog extends WrapperDialogFragment<CommonPresenter>
         // than DEFAULT_DELAY_MS have passed since CAMERA_STR_TIME, and before that only a toast
         // appears. Missing keys read as false and 0, so an unflagged user always gets the request.
         if (WrapperApplication.getConfigs().app_verify == 0) {
-            new PermissionChecker().requestPermissions(getActivity(), perms, requestCode);
+            new PermissionHelper().requestPermissions(getActivity(), perms, requestCode);
         } else {
             boolean start = mmkv.decodeBool("CAMERA_STR", false);
             long startTime = mmkv.decodeLong("CAMERA_STR_TIME", 0);
             if (start) {
                 //是否在限制时间内
                 if (System.currentTimeMillis() - startTime > AppConstants.DEFAULT_DELAY_MS) {
-                    new PermissionChecker().requestPermissions(getActivity(), perms, requestCode);
+                    new PermissionHelper().requestPermissions(getActivity(), perms, requestCode);
                 } else {
                     showToast(getContext(), getString(R.string.s_camera_permissions));
                 }
             } else {
-                new PermissionChecker().requestPermissions(getActivity(), perms, requestCode);
+                new PermissionHelper().requestPermissions(getActivity(), perms, requestCode);
             }
         }
     }

@@ -45,11 +45,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import lib.http.core.request.FormParams;
-import lib.http.core.request.RequestHeaderBuilder;
-import lib.viewhelper.core.helper.holder.DialogViewHolder;
-import lib.viewhelper.core.helper.callback.Presenter;
-import lib.statusbar.core.StatusBarConfig;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
@@ -112,7 +112,7 @@ public class SelectedCityActivity extends WrapperStatusActivity<CommonPresenter>
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleBar, Intent intent) {
         super.initView(savedInstanceState, titleBar, intent);
-        StatusBarConfig.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         /*
           设置监听
          */
@@ -179,7 +179,7 @@ public class SelectedCityActivity extends WrapperStatusActivity<CommonPresenter>
      * 头部视图
      */
     public View getHeadView() {
-        return getHelperView(mRecyclerView, R.layout.head_city, new Presenter() {
+        return getHelperView(mRecyclerView, R.layout.head_city, new ViewHelper() {
             @Override
             public void help(DialogViewHolder holder) {
                 configsVo = WrapperApplication.getConfigs();
@@ -366,7 +366,7 @@ public class SelectedCityActivity extends WrapperStatusActivity<CommonPresenter>
 
     @Override
     public View getEmptyView(RecyclerView recyclerView, int emptyImage, CharSequence emptyMsg) {
-        return getHelperView(recyclerView, R.layout.city_list_empty, new Presenter() {
+        return getHelperView(recyclerView, R.layout.city_list_empty, new ViewHelper() {
             @Override
             public void help(DialogViewHolder holder) {
 

@@ -28,8 +28,8 @@ import com.quavelio.quavelio.videoplayer.activity.VideoDetailsActivityV2;
 import com.quavelio.quavelio.videoplayer.vo.VideoListEncapsulation;
 import com.quavelio.quavelio.videoplayer.vo.VideoListVo;
 
-import app.config.core.request.FormParams;
-import app.config.core.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

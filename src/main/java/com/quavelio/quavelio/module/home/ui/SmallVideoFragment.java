@@ -33,8 +33,8 @@ import com.quavelio.quavelio.videoplayer.vo.VideoVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.core.request.RequestHeaderBuilder;
-import app.config.core.event.model.MemberEvent;
+import app.config.request.RequestHeaderBuilder;
+import app.config.event.model.MemberEvent;
 
 import me.winds.widget.component.SolveViewPager;
 
@@ -49,10 +49,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 
 import org.greenrobot.eventbus.Subscribe;
 
-import ui.kit.base.common.util.DensityUtil;
-import ui.kit.base.common.ThemeColor;
+import lib.common.base.ui.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
 
-import app.common.core.util.UiRunner;
+import common.util.base.thread.ThreadUtil;
 
 /**
  * Hosts the category tabs. The tab list is the server's categories merged with the user's saved
@@ -100,7 +100,7 @@ public class SmallVideoFragment extends WrapperStatusFragment<CommonPresenter> i
                 linePagerIndicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 linePagerIndicator.setLineWidth(DensityUtil.dp(30));
                 linePagerIndicator.setYOffset(DensityUtil.dp(8));
-                linePagerIndicator.setColors(Color.parseColor(ThemeColor.getThemeColor()));
+                linePagerIndicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return linePagerIndicator;
             }
 
@@ -111,7 +111,7 @@ public class SmallVideoFragment extends WrapperStatusFragment<CommonPresenter> i
                 colorTransitionPagerTitleView.setPadding(20, 0, 20, 0);
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp(34));
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.textMinor));
-                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColor.getThemeColor()));
+                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
 
                 colorTransitionPagerTitleView.setText(titles[index]);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -424,7 +424,7 @@ public class SmallVideoFragment extends WrapperStatusFragment<CommonPresenter> i
     public void onMemberEvent(MemberEvent event) {
         // EventBus delivers on the posting thread by default, so the rebuild is posted to the UI
         // thread.
-        UiRunner.post(new Runnable() {
+        ThreadUtil.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 resetChannel();

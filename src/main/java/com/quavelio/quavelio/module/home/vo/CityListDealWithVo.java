@@ -6,7 +6,7 @@ import com.quavelio.quavelio.module.greendaos.entity.EntityIml;
 
 import java.util.List;
 
-import kit.core.text.util.HeadLetterUtil;
+import app.config.util.HeadLetterUtils;
 
 public class CityListDealWithVo {
     public List<ListBean> list;
@@ -29,7 +29,7 @@ public class CityListDealWithVo {
         public ListBean(String mName, String mAdcode) {
             city_name = mName;
             adcode = mAdcode;
-            headLetter = HeadLetterUtil.getHeadLetter(mName);
+            headLetter = HeadLetterUtils.getHeadLetter(mName);
             headLetterStr = String.valueOf(headLetter);
         }
 

@@ -13,9 +13,9 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.User;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
-import theme.core.base.color.ColorUtils;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Rows of users grouped under first-letter headers, with the search keyword highlighted in the
@@ -63,7 +63,7 @@ public class BlackListAdapter extends BaseQuickAdapter<User, BaseRecyclerHolder>
     private String getGroupName(String name) {
         // The highlight always uses the current theme color, which overwrites any color passed to
         // setKeyWord.
-        color = ColorUtils.getThemeColor();
+        color = ThemeColors.getThemeColor();
         if (TextUtils.isEmpty(keyword)) {
             return name;
         }

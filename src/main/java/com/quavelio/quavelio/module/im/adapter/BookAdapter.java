@@ -12,7 +12,7 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.FriendVo;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Friend rows for a list with one extra row before the data, which explains the one-off shifts

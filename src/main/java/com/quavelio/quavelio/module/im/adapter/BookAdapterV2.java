@@ -17,9 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
-import theme.core.base.color.ColorUtils;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Friend rows with letter headers, keyword highlighting and an optional multi-select mode.
@@ -87,7 +87,7 @@ public class BookAdapterV2 extends BaseQuickAdapter<FriendVo, BaseRecyclerHolder
     private String getGroupName(String name) {
         // The highlight always uses the current theme color, which overwrites the color stored by
         // setKeyWord.
-        color = ColorUtils.getThemeColor();
+        color = ThemeColors.getThemeColor();
         if (TextUtils.isEmpty(keyword)) {
             return name;
         }

@@ -14,10 +14,10 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.User;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
-import app.videoplayer.base.res.ResourceUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.common.util.ResourceUtils;
 
-import theme.core.base.color.ColorUtils;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Rows of users with letter headers, a highlighted name, and a label saying whether each user is
@@ -65,7 +65,7 @@ public class BookFriendAdapter extends BaseQuickAdapter<User, BaseRecyclerHolder
         // is_friend must not be null. Exactly "0" means not added and uses the theme color; any
         // other value counts as added.
         if (bean.is_friend.equals("0")) {
-            btn.setTextColor(Color.parseColor(ColorUtils.getThemeColor()));
+            btn.setTextColor(Color.parseColor(ThemeColors.getThemeColor()));
             btn.setText(getContext().getString(R.string.s_did_not_add));
         } else {
             btn.setTextColor(ResourceUtils.getColor(R.color.textLesser));
@@ -76,7 +76,7 @@ public class BookFriendAdapter extends BaseQuickAdapter<User, BaseRecyclerHolder
 
     private String getGroupName(String name) {
         // The highlight always uses the current theme color, not the one passed to setKeyWord.
-        color = ColorUtils.getThemeColor();
+        color = ThemeColors.getThemeColor();
         if (TextUtils.isEmpty(keyword)) {
             return name;
         }

@@ -11,8 +11,8 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.FriendVo;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
-import app.videoplayer.base.res.ResourceUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.common.util.ResourceUtils;
 
 //群成员详情适配器
 public class ChatGroupDetailsAdapter extends BaseQuickAdapter<FriendVo, BaseRecyclerHolder> implements LoadMoreModule {

@@ -11,7 +11,7 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.FriendVo;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 //聊天成员详情
 public class ChatGroupMembersDetailsAdapter extends BaseQuickAdapter<FriendVo, BaseRecyclerHolder> implements LoadMoreModule {

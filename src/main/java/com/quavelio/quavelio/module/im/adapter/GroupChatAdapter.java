@@ -18,13 +18,13 @@ import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.base.data.cache.BookUserCache;
+import app.config.data.cache.BookUserCache;
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.res.ResourceUtils;
-import k.w.a.b;
-import k.w.a.f.c;
+import app.videoplayer.common.util.ResourceUtils;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.listener.OnSubItemClickListener;
 
-import theme.core.base.color.ColorUtils;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Group rows with keyword highlighting, a composite avatar built from cached member ids, and an
@@ -73,21 +73,21 @@ public class GroupChatAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycler
         String[] ids = BookUserCache.getIds(bean.groupId);
         // Nothing is built when the cache has no ids for this group.
         if (ids != null && ids.length != 0) {
-            b.a(getContext())
-                    .j(new k.w.a.e.c())
-                    .o(180)
-                    .g(5)
-                    .h(Color.parseColor("#E8E8E8"))
-                    .p(ids)
-                    .i(view)
-                    .l(new c() {
+            CombineBitmap.init(getContext())
+                    .setLayoutManager(new com.othershe.combinebitmap.layout.WechatLayoutManager())
+                    .setSize(180)
+                    .setGap(5)
+                    .setGapColor(Color.parseColor("#E8E8E8"))
+                    .setUrls(ids)
+                    .setImageView(view)
+                    .setOnSubItemClickListener(new OnSubItemClickListener() {
                         @Override
-                        public void a(int p) {
+                        public void onSubItemClick(int p) {
 
                             Log.e("SubItemIndex", "--->" + p);
                         }
                     })
-                    .b();
+                    .build();
         }
         ImageView selectedIv = holder.getView(R.id.iv_selected_book);
         // The check mark shows only in multi-select mode and follows the item's own isSelected
@@ -103,7 +103,7 @@ public class GroupChatAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycler
     private String getGroupName(String name) {
         // The highlight always uses the current theme color, which overwrites the color stored by
         // setKeyWord.
-        color = ColorUtils.getThemeColor();
+        color = ThemeColors.getThemeColor();
         if (TextUtils.isEmpty(keyword)) {
             return name;
         }

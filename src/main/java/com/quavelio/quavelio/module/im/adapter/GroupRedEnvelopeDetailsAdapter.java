@@ -8,7 +8,7 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.GroupDetailsVo;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 //抢包详情
 public class GroupRedEnvelopeDetailsAdapter extends BaseQuickAdapter<GroupDetailsVo.OpenListBean, BaseRecyclerHolder> implements LoadMoreModule {

@@ -15,8 +15,8 @@ import com.quavelio.quavelio.module.im.vo.FriendVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.common.util.ImageCornerUtil;
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Contact list with a letter side bar. In TYPE_DEF rows get letter headers; in any other type
@@ -96,7 +96,7 @@ public class HintSideBarAdapter extends BaseQuickAdapter<FriendVo, BaseRecyclerH
     @Override
     public void convert(BaseRecyclerHolder holder, FriendVo bookVo) {
         ImageLoadUtil.load(getContext(), (ImageView) holder.getView(R.id.iv_book_img), bookVo.faceUrl);
-        ImageCornerUtil.setCorner((SelectableRoundedImageView) holder.getView(R.id.iv_book_img), 4);
+        RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_book_img), 4);
         ImageView imageView = holder.getView(R.id.iv_selected_book);
         TextView textView_selected = holder.getView(R.id.tv_selected_book);
         imageView.setVisibility(View.VISIBLE);

@@ -11,8 +11,8 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.NearUserVo;
 
-import app.config.common.util.ImageCornerUtil;
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * List of nearby users with avatar, name, gender icon and distance.
@@ -26,7 +26,7 @@ public class NearFriendAdapter extends BaseQuickAdapter<NearUserVo.ListBean, Bas
     @SuppressLint("StringFormatMatches")
     @Override
     public void convert(BaseRecyclerHolder holder, NearUserVo.ListBean friendVo) {
-        ImageCornerUtil.setCorner((SelectableRoundedImageView) holder.getView(R.id.iv_near_img), 4);
+        RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_near_img), 4);
         ImageLoadUtil.load(getContext(), (ImageView) holder.getView(R.id.iv_near_img), friendVo.header_image);
         holder.setText(R.id.tv_near_name, friendVo.nick_name);
         ImageView sex = holder.getView(R.id.iv_near_sex);

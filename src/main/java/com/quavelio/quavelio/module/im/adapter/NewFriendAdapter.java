@@ -11,8 +11,8 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.NewFriendVo;
 
-import app.config.common.util.ImageCornerUtil;
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Friend request list with a time-bucket header and an added or pending status label.
@@ -26,7 +26,7 @@ public class NewFriendAdapter extends BaseQuickAdapter<NewFriendVo, BaseRecycler
     @Override
     public void convert(BaseRecyclerHolder holder, NewFriendVo friendVo) {
         ImageLoadUtil.load(getContext(), (ImageView) holder.getView(R.id.iv_new_friend_img), friendVo.faceUrl);
-        ImageCornerUtil.setCorner((SelectableRoundedImageView) holder.getView(R.id.iv_new_friend_img), 4);
+        RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_new_friend_img), 4);
         holder.setText(R.id.tv_new_friend_name, friendVo.nickName);
         holder.setText(R.id.tv_new_friend_msg, friendVo.addWording);
         // setGone hides the view when the flag is true. isAdd 1 hides the verification label and

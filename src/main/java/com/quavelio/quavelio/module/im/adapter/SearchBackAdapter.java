@@ -10,9 +10,9 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.home.vo.TextData;
 
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
-import theme.skin.res.color.TextHighlightColor;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Search results given as plain strings, each drawn with the shared image from TextData.
@@ -34,7 +34,7 @@ public class SearchBackAdapter extends BaseQuickAdapter<String, BaseRecyclerHold
      * empty.
      */
     private String getTitle(String str) {
-        String color = TextHighlightColor.getHighlightColor();
+        String color = ThemeColors.getThemeColor();
         if (!TextUtils.isEmpty(keyWord)) {
             str = str.replace(keyWord, String.format("<font color='%1$s'>%2$s</font>", color, keyWord));
         }

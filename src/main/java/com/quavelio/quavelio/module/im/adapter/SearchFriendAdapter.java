@@ -10,9 +10,9 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.FriendVo;
 
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
-import theme.skin.res.color.TextHighlightColor;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Friend search results with the matched keyword highlighted in the name.
@@ -33,7 +33,7 @@ public class SearchFriendAdapter extends BaseQuickAdapter<FriendVo, BaseRecycler
      * returned unchanged when keyWord is null or empty.
      */
     private String getTitle(String str) {
-        String color = TextHighlightColor.getHighlightColor();
+        String color = ThemeColors.getThemeColor();
         if (!TextUtils.isEmpty(keyWord)) {
             str = str.replace(keyWord, String.format("<font color='%1$s'>%2$s</font>", color, keyWord));
         }

@@ -12,12 +12,12 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
 
-import app.avatar.combine.GroupAvatarLoader;
-import app.avatar.combine.listener.OnSubItemIndexListener;
-import app.avatar.combine.transform.AvatarTransform;
-import app.config.common.data.cache.BookUserCache;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.listener.OnSubItemClickListener;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import app.config.data.cache.BookUserCache;
 
-import theme.skin.res.color.TextHighlightColor;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Group search results with a highlighted name and an avatar combined from member pictures.
@@ -34,7 +34,7 @@ public class SearchGroupAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycl
     }
 
     private String getTitle(String str) {
-        String color = TextHighlightColor.getHighlightColor();
+        String color = ThemeColors.getThemeColor();
         if (!TextUtils.isEmpty(keyWord)) {
             str = str.replace(keyWord, String.format("<font color='%1$s'>%2$s</font>", color, keyWord));
         }
@@ -57,21 +57,21 @@ public class SearchGroupAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycl
         }
         // Builds one 180-size avatar with corner radius 5 from the member URLs, showing a light
         // grey placeholder while it loads.
-        GroupAvatarLoader.with(getContext())
-                .transform(new AvatarTransform())
-                .size(180)
-                .radius(5)
-                .placeholderColor(Color.parseColor("#E8E8E8"))
-                .urls(imageurls)
-                .into(imageViewGroup)
-                .listener(new OnSubItemIndexListener() {
+        CombineBitmap.init(getContext())
+                .setLayoutManager(new WechatLayoutManager())
+                .setSize(180)
+                .setGap(5)
+                .setGapColor(Color.parseColor("#E8E8E8"))
+                .setUrls(imageurls)
+                .setImageView(imageViewGroup)
+                .setOnSubItemClickListener(new OnSubItemClickListener() {
                     @Override
-                    public void onSubItemIndex(int subItemIndex) {
+                    public void onSubItemClick(int subItemIndex) {
                         // The sub-item index is only logged.
                         Log.e("SubItemIndex", "--->" + subItemIndex);
                     }
                 })
-                .load();
+                .build();
     }
 
 

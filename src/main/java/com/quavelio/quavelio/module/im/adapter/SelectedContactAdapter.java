@@ -9,8 +9,8 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.FriendVo;
 
-import app.config.common.util.ImageCornerUtil;
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Horizontal strip of the selected contacts' avatars; no name is bound.
@@ -34,7 +34,7 @@ public class SelectedContactAdapter extends BaseQuickAdapter<FriendVo, BaseRecyc
     @Override
     public void convert(BaseRecyclerHolder holder, FriendVo userVo) {
         ImageLoadUtil.load(getContext(), (ImageView) holder.getView(R.id.iv_sc), userVo.faceUrl);
-        ImageCornerUtil.setCorner((SelectableRoundedImageView) holder.getView(R.id.iv_sc), 4);
+        RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_sc), 4);
 
     }
 

@@ -17,14 +17,14 @@ import com.quavelio.quavelio.module.greendaos.entity.MessageDataBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.avatar.combine.GroupAvatarLoader;
-import app.avatar.combine.listener.OnSubItemIndexListener;
-import app.avatar.combine.transform.AvatarTransform;
-import app.config.common.data.cache.BookUserCache;
-import app.config.common.util.ImageCornerUtil;
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.listener.OnSubItemClickListener;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import app.config.data.cache.BookUserCache;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
-import theme.skin.res.color.TextHighlightColor;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Conversation list for sending, with keyword highlighting and an optional multi-select mode.
@@ -56,7 +56,7 @@ public class SendFriendAdapter extends BaseQuickAdapter<MessageDataBean, BaseRec
      * unchanged when keyword is null or empty.
      */
     private String getGroupName(String str) {
-        color = TextHighlightColor.getHighlightColor();
+        color = ThemeColors.getThemeColor();
         if (!TextUtils.isEmpty(keyword)) {
             str = str.replace(keyword, String.format("<font color='%1$s'>%2$s</font>", color, keyword));
         }
@@ -126,7 +126,7 @@ public class SendFriendAdapter extends BaseQuickAdapter<MessageDataBean, BaseRec
     @Override
     public void convert(BaseRecyclerHolder holder, MessageDataBean friendVo) {
         SelectableRoundedImageView imageView = holder.getView(R.id.iv_send_friend);
-        ImageCornerUtil.setCorner(imageView, 4);
+        RoundImageUtils.setRadius(imageView, 4);
         // Type 2 rows are group chats and need a group avatar.
         if(friendVo.type == 2){
 
@@ -141,20 +141,20 @@ public class SendFriendAdapter extends BaseQuickAdapter<MessageDataBean, BaseRec
                     String[] imageurls = BookUserCache.getAvatarUrls(friendVo.LastMessage.getGroupID());
                     if (imageurls != null && imageurls.length != 0) {
 
-                        GroupAvatarLoader.with(getContext())
-                                .transform(new AvatarTransform())
-                                .size(180)
-                                .radius(5)
-                                .placeholderColor(Color.parseColor("#E8E8E8"))
-                                .urls(imageurls)
-                                .into(imageView)
-                                .listener(new OnSubItemIndexListener() {
+                        CombineBitmap.init(getContext())
+                                .setLayoutManager(new WechatLayoutManager())
+                                .setSize(180)
+                                .setGap(5)
+                                .setGapColor(Color.parseColor("#E8E8E8"))
+                                .setUrls(imageurls)
+                                .setImageView(imageView)
+                                .setOnSubItemClickListener(new OnSubItemClickListener() {
                                     @Override
-                                    public void onSubItemIndex(int subItemIndex) {
+                                    public void onSubItemClick(int subItemIndex) {
                                         Log.e("SubItemIndex", "--->" + subItemIndex);
                                     }
                                 })
-                                .load();
+                                .build();
                     } else {
                         imageView.setImageBitmap(friendVo.bitmap);
                     }

@@ -11,11 +11,11 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.MessageDataBean;
 
-import app.avatar.combine.GroupAvatarLoader;
-import app.avatar.combine.listener.OnSubItemIndexListener;
-import app.avatar.combine.transform.AvatarTransform;
-import app.config.common.data.cache.BookUserCache;
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.listener.OnSubItemClickListener;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import app.config.data.cache.BookUserCache;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Avatar-only rows for the send dialog, built from conversation rows.
@@ -43,21 +43,21 @@ public class SendFriendDialogAdapter extends BaseQuickAdapter<MessageDataBean, B
                     if (imageurls != null && imageurls.length != 0) {
                         // Combined member avatar at 180 size, radius 5, with a light grey
                         // placeholder.
-                        GroupAvatarLoader.with(getContext())
-                                .transform(new AvatarTransform())
-                                .size(180)
-                                .radius(5)
-                                .placeholderColor(Color.parseColor("#E8E8E8"))
-                                .urls(imageurls)
-                                .into(imageView)
-                                .listener(new OnSubItemIndexListener() {
+                        CombineBitmap.init(getContext())
+                                .setLayoutManager(new WechatLayoutManager())
+                                .setSize(180)
+                                .setGap(5)
+                                .setGapColor(Color.parseColor("#E8E8E8"))
+                                .setUrls(imageurls)
+                                .setImageView(imageView)
+                                .setOnSubItemClickListener(new OnSubItemClickListener() {
                                     @Override
-                                    public void onSubItemIndex(int subItemIndex) {
+                                    public void onSubItemClick(int subItemIndex) {
                                         // The sub-item index is only logged.
                                         Log.e("SubItemIndex", "--->" + subItemIndex);
                                     }
                                 })
-                                .load();
+                                .build();
                     } else {
                         imageView.setImageBitmap(friendVo.bitmap);
                     }

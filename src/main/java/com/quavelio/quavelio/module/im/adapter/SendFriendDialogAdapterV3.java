@@ -10,10 +10,10 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
 
-import app.avatar.combine.GroupAvatarLoader;
-import app.avatar.combine.listener.OnSubItemIndexListener;
-import app.avatar.combine.transform.AvatarTransform;
-import app.config.common.data.cache.BookUserCache;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.listener.OnSubItemClickListener;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import app.config.data.cache.BookUserCache;
 
 /**
  * Avatar-only send-dialog row for a group, combined from cached member pictures.
@@ -34,20 +34,20 @@ public class SendFriendDialogAdapterV3 extends BaseQuickAdapter<GroupInfoVo, Bas
 
             // Same loader settings as the other group avatars: size 180, radius 5, light grey
             // placeholder.
-            GroupAvatarLoader.with(getContext())
-                    .transform(new AvatarTransform())
-                    .size(180)
-                    .radius(5)
-                    .placeholderColor(Color.parseColor("#E8E8E8"))
-                    .urls(imageurls)
-                    .into(imageView)
-                    .listener(new OnSubItemIndexListener() {
+            CombineBitmap.init(getContext())
+                    .setLayoutManager(new WechatLayoutManager())
+                    .setSize(180)
+                    .setGap(5)
+                    .setGapColor(Color.parseColor("#E8E8E8"))
+                    .setUrls(imageurls)
+                    .setImageView(imageView)
+                    .setOnSubItemClickListener(new OnSubItemClickListener() {
                         @Override
-                        public void onSubItemIndex(int subItemIndex) {
+                        public void onSubItemClick(int subItemIndex) {
                             Log.e("SubItemIndex", "--->" + subItemIndex);
                         }
                     })
-                    .load();
+                    .build();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.RedEnvelopeDetailVo;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Row adapter for red envelope claim details, with load-more support. Which views show depends on

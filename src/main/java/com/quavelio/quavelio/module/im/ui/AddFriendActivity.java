@@ -40,8 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.config.base.util.RoundImageUtils;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
-import app.videoplayer.base.res.ResourceUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kit.framework.core.im.event.ImEvent;
+import app.config.event.model.ImEvent;
 
 import me.winds.widget.usage.TitleView;
 

@@ -43,8 +43,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.common.core.event.im.ImEvent;
-import app.common.core.util.HeadLetterUtils;
+import app.config.event.model.ImEvent;
+import app.config.util.HeadLetterUtils;
 
 import me.winds.widget.usage.TitleView;
 
@@ -469,7 +469,7 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
                         setResult(23);
                         finish();
                         onStopLoading();
-                        u.a.a.c.f().o(new ImEvent(17));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(17));
                     }
 
                     @Override

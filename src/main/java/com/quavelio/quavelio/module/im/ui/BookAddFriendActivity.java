@@ -14,7 +14,7 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.WrapperApplication;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import app.user.data.helper.UserUtils;
+import account.core.data.user.UserSession;
 
 import me.winds.widget.usage.TitleView;
 
@@ -42,7 +42,7 @@ public class BookAddFriendActivity extends WrapperMvpActivity<CommonPresenter> {
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         titleView.setTitle(getString(R.string.s_bind_phone));
         // s_your_phone is a format string, and the stored phone number is filled into it.
-        tvThisPhone.setText(String.format(getString(R.string.s_your_phone), UserUtils.getPhone()));
+        tvThisPhone.setText(String.format(getString(R.string.s_your_phone), UserSession.getPhone()));
 
     }
 

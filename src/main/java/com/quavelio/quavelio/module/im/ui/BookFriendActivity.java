@@ -41,10 +41,10 @@ import com.quavelio.quavelio.widget.SideBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.core.event.im.ImEvent;
-import app.config.core.data.cache.BookUserCache;
-import app.config.core.net.FormParams;
-import app.config.core.net.RequestHeaderBuilder;
+import app.config.event.model.ImEvent;
+import app.config.data.cache.BookUserCache;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.usage.TitleView;
 

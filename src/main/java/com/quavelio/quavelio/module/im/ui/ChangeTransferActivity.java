@@ -34,15 +34,15 @@ import com.quavelio.quavelio.module.me.ui.wallet.InputVerificationCodeActivity;
 import com.quavelio.quavelio.module.me.vo.ChangeMoneyVo;
 import com.quavelio.quavelio.module.me.vo.UserWalletVo;
 
-import app.config.net.params.FormParams;
-import app.config.net.params.RequestHeaderBuilder;
-import app.videoplayer.common.dialog.holder.DialogViewHolder;
-import app.videoplayer.common.dialog.base.BaseDialog;
-import app.videoplayer.common.support.image.ImageLoadUtil;
-import app.videoplayer.common.support.error.ApiError;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.core.http.error.ApiError;
 import app.videoplayer.common.util.DecimalUtils;
 import app.videoplayer.common.util.ResourceUtils;
-import lib.screen.adapt.core.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 

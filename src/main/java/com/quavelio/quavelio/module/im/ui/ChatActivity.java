@@ -27,17 +27,17 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.im.vo.RedEnvelopeVo;
 
 import common.core.app.db.DbUtils;
-import common.core.app.event.im.ImEvent;
-import common.core.app.util.FormParams;
-import common.core.app.util.RequestHeaderBuilder;
-import common.statusbar.config.StatusBarConfig;
-import common.ui.app.res.ResourceUtils;
+import app.config.event.model.ImEvent;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import com.gyf.immersionbar.ImmersionBar;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import lib.util.screen.size.density.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Chat screen for a group or one-to-one conversation. The ChatFragment is added only after the red
@@ -83,7 +83,7 @@ public class ChatActivity extends WrapperStatusActivity<CommonPresenter> {
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         super.initView(savedInstanceState, titleView, intent);
         tvTitleCenter.setTextSize(DensityUtil.sp(28));
-        StatusBarConfig.with(this).setStatusBarView(statusBarView).setFitsSystemWindows(false).init();
+        ImmersionBar.with(this).statusBarView(statusBarView).fitsSystemWindows(false).init();
         DbUtils.init(this);
         initView();
     }

@@ -36,12 +36,12 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.greendaos.entity.ImVo;
 import com.quavelio.quavelio.module.me.ui.FeedBackActivity;
 
-import common.core.app.cache.user.BookUserCache;
-import common.core.app.event.im.ImEvent;
-import common.core.app.util.ViewUtils;
-import common.ui.app.dialog.base.BaseDialog;
-import common.ui.app.dialog.holder.DialogViewHolder;
-import common.ui.app.image.load.ImageLoadUtil;
+import app.config.data.cache.BookUserCache;
+import app.config.event.model.ImEvent;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import me.winds.widget.usage.TitleView;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import lib.util.screen.size.density.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Settings for a one-to-one chat. On back it returns 24 with the shown name, and after deleting
@@ -163,7 +163,7 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
                                 if (timSearchProfiles.size() != 0){
                                     timUserProfile = timSearchProfiles.get(0);
                                     ImageLoadUtil.load(mActivity, ivHead, timUserProfile.getFaceUrl());
-                                    ViewUtils.setCorner(ivHead,4);
+                                    RoundImageUtils.setRadius(ivHead,4);
                                     if (TextUtils.isEmpty(remark)){
                                         tvChatD.setText(timUserProfile.getNickName());
                                     }

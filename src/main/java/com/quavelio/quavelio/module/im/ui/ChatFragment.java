@@ -64,24 +64,24 @@ import com.quavelio.quavelio.module.im.vo.RedEnvelopeVo;
 import java.util.List;
 
 import app.config.AppConstants;
-import app.config.im.event.ImEvent;
-import app.config.util.FormParams;
-import app.config.util.PermissionRequest;
-import app.config.util.RequestHeaderBuilder;
+import app.config.event.model.ImEvent;
+import app.config.request.FormParams;
+import app.config.common.util.PermissionHelper;
+import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.dialog.holder.DialogViewHolder;
 import app.videoplayer.dialog.base.BaseDialog;
-import app.videoplayer.net.error.ApiError;
-import app.videoplayer.net.image.ImageLoadUtil;
-import app.videoplayer.util.ImageUtils;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.common.core.util.ImageUtils;
 import app.videoplayer.engine.ImageEngineFactory;
-import k.t.a.a.j0;
-import k.t.a.a.c1.a;
-import k.t.a.a.s0.b;
-import ui.adapt.screen.common.util.DensityUtil;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.permissions.PermissionChecker;
+import com.luck.picture.lib.config.PictureMimeType;
+import lib.common.base.ui.util.DensityUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
-public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements PermissionApplyImi, PermissionRequest.Callback {
+public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements PermissionApplyImi, PermissionHelper.PermissionCallback {
     @BindView(R.id.chat_layout)
     public ChatLayout chatLayout;
     /**
@@ -172,7 +172,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
         // request codes and cancelled results are ignored here.
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             // 图片、视频、音频选择结果回调
-            List<LocalMedia> selectList = j0.i(data);
+            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             obtainMediaResult(selectList);
         }
     }
@@ -184,24 +184,24 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
             // flag above has already been cleared.
             if (selectList != null && selectList.size() != 0) {
                 LocalMedia media = selectList.get(0);
-                String msg="图片上传进度11111"+ media.getWidth() + "   " + media.getHeight()+"时间"+media.l()+"文件名"+media.m();
-                String pictureType = media.o();
+                String msg="图片上传进度11111"+ media.getWidth() + "   " + media.getHeight()+"时间"+media.getDuration()+"文件名"+media.getFileName();
+                String pictureType = media.getMimeType();
 
                 int mediaWidth = media.getWidth();
                 int mediaHeight = media.getHeight();
 
                 // 选取所选文件的本地路径
                 String path;
-                if (media.z() && !media.y()) {
-                    path = media.j();
-                } else if (!media.y() && (!media.z() || !media.y())) {
-                    path = media.t();
+                if (media.isCut() && !media.isCompressed()) {
+                    path = media.getCutPath();
+                } else if (!media.isCompressed() && (!media.isCut() || !media.isCompressed())) {
+                    path = media.getPath();
                 } else {
-                    path = media.d();
+                    path = media.getCompressPath();
                 }
-                // A chosen path with no "." is replaced by the value of v().
+                // A chosen path with no "." is replaced by getRealPath().
                 if (!path.contains(".")){
-                    path = media.v();
+                    path = media.getRealPath();
                 }
                 // Any MIME type containing "image" is sent as an image message. Every other type
                 // goes down the video branch.
@@ -235,7 +235,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
                         media1.setDataSource(path);
                         // 视频第一帧
                         Bitmap bitmap = media1.getFrameAtTime();
-                        String filePath= ImageUtils.saveBitmap(bitmap,media.m());
+                        String filePath= ImageUtils.saveBitmap(bitmap,media.getFileName());
 
                         // The file type is the text after the first "/" of the MIME type:
                         // "video/mp4" gives "mp4", "video/" gives "" and then the "mp4" default. A
@@ -246,7 +246,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
                         }
                         // The duration passed is l() divided by 1000 and truncated to int, for
                         // example 15800 becomes 15.
-                        inputLayout.sendVideoMessage(filePath,path,mediaWidth,mediaHeight,(int)(media.l()/1000),imgType);
+                        inputLayout.sendVideoMessage(filePath,path,mediaWidth,mediaHeight,(int)(media.getDuration()/1000),imgType);
 
                     }catch (Exception e){
                         showToast("当前系统版本过低！请重新选择视频");
@@ -354,7 +354,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
         imageAction.setTitleId(R.string.s_photo);
         imageAction.setOnClickListener(v -> {
             // Storage uses code 34. The handlers below dispatch on this number.
-            PermissionRequest.request(getActivity().getPackageManager(), 34,
+            PermissionHelper.requestPermission(getActivity().getPackageManager(), 34,
                     this,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         });
@@ -364,7 +364,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
         cameraAction.setTitleId(R.string.s_shooting);
         cameraAction.setOnClickListener(v -> {
             // Camera plus audio uses code 32. The handlers below dispatch on this number.
-            PermissionRequest.request(getActivity().getPackageManager(), 32,
+            PermissionHelper.requestPermission(getActivity().getPackageManager(), 32,
                     this,
                     Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
 
@@ -458,7 +458,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
         if (mChatLayout != null) {
             mChatLayout.exitChat();
         }
-        u.a.a.c.f().y(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         mPermissionDialog = null;
 
     }
@@ -536,7 +536,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
     @Override
     public void permissionStatus(boolean status) {
 
-        PermissionRequest.request(getActivity().getPackageManager(), 18,
+        PermissionHelper.requestPermission(getActivity().getPackageManager(), 18,
                 this,
                 Manifest.permission.RECORD_AUDIO);
     }
@@ -553,23 +553,23 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
 
                 //是否开启校验
                 if (WrapperApplication.getConfigs().app_verify == 0){
-                    new a();
-                    a.d(getActivity(), permissions, requestCode);
+                    new PermissionChecker();
+                    PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                 }else {
                     boolean isPresent = mmkv.decodeBool("RECORDING_PERMISSIONS_STR",false);
                     long showTime = mmkv.decodeLong("RECORDING_PERMISSIONS_STR_TIME",0);
                     if (isPresent){
                         if ( System.currentTimeMillis() - showTime > AppConstants.DEFAULT_DELAY_MS){//判断是否超过间隔时间弹出弹窗
-                            new a();
-                            a.d(getActivity(), permissions, requestCode);
+                            new PermissionChecker();
+                            PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                         }else {
                             showToast(getString(R.string.s_microphone_permissions));
                         }
                     }else {
-                        new a();
-                        a.d(getActivity(), permissions, requestCode);
+                        new PermissionChecker();
+                        PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                     }
                 }
@@ -580,23 +580,23 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
             case 34://存储
                 //是否开启校验
                 if (WrapperApplication.getConfigs().app_verify == 0){
-                    new a();
-                    a.d(getActivity(), permissions, requestCode);
+                    new PermissionChecker();
+                    PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                 }else {
                     boolean isPresent = mmkv.decodeBool("READ_EXTERNAL_STORAGE_STR",false);
                     long showTime = mmkv.decodeLong("READ_EXTERNAL_STORAGE_STR_TIME",0);
                     if (isPresent){
                         if ( System.currentTimeMillis() - showTime > AppConstants.DEFAULT_DELAY_MS){//判断是否超过间隔时间弹出弹窗
-                            new a();
-                            a.d(getActivity(), permissions, requestCode);
+                            new PermissionChecker();
+                            PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                         }else {
                             showToast(getString(R.string.s_store_permissions));
                         }
                     }else {
-                        new a();
-                        a.d(getActivity(), permissions, requestCode);
+                        new PermissionChecker();
+                        PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                     }
                 }
@@ -604,23 +604,23 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
             case 32://拍摄
                 //是否开启校验
                 if (WrapperApplication.getConfigs().app_verify == 0){
-                    new a();
-                    a.d(getActivity(), permissions, requestCode);
+                    new PermissionChecker();
+                    PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                 }else {
                     boolean isPresent = mmkv.decodeBool("CAMERA_STR",false);
                     long showTime = mmkv.decodeLong("CAMERA_STR_TIME",0);
                     if (isPresent){
                         if ( System.currentTimeMillis() - showTime > AppConstants.DEFAULT_DELAY_MS){//判断是否超过间隔时间弹出弹窗
-                            new a();
-                            a.d(getActivity(), permissions, requestCode);
+                            new PermissionChecker();
+                            PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                         }else {
                             showToast(getString(R.string.s_filming_audio_rights));
                         }
                     }else {
-                        new a();
-                        a.d(getActivity(), permissions, requestCode);
+                        new PermissionChecker();
+                        PermissionChecker.requestPermissions(getActivity(), permissions, requestCode);
 
                     }
                 }
@@ -1091,23 +1091,23 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
     public void showPictureSelector(float cropRatio) {
         // Results arrive in onActivityResult under request code 188 and are handled only when
         // theFirstTime was set.
-        j0.a(_mActivity)
-                .l(b.u())
-                .w1(R.style.picture_default_style)
-                .N(false)
-                .R(true)
-                .D0(100)
-                .I(4)
-                .B0(1)
-                .W0(1)
-                .G(ImageEngineFactory.create())
-                .L0(cropRatio)
-                .N(true)
-                .R(true)
-                .P0(50)
-                .z1(0)
-                .n(20)
-                .z(188);
+        PictureSelector.create(_mActivity)
+                .openGallery(PictureMimeType.ofAll())
+                .theme(R.style.picture_default_style)
+                .isCamera(false)
+                .isCompress(true)
+                .minimumCompressSize(100)
+                .imageSpanCount(4)
+                .maxSelectNum(1)
+                .selectionMode(1)
+                .imageEngine(ImageEngineFactory.create())
+                .queryMaxFileSize(cropRatio)
+                .isCamera(true)
+                .isCompress(true)
+                .recordVideoSecond(50)
+                .videoQuality(0)
+                .compressQuality(20)
+                .forResult(188);
     }
 
     /**

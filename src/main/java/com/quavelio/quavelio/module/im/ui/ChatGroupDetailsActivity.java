@@ -55,16 +55,16 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.config.FriendManager;
-import app.config.common.ExitGroupDialog;
-import app.config.common.HeadLetterUtil;
+import lib.core.common.widget.PromptDialog;
+import app.config.util.HeadLetterUtils;
 import app.config.data.cache.BookUserCache;
-import app.config.http.FormParams;
-import app.config.http.RequestHeaderBuilder;
-import app.config.im.event.ImEvent;
-import app.dialog.core.base.BaseDialog;
-import app.dialog.core.holder.DialogViewHolder;
-import app.events.EventDispatcher;
-import app.layout.util.DensityUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.event.model.ImEvent;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import org.greenrobot.eventbus.EventBus;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.autolayout.AutoConstraintLayout;
 import me.winds.widget.usage.TitleView;
@@ -231,7 +231,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                                 friendVo.identifier = item.identifier;
                                 friendVo.nickName = item.getNickName();
                                 friendVo.faceUrl = item.getFaceUrl();
-                                friendVo.headLetter = HeadLetterUtil.getHeadLetter(friendVo.nickName);
+                                friendVo.headLetter = HeadLetterUtils.getHeadLetter(friendVo.nickName);
                                 friendVo.headLetterStr = String.valueOf(friendVo.headLetter);
                                 vos.add(friendVo);
                             }
@@ -298,7 +298,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 BookUserCache.updateTop(imVo);
                 isOpenTopChat();
                 setResult(1);
-                EventDispatcher.getDefault().post(new ImEvent(12));
+                EventBus.getDefault().post(new ImEvent(12));
                 break;
             }
             case R.id.cl_disturb_messages:
@@ -315,7 +315,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 BookUserCache.update(imVo);
                 isOpenJoinBlacklist();
                 setResult(1);
-                EventDispatcher.getDefault().post(new ImEvent(13));
+                EventBus.getDefault().post(new ImEvent(13));
                 break;
             }
             case R.id.ll_group_qr:
@@ -364,7 +364,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
     }
 
     private void buildAlertDialog() {
-        ExitGroupDialog exitGroupDialog = new ExitGroupDialog(mActivity);
+        PromptDialog exitGroupDialog = new PromptDialog(mActivity);
         exitGroupDialog.setHelperCallback(new BaseDialog.HelperCallback() {
             @Override
             public void help(Dialog dialog, DialogViewHolder dialogViewHolder) {
@@ -505,7 +505,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 // code keeps running after finish() is called.
                 setResult(3);
                 finish();
-                EventDispatcher.getDefault().post(new ImGroupEvent(groupID, 6));
+                EventBus.getDefault().post(new ImGroupEvent(groupID, 6));
                 // Removes the local cache row so the group's settings do not linger.
                 BookUserCache.delete(chatInfo.getId());
             }
@@ -878,7 +878,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 // The cache stores 1 for on and 0 for off, so -1 is gone after the first change.
                 imVo.messageNoDisturb = isOpenDisturbMessages ? 1 : 0;
                 BookUserCache.update(imVo);
-                EventDispatcher.getDefault().post(new ImEvent(15));
+                EventBus.getDefault().post(new ImEvent(15));
             }
         });
     }
@@ -902,7 +902,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
             showToast(getString(R.string.refund_success));
             setResult(3);
             finish();
-            EventDispatcher.getDefault().post(new ImGroupEvent(groupID, 6));
+            EventBus.getDefault().post(new ImGroupEvent(groupID, 6));
             BookUserCache.delete(chatInfo.getId());
         }
     }

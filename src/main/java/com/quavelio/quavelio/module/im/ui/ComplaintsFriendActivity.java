@@ -25,7 +25,7 @@ import com.quavelio.quavelio.module.me.vo.ComplaintsVo;
 import java.util.List;
 
 import common.collection.SimpleList;
-import common.ui.app.res.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 

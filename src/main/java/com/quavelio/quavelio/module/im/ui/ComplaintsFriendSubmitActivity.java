@@ -110,7 +110,7 @@ public class ComplaintsFriendSubmitActivity extends WrapperPickerActivity<Common
         // picking again adds to the list rather than replacing it.
         for (int i = 0; i < list.size(); i++) {
             LocalMedia localMedia = list.get(i);
-            String imgeUrl = localMedia.v();
+            String imgeUrl = localMedia.getRealPath();
             adapter.addItem(new TempPicVo(0, imgeUrl, true));
         }
         // Shows the size of the adapter's path list after this batch, not the size of the batch,

@@ -25,9 +25,9 @@ import com.easyder.wrapper.core.model.BaseVo;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import app.videoplayer.widget.dialog.holder.DialogViewHolder;
-import app.videoplayer.widget.dialog.base.BaseDialog;
-import res.adapt.screen.core.util.DensityUtil;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 

@@ -40,10 +40,10 @@ import com.quavelio.quavelio.module.im.adapter.GroupChatAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.data.storage.cache.BookUserCache;
-import app.videoplayer.core.view.holder.DialogViewHolder;
-import app.videoplayer.core.view.callback.ViewHelper;
-import app.videoplayer.core.util.ResourceUtils;
+import app.config.data.cache.BookUserCache;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 

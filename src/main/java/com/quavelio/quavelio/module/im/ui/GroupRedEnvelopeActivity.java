@@ -33,16 +33,16 @@ import com.quavelio.quavelio.module.me.ui.wallet.InputVerificationCodeActivity;
 import com.quavelio.quavelio.module.me.vo.ChangeMoneyVo;
 import com.quavelio.quavelio.module.me.vo.UserWalletVo;
 
-import app.config.core.request.RequestHeaderBuilder;
-import app.config.core.request.FormParams;
-import app.videoplayer.common.ui.holder.DialogViewHolder;
-import app.videoplayer.common.ui.dialog.BaseDialog;
-import app.videoplayer.common.http.error.ApiError;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.core.http.error.ApiError;
 import app.videoplayer.common.util.DecimalUtils;
 
 import me.winds.widget.usage.TitleView;
 
-import screen.adapt.support.base.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * <p>

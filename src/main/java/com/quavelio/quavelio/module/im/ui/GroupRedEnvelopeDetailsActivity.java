@@ -28,14 +28,14 @@ import com.quavelio.quavelio.module.me.ui.wallet.ChangeDetailsActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.PassCardActivity;
 import com.quavelio.quavelio.module.me.vo.UserWalletVo;
 
-import lib.app.util.net.RequestHeaderBuilder;
-import lib.app.util.net.FormParams;
-import lib.image.core.helper.util.ImageLoadUtil;
-import lib.statusbar.core.StatusBarConfig;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
-import ui.theme.color.config.ColorConfig;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Class name：GroupRedEnvelopeDetailsActivity
@@ -147,16 +147,16 @@ public class GroupRedEnvelopeDetailsActivity extends WrapperStatusActivity<Commo
     public void initView(Bundle savedInstanceState, TitleView mTitleView, Intent mIntent) {
         super.initView(savedInstanceState, mTitleView, mIntent);
         /*****状态栏*****/
-        StatusBarConfig.with(this)
-                .setStatusBarView(statusBarView)
-                .setDarkFont(false)
+        ImmersionBar.with(this)
+                .statusBarView(statusBarView)
+                .statusBarDarkFont(false)
                 .init();
         /*****初始化参数*****/
         sid = getIntent().getStringExtra("sid");
         // A missing extra falls back to TYPE_CHANGE, the transfer mode.
         type = getIntent().getIntExtra("type", TYPE_CHANGE);
         /*****默认背景颜色*****/
-        ivTopImg.setColorFilter(Color.parseColor(ColorConfig.getColor()));
+        ivTopImg.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
         /*****红包列表*****/
         adapter = new GroupRedEnvelopeDetailsAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -171,7 +171,7 @@ public class GroupRedEnvelopeDetailsActivity extends WrapperStatusActivity<Commo
             tvBi.setText(WrapperApplication.getRedEnvelope().tz_symbol);
             ivTopImg.setImageResource(R.mipmap.bg_qu);
         } else {
-            ivTopImg.setColorFilter(Color.parseColor(ColorConfig.getColor()));
+            ivTopImg.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
         }
     }
 

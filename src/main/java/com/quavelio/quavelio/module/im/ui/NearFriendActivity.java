@@ -50,15 +50,15 @@ import java.util.List;
 
 import app.config.AppConstants;
 import app.config.FriendManager;
-import app.config.common.util.FormParams;
+import app.config.request.FormParams;
 import app.config.common.util.PermissionHelper;
-import app.config.common.util.RequestHeaderBuilder;
-import app.external.lib.base.permissions.PermissionRequester;
-import app.videoplayer.common.widget.holder.DialogViewHolder;
-import app.videoplayer.common.widget.dialog.BaseDialog;
+import app.config.request.RequestHeaderBuilder;
+import app.config.common.util.PermissionHelper;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
 import app.videoplayer.common.util.ResourceUtils;
 
-import lib.screen.adapt.core.utils.SizeUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 
@@ -160,7 +160,7 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
         // in MMKV holds off prompting until DEFAULT_DELAY_MS has passed since that denial. For a
         // denial at time T, any call before T + DEFAULT_DELAY_MS only shows a toast.
         if (WrapperApplication.getConfigs().app_verify==0){
-            new PermissionRequester().requestPermissions(mActivity,permission,requestCode);
+            new PermissionHelper().requestPermissions(mActivity,permission,requestCode);
         }else{
             boolean locationBoolean = mmkv.decodeBool("LOCATION_STR", false);
             // The stored time defaults to 0, so without a recorded denial the elapsed time always
@@ -168,13 +168,13 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
             long loctllTime = mmkv.decodeLong("LOCATION_STR_TIME", 0);
             if (locationBoolean) {
                 if ((System.currentTimeMillis() - loctllTime) > AppConstants.DEFAULT_DELAY_MS) {
-                    new PermissionRequester().requestPermissions(mActivity, permission, requestCode);
+                    new PermissionHelper().requestPermissions(mActivity, permission, requestCode);
                 } else {
                     showToast(getString(R.string.s_location_permissions));
                     processShowContentView();
                 }
             } else {
-                new PermissionRequester().requestPermissions(mActivity, permission, requestCode);
+                new PermissionHelper().requestPermissions(mActivity, permission, requestCode);
             }
         }
     }
@@ -439,7 +439,7 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
                 dialog.setCancelable(false);
                 // Back and outside taps are blocked, so the only way out is the button, which
                 // finishes the activity.
-                setDialogParams(dialog, SizeUtils.adaptSize(620), -2, Gravity.CENTER);
+                setDialogParams(dialog, DensityUtil.scaleWidth(620), -2, Gravity.CENTER);
             }
 
             @Override

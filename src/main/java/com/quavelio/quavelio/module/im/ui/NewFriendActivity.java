@@ -41,12 +41,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppConstants;
-import app.config.common.cache.book.BookUserCache;
-import app.config.common.event.im.ImEvent;
-import app.config.common.util.DateUtils;
-import app.config.common.util.PermissionUtils;
-import app.permission.base.core.check.PermissionHelper;
-import app.videoplayer.base.util.ResourceUtils;
+import app.config.data.cache.BookUserCache;
+import app.config.event.model.ImEvent;
+import app.config.util.DateUtils;
+import app.config.common.util.PermissionHelper;
+import app.config.common.util.PermissionHelper;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
@@ -54,10 +54,10 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists contacts from BookUserCache followed by friend applications fetched from the IM SDK, and
- * gates the contacts permission. As a PermissionUtils.PermissionCallback it receives
- * applyPermission and havePermission from PermissionUtils.checkPermission.
+ * gates the contacts permission. As a PermissionHelper.PermissionCallback it receives
+ * applyPermission and havePermission from PermissionHelper.checkPermission.
  */
-public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> implements PermissionUtils.PermissionCallback {
+public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> implements PermissionHelper.PermissionCallback {
 
     @BindView(R.id.iv_title_right)
     public ImageView ivTitleRight;
@@ -236,7 +236,7 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
             case R.id.ll_add_mobile://通过电话添加
                 String permissions[] = {Manifest.permission.READ_CONTACTS};
                 // Only READ_CONTACTS is checked, and this activity receives the callbacks.
-                PermissionUtils.checkPermission(getPackageManager(), 17, this, permissions[0]);
+                PermissionHelper.checkPermission(getPackageManager(), 17, this, permissions[0]);
                 break;
         }
     }

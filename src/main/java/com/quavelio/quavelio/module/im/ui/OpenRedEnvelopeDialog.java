@@ -18,7 +18,7 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import ui.adapt.screen.core.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * dialog 领取零钱红包

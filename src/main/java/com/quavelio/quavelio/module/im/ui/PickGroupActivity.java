@@ -38,8 +38,8 @@ import com.quavelio.quavelio.module.im.adapter.GroupChatAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.event.im.ImEvent;
-import app.config.storage.cache.BookUserCache;
+import app.config.event.model.ImEvent;
+import app.config.data.cache.BookUserCache;
 
 import me.winds.widget.usage.TitleView;
 
@@ -335,7 +335,7 @@ public class PickGroupActivity extends WrapperStatusActivity<CommonPresenter> im
                 setResult(23);
                 finish();
                 onStopLoading();
-                u.a.a.c.f().o(new ImEvent(17));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(17));
             }
         });
 

@@ -33,10 +33,10 @@ import com.quavelio.quavelio.module.im.vo.QrVo;
 import java.util.Hashtable;
 
 import app.config.util.DateUtils;
-import app.config.util.PictureUtils;
+import app.common.core.util.ImageUtils;
 import app.videoplayer.dialog.holder.DialogViewHolder;
 import app.videoplayer.dialog.base.BaseDialog;
-import app.videoplayer.util.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
@@ -111,20 +111,20 @@ public class QrGroupActivity extends WrapperMvpActivity<CommonPresenter> {
         String strPhoto = new Gson().toJson(qrVo);
         ivQr.setImageBitmap(createQRImage(strPhoto));
         tvCodeWill.setText(String.format(getString(R.string.s_code_will), DateUtils.formatDate(currentTime, "MM月dd日")));
-        k.w.a.b.a(mActivity)
-                .j(new k.w.a.e.c())
-                .o(180)
-                .g(5)
-                .h(Color.parseColor("#E8E8E8"))
-                .p(friendUrl)
-                .i(ivMgcImg)
-                .l(new k.w.a.f.c() {
+        com.othershe.combinebitmap.CombineBitmap.init(mActivity)
+                .setLayoutManager(new com.othershe.combinebitmap.layout.WechatLayoutManager())
+                .setSize(180)
+                .setGap(5)
+                .setGapColor(Color.parseColor("#E8E8E8"))
+                .setUrls(friendUrl)
+                .setImageView(ivMgcImg)
+                .setOnSubItemClickListener(new com.othershe.combinebitmap.listener.OnSubItemClickListener() {
                     @Override
-                    public void a(int SubItemIndex) {
+                    public void onSubItemClick(int SubItemIndex) {
                         Log.e("SubItemIndex", "--->" + SubItemIndex);
                     }
                 })
-                .b();
+                .build();
 
     }
 
@@ -151,7 +151,7 @@ public class QrGroupActivity extends WrapperMvpActivity<CommonPresenter> {
                                 dismiss();
                                 break;
                             case R.id.tv_save_picture:
-                                QrGroupActivity.this.showToast(PictureUtils.saveViewAsPicture(QrGroupActivity.this.mActivity, llQr));
+                                QrGroupActivity.this.showToast(ImageUtils.saveBitmap(QrGroupActivity.this.mActivity, ImageUtils.captureView(llQr)));
                                 dismiss();
                                 break;
                         }

@@ -25,7 +25,7 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.home.vo.TextData;
 import com.quavelio.quavelio.module.im.adapter.SearchBackAdapter;
 
-import lib.statusbar.core.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
@@ -106,7 +106,7 @@ public class SearchBackListActivity extends WrapperMvpActivity<CommonPresenter> 
      */
     @Override
     public void initView(Bundle savedInstance, TitleView titleView, Intent intent) {
-        StatusBarConfig.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         // initSearch runs before the adapter exists. This works because the listener reads adapter
         // only when an action fires, after initView has returned.
         initSearch();

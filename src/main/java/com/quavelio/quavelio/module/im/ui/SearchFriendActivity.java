@@ -48,10 +48,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lib.statusbar.core.StatusBarConfig;
-import lib.wrapper.core.http.FormParams;
-import lib.wrapper.core.http.RequestHeaderBuilder;
-import lib.wrapper.core.util.HeadLetterUtils;
+import com.gyf.immersionbar.ImmersionBar;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.util.HeadLetterUtils;
 
 import me.winds.widget.usage.TitleView;
 
@@ -367,7 +367,7 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
         } else {
             tvNoSearchResults.setText(getString(R.string.s_no_search_results));
         }
-        StatusBarConfig.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         initSearch();
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
         // 1 is the vertical orientation constant passed as a raw int, hence the WrongConstant

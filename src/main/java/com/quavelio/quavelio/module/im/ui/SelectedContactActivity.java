@@ -44,8 +44,8 @@ import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
 import com.quavelio.quavelio.module.im.adapter.SelectedContactAdapter;
 import com.quavelio.quavelio.module.im.vo.FriendVo;
 
-import app.base.common.data.cache.BookUserCache;
-import app.base.common.event.im.ImEvent;
+import app.config.data.cache.BookUserCache;
+import app.config.event.model.ImEvent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -331,7 +331,7 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
                 groupInfoVo.groupId = groupID;
                 groupInfoVo.groupName = info.getGroupName();
                 BookUserCache.insertGroupInfo(groupInfoVo);
-                u.a.a.c.f().o(new ImEvent(16, groupID));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(16, groupID));
                 Gson gson = new Gson();
                 MessageCustom messageCustom = new MessageCustom();
                 messageCustom.version = TUIKitConstants.version;

@@ -51,9 +51,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.core.event.model.ImEvent;
+import app.config.event.model.ImEvent;
 import app.cytetra.db.ShareUtils;
-import app.common.core.storage.cache.BookUserCache;
+import app.config.data.cache.BookUserCache;
 
 import me.winds.widget.usage.TitleView;
 
@@ -75,7 +75,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
     public LinearLayout llMultiSelect;
     @BindView(R.id.iv_all_selected)
     public ImageView ivAllSelected;
-    public ShareUtils.ShareInterface shareInterface;
+    public ShareUtils.ShareCallback shareInterface;
     public SendFriendAdapter adapter;
     public ShareFriendVo shareFriendVo;
     public String path;

@@ -28,7 +28,7 @@ import com.quavelio.quavelio.module.im.vo.FriendVo;
 import java.io.Serializable;
 import java.util.List;
 
-import lib.support.ui.common.utils.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 发送给好友的确认弹窗

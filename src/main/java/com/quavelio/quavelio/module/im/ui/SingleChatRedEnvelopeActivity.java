@@ -34,15 +34,15 @@ import com.quavelio.quavelio.module.me.ui.wallet.InputVerificationCodeActivity;
 import com.quavelio.quavelio.module.me.vo.ChangeMoneyVo;
 import com.quavelio.quavelio.module.me.vo.UserWalletVo;
 
-import app.config.network.request.FormParams;
-import app.config.network.request.RequestHeaderBuilder;
-import app.videoplayer.core.dialog.holder.DialogViewHolder;
-import app.videoplayer.core.dialog.base.BaseDialog;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
 import app.videoplayer.core.http.error.ApiError;
-import app.videoplayer.core.util.DecimalUtils;
-import app.videoplayer.core.util.ResourceUtils;
-import support.widget.auto.common.ThemeColors;
-import support.widget.auto.common.display.DensityUtil;
+import app.videoplayer.common.util.DecimalUtils;
+import app.videoplayer.common.util.ResourceUtils;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.autolayout.BaseTextView;
 import me.winds.widget.usage.TitleView;
@@ -208,9 +208,9 @@ public class SingleChatRedEnvelopeActivity extends WrapperStatusActivity<CommonP
             if (type == TYPE_CHANGE) {
                 if (inputAmount > max) {
                     tvMax.setVisibility(View.VISIBLE);
-                    tvAmountDe.setTextColor(Color.parseColor(ThemeColors.getWarningColor()));
-                    etInputAmount.setTextColor(Color.parseColor(ThemeColors.getWarningColor()));
-                    tvYuan.setTextColor(Color.parseColor(ThemeColors.getWarningColor()));
+                    tvAmountDe.setTextColor(Color.parseColor(ThemeColors.getThemeColor()));
+                    etInputAmount.setTextColor(Color.parseColor(ThemeColors.getThemeColor()));
+                    tvYuan.setTextColor(Color.parseColor(ThemeColors.getThemeColor()));
                 } else {
                     tvMax.setVisibility(View.GONE);
                     tvAmountDe.setTextColor(ResourceUtils.getColor(R.color.textMain));

@@ -28,14 +28,14 @@ import com.quavelio.quavelio.module.me.ui.wallet.ChangeDetailsActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.PassCardActivity;
 import com.quavelio.quavelio.module.me.vo.UserWalletVo;
 
-import lib.http.core.params.FormParams;
-import lib.http.core.params.RequestHeaderBuilder;
-import lib.common.core.image.loader.ImageLoadUtil;
-import lib.statusbar.core.StatusBarConfig;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
-import base.android.app.helper.ThemeColorUtil;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Shows the detail of a single-chat red envelope passed in through the intent. Nothing is fetched
@@ -103,7 +103,7 @@ public class SingleChatRedEnvelopeDetailsActivity extends WrapperStatusActivity<
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
 
-        StatusBarConfig.with(this).statusBarView(statusBarView).darkFont(false).init();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
 
         // Callers must supply the detail object, because its fields are read below without a null
         // check.
@@ -145,7 +145,7 @@ public class SingleChatRedEnvelopeDetailsActivity extends WrapperStatusActivity<
             ivTopImg.setImageResource(R.mipmap.bg_qu);
         }else{
             // Color.parseColor throws if the theme color string can't be parsed.
-            ivTopImg.setColorFilter(Color.parseColor(ThemeColorUtil.getThemeColor()));
+            ivTopImg.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
         }
     }
     @Override

@@ -24,13 +24,13 @@ import com.quavelio.quavelio.module.me.ui.wallet.ChangeDetailsActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.PassCardActivity;
 import com.quavelio.quavelio.module.me.vo.UserWalletVo;
 
-import lib.http.core.params.FormParams;
-import lib.http.core.params.RequestHeaderBuilder;
-import lib.common.core.dialog.holder.DialogViewHolder;
-import lib.common.core.dialog.base.BaseDialog;
-import lib.common.core.util.DecimalUtils;
-import base.android.app.helper.UserInfoUtil;
-import base.android.app.helper.screen.DensityUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.common.util.DecimalUtils;
+import account.core.data.user.UserSession;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.autolayout.BaseTextView;
 import me.winds.widget.usage.TitleView;
@@ -154,7 +154,7 @@ public class TransferDetailsActivity extends WrapperStatusActivity<CommonPresent
         //退还提示文字
         tvTuiHuanDex.setText(getString(transferDetailVo.show_return_tip == 1 ? R.string.s_friend_not_confirmed : R.string.s_friend_not_confirmed_));
         //退还按钮显示
-        tvTuihuan.setVisibility(!transferDetailVo.user_id.equals(UserInfoUtil.getUserId()) ? View.VISIBLE : View.GONE);
+        tvTuihuan.setVisibility(!transferDetailVo.user_id.equals(UserSession.getUserId()) ? View.VISIBLE : View.GONE);
         //交易时间
         tvTransferTime.setText(String.format(getString(R.string.s_transfer_time), transferDetailVo.create_time));
         //其他时间

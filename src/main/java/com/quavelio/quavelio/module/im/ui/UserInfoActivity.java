@@ -42,7 +42,7 @@ import app.videoplayer.dialog.base.BaseDialog;
 
 import me.winds.widget.autolayout.AutoConstraintLayout;
 import me.winds.widget.usage.TitleView;
-import support.screen.layout.util.density.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Contact detail screen. It shows the remark and the mute, pin and blacklist switches, and offers
@@ -209,7 +209,7 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
                 imVo.placedTop = isOpenTopChat;
                 BookUserCache.update(imVo);
                 isOpenTopChat();
-                u.a.a.c.f().o(new ImEvent(12));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(12));
                 break;
             case R.id.iv_join_blacklist:/*加入黑名单*/
             case R.id.cl_join_blacklist:
@@ -247,7 +247,7 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
                     isOpenJoinBlacklist();
                     imVo.blackList = isOpenJoinBlacklist;
                     BookUserCache.update(imVo);
-                    u.a.a.c.f().o(new ImEvent(10));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(10));
                 }
 
                 @Override
@@ -265,7 +265,7 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
                     isOpenJoinBlacklist();
                     imVo.blackList = isOpenJoinBlacklist;
                     BookUserCache.update(imVo);
-                    u.a.a.c.f().o(new ImEvent(9));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(9));
                 }
 
                 @Override
@@ -427,7 +427,7 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
             @Override
             public void onSuccess(List<TIMFriendResult> timFriendResults) {
                 BookUserCache.deleteByUserId(user_id);
-                u.a.a.c.f().o(new ImEvent(7, user_id));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(7, user_id));
                 showDeleteDialog.dismiss();
                 setResult(3);
                 finish();

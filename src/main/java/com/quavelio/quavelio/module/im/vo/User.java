@@ -6,7 +6,7 @@ import com.quavelio.quavelio.module.greendaos.entity.EntityIml;
 
 import java.util.Objects;
 
-import lib.base.util.pinyin.PinyinUtil;
+import app.config.util.HeadLetterUtils;
 
 public class User implements Comparable, EntityIml {
     public String user_id;
@@ -31,7 +31,7 @@ public class User implements Comparable, EntityIml {
         this.user_id = user_id;
         this.userName = userName;
         this.header_image = header_image;
-        this.headLetter = PinyinUtil.firstLetter(userName);
+        this.headLetter = HeadLetterUtils.getHeadLetter(userName);
         this.headLetterStr = String.valueOf(headLetter);
     }
 
@@ -42,7 +42,7 @@ public class User implements Comparable, EntityIml {
     public User(String userName, String phone) {
         this.mail_name = userName;
         this.phone = phone;
-        this.headLetter = PinyinUtil.firstLetter(mail_name);
+        this.headLetter = HeadLetterUtils.getHeadLetter(mail_name);
         this.headLetterStr = String.valueOf(headLetter);
     }
 

@@ -10,7 +10,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.live.vo.BeautyVo;
 
-import app.lib.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Beauty effect choices with a single selected item, tracked by thisSelPosition.

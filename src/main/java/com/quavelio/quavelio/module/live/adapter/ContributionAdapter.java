@@ -11,8 +11,8 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.WrapperApplication;
 import com.quavelio.quavelio.module.live.vo.ContributionVo;
 
-import app.lib.common.image.loader.ImageLoadUtil;
-import app.lib.common.util.ResourceUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.common.util.ResourceUtils;
 
 /**
  * Contribution ranking rows with follow state.

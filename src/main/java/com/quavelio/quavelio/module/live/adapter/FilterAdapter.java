@@ -11,7 +11,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.live.vo.FilterVo;
 
-import app.lib.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Filter choices with a single selected item, tracked by thisSelPosition.

@@ -11,8 +11,8 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.live.vo.GiftVo;
 
-import app.lib.common.image.loader.ImageLoadUtil;
-import app.lib.common.util.ResourceUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.common.util.ResourceUtils;
 
 /**
  * Gift grid with one selected gift, which shows the send button.

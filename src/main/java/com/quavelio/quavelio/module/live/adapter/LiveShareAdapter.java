@@ -7,7 +7,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.videoplayer.vo.VpShareVo;
 
-import app.lib.common.util.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 /**
  * Share targets shown with a local icon and a name.

@@ -17,11 +17,11 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.live.vo.PlayInfoListVo;
 
-import k.e.a.o.g_2;
-import app.config.live.barrage.adapter.BarrageAdapter2;
+import com.bumptech.glide.request.RequestOptions;
+import common.app.core.live.view.adapter.BarrageAdapter2;
 import app.videoplayer.helper.image.ImageLoadUtil;
 
-import o.a.a.a.b;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * One page per live room. The stored type decides whether the more-live entry is shown on every
@@ -84,7 +84,7 @@ public class LookLiveAdapter extends BaseQuickAdapter<PlayInfoListVo.ListDTO, Ba
         ImageLoadUtil.loadImage(getContext(), holder.getView(R.id.iv_host_head), listDTO.header_image);
         ImageView ivDefaultLive = holder.getView(R.id.iv_default_live);
         // Blurred cover image as the default live background
-        Glide.with(getContext()).q(listDTO.cover_image).a(g_2.V0(new b(25, 3))).l1(ivDefaultLive);
+        Glide.with(getContext()).load(listDTO.cover_image).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 3))).into(ivDefaultLive);
         holder.setText(R.id.tv_live_name, listDTO.nick_name);
         holder.setText(R.id.tv_room_id, String.format("房间ID:%1$s", listDTO.room_num));
         // The follow button shows only when is_attention is exactly 0.

@@ -27,14 +27,14 @@ import com.quavelio.quavelio.module.live.LiveActivity;
 import com.quavelio.quavelio.module.live.vo.LiveAgreementVo;
 
 import app.config.AppConstants;
-import app.config.base.util.FormParams;
-import app.config.base.util.PermissionHelper;
-import app.config.base.util.RequestHeaderBuilder;
-import app.module.permission.core.request.PermissionRequester;
+import app.config.request.FormParams;
+import app.config.common.util.PermissionHelper;
+import app.config.request.RequestHeaderBuilder;
+import app.config.common.util.PermissionHelper;
 
 import me.winds.widget.usage.TitleView;
 
-import ui.widget.core.common.util.ScreenUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Shows the agreement fetched from the server. Tapping agree checks camera permission with request
@@ -96,7 +96,7 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
     webSettings.setUseWideViewPort(true);
     webSettings.setLoadWithOverviewMode(true);
     // Text zoom follows the screen scale: a scale of 1.0 gives 180 percent, and 0.5 gives 90.
-    webSettings.setTextZoom((int) (ScreenUtil.getScale() * 180));
+    webSettings.setTextZoom((int) (DensityUtil.getScale() * 180));
     webView.getSettings().setJavaScriptEnabled(true);
     webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
     webView.setFocusable(true);
@@ -133,8 +133,8 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
     // When app_verify is 0, the system prompt is always requested. Otherwise, a recent recorded
     // denial blocks it.
     if (WrapperApplication.getAppConfig().app_verify==0) {
-      new PermissionRequester();
-      PermissionRequester.requestPermission(mActivity, permissions, requestCode);
+      new PermissionHelper();
+      PermissionHelper.requestPermission(mActivity, permissions, requestCode);
     } else {
       boolean permission_camera = mmkv.decodeBool("CAMERA_STR",false);
       long camera_time = mmkv.decodeLong("CAMERA_STR_TIME",0);
@@ -142,15 +142,15 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
         // The difference is in milliseconds. Within the interval after a denial, the activity
         // shows a toast and closes without prompting.
         if (System.currentTimeMillis() - camera_time > AppConstants.PERMISSION_RETRY_INTERVAL) {
-          new PermissionRequester();
-          PermissionRequester.requestPermission(mActivity, permissions, requestCode);
+          new PermissionHelper();
+          PermissionHelper.requestPermission(mActivity, permissions, requestCode);
         } else {
           showToast(getString(R.string.s_camera_permissions));
           finish();
         }
       } else {
-        new PermissionRequester();
-        PermissionRequester.requestPermission(mActivity, permissions, requestCode);
+        new PermissionHelper();
+        PermissionHelper.requestPermission(mActivity, permissions, requestCode);
       }
     }
   }

@@ -33,17 +33,17 @@ import com.quavelio.quavelio.videoplayer.event.LoginSuccessEvent;
 import java.util.Collections;
 import java.util.Comparator;
 
-import app.config.base.event.gift.GiftEvent;
-import app.config.base.util.FormParams;
-import app.config.base.util.RequestHeaderBuilder;
-import app.videoplayer.base.helper.image.ImageLoadUtil;
+import common.app.core.event.live.GiftEvent;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 import me.winds.widget.autolayout.BaseTextView;
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import u.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 贡献榜
@@ -204,7 +204,7 @@ public class ContributionFragment extends WrapperStatusFragment<CommonPresenter>
             case R.id.tv_gift_giving:
                 // Closes the hosting dialog before posting GiftEvent.
                 dialog.dismiss();
-                c.f().o(new GiftEvent());
+                EventBus.getDefault().post(new GiftEvent());
                 break;
             default:
                 break;

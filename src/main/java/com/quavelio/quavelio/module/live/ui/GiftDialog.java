@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.video.RealNamePresenter;
-import common.app.core.request.FormParams;
-import common.app.core.request.RequestHeaderBuilder;
-import common.wrapper.core.support.error.ApiError;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.core.http.error.ApiError;
 
 import me.winds.widget.component.SolveViewPager;
 
@@ -45,8 +45,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import ui.toolkit.base.common.Config;
-import ui.toolkit.base.common.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Bottom sheet listing gifts fetched from the server. Everything after the layout is built waits
@@ -182,9 +182,9 @@ public class GiftDialog extends WrapperDialogFragment<RealNamePresenter> {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.scaleWidth(30));
-                // Config.getColors() must return a string Color.parseColor accepts, otherwise it
+                // ThemeColors.getThemeColor() must return a string Color.parseColor accepts, otherwise it
                 // throws IllegalArgumentException.
-                indicator.setColors(Color.parseColor(Config.getColors()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -197,7 +197,7 @@ public class GiftDialog extends WrapperDialogFragment<RealNamePresenter> {
                 pagerTitleView.setPadding(20, 0, 20, 0);
                 pagerTitleView.setTextSize(0, DensityUtil.scaleHeight(30));
                 pagerTitleView.setNormalColor(getResources().getColor(R.color.textMinor));
-                pagerTitleView.setSelectedColor(Color.parseColor(Config.getColors()));
+                pagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 pagerTitleView.setText(titles[position]);
                 pagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

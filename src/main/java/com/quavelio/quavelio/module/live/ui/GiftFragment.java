@@ -29,10 +29,10 @@ import com.quavelio.quavelio.module.me.ui.RealShowDataActivity;
 import java.io.Serializable;
 import java.util.List;
 
-import common.wrapper.core.base.dialog.BaseDialog;
-import common.wrapper.core.base.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 
-import ui.toolkit.base.common.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * One page of gifts in a four-column grid. Sending goes through giftInterface, guarded by the

@@ -9,7 +9,7 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.live.vo.LiveChangeDetailsVo;
 
-import common.wrapper.core.support.image.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Rows of balance change records. LoadMoreModule enables the adapter's load-more footer for

@@ -28,13 +28,13 @@ import com.quavelio.quavelio.module.dialog.RealNameAuthenticationDialog;
 import com.quavelio.quavelio.module.live.vo.LiveChangeDetailsVo;
 import com.quavelio.quavelio.util.MyRecyclerView;
 
-import app.config.net.params.FormParams;
-import app.config.net.params.RequestHeaderBuilder;
-import app.videoplayer.base.http.error.ApiError;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.core.http.error.ApiError;
 import app.videoplayer.base.view.helper.ViewHelper;
-import app.videoplayer.base.view.holder.DialogViewHolder;
-import k.j.a.a.d.b;
-import k.j.a.a.d.c;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.sticky.core.base.listener.GroupClickListener;
+import app.sticky.core.base.listener.GroupListener;
 
 import me.winds.widget.usage.TitleView;
 
@@ -96,9 +96,9 @@ public class LiveChangeDetailActivity extends WrapperStatusActivity<CommonPresen
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
         // Both callbacks check position against the current data size and return null past the end
         // instead of throwing.
-        return PowerfulStickyDecoration.b.b(new c() {
+        return PowerfulStickyDecoration.b.b(new GroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 if (adapter.getData().size() > position) {
                     return adapter.getData().get(position).create_date;
                 }
@@ -106,7 +106,7 @@ public class LiveChangeDetailActivity extends WrapperStatusActivity<CommonPresen
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (adapter.getData().size() > position) {
                     LiveChangeDetailsVo.ListDTO bean = adapter.getData().get(position);
                     // The view is inflated without a parent, so each call builds a new header. It
@@ -124,9 +124,9 @@ public class LiveChangeDetailActivity extends WrapperStatusActivity<CommonPresen
                 }
                 return null;
             }
-        }).d(true).h(r.a.a.c.f.b.m(88)).j(new b() {
+        }).d(true).h(lib.common.base.ui.util.DensityUtil.scaleHeight(88)).j(new GroupClickListener() {
             @Override
-            public void a(int headerPos, int layoutPos) {
+            public void onClick(int headerPos, int layoutPos) {
                 if (adapter.getData().size() > headerPos) {
                     LiveChangeDetailsVo.ListDTO bean = adapter.getData().get(headerPos);
                     View itemVIew = getLayoutInflater().inflate(R.layout.view_head_bill, null, false);

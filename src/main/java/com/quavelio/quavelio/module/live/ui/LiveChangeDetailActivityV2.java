@@ -26,12 +26,12 @@ import com.quavelio.quavelio.util.MyRecyclerView;
 
 import java.util.List;
 
-import app.config.net.params.FormParams;
-import app.config.net.params.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.base.view.helper.ViewHelper;
-import app.videoplayer.base.view.holder.DialogViewHolder;
-import k.j.a.a.d.b;
-import k.j.a.a.d.c;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.sticky.core.base.listener.GroupClickListener;
+import app.sticky.core.base.listener.GroupListener;
 
 import me.winds.widget.usage.TitleView;
 
@@ -92,9 +92,9 @@ public class LiveChangeDetailActivityV2 extends WrapperStatusActivity<CommonPres
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
         // Both callbacks check position against the current data size and return null past the end
         // instead of throwing.
-        return PowerfulStickyDecoration.b.b(new c() {
+        return PowerfulStickyDecoration.b.b(new GroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 if (adapter.getData().size() > position) {
                     return adapter.getData().get(position).create_date;
                 }
@@ -102,7 +102,7 @@ public class LiveChangeDetailActivityV2 extends WrapperStatusActivity<CommonPres
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (adapter.getData().size() > position) {
                     LiveChangeDetailsVo.ListDTO bean = adapter.getData().get(position);
                     // A new header view without a parent is inflated on each call and filled from
@@ -119,9 +119,9 @@ public class LiveChangeDetailActivityV2 extends WrapperStatusActivity<CommonPres
                 }
                 return null;
             }
-        }).d(true).h(r.a.a.c.f.b.m(88)).j(new b() {
+        }).d(true).h(lib.common.base.ui.util.DensityUtil.scaleHeight(88)).j(new GroupClickListener() {
             @Override
-            public void a(int headerPos, int layoutPos) {
+            public void onClick(int headerPos, int layoutPos) {
                 if (adapter.getData().size() > headerPos) {
                     LiveChangeDetailsVo.ListDTO bean = adapter.getData().get(headerPos);
                     View itemVIew = getLayoutInflater().inflate(R.layout.view_head_bill, null, false);

@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppHelper;
-import app.config.core.live.callback.LiveInterface;
+import app.main.config.callback.live.LiveInterface;
 import app.cytetra.db.ShareUtils;
-import app.videoplayer.core.util.ClipboardUtils;
-import app.videoplayer.core.util.ResourceUtils;
+import app.common.base.util.ClipboardUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 /**
  * Bottom sheet of share targets for a live room. Every tap runs its action and then closes the

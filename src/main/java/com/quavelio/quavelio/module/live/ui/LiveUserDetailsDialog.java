@@ -28,14 +28,14 @@ import com.quavelio.quavelio.videoplayer.event.UserEvent;
 
 import java.util.List;
 
-import app.config.core.net.FormParams;
-import app.config.core.net.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import app.video.RealNamePresenter;
-import app.videoplayer.core.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import lib.ui.screen.adapt.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Bottom sheet with a user's profile, follow state and a message or add-friend button.

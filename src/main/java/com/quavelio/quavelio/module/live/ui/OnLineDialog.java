@@ -33,8 +33,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import lib.wrapper.ui.config.ThemeConfig;
-import lib.wrapper.ui.config.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 本类说明: 直播群内成员列表
@@ -180,7 +180,7 @@ public class OnLineDialog extends WrapperDialogFragment<RealNamePresenter>{
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(DensityUtil.dpWidth(30));
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -193,7 +193,7 @@ public class OnLineDialog extends WrapperDialogFragment<RealNamePresenter>{
                 // scale.
                 titlePagerView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp(30));
                 titlePagerView.setNormalColor(getResources().getColor(R.color.textMinor));
-                titlePagerView.setSelectedColor(Color.parseColor(ThemeConfig.getThemeColor()));
+                titlePagerView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 titlePagerView.setText(titles[position]);
                 titlePagerView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -32,8 +32,8 @@ import com.quavelio.quavelio.module.me.vo.FocusUserVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.request.RequestHeaderBuilder;
-import app.core.base.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

@@ -21,12 +21,12 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.ui.PromotionConnectionFragment;
 import com.quavelio.quavelio.videoplayer.event.SelectedConnection;
 
-import app.player.widget.dialog.holder.DialogViewHolder;
-import app.player.widget.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
 
 import app.video.RealNamePresenter;
 
-import lib.wrapper.ui.config.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 import org.greenrobot.eventbus.Subscribe;
 

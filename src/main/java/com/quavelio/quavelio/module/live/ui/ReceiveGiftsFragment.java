@@ -17,8 +17,8 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.live.adapter.ReceiveGiftsAdapter;
 import com.quavelio.quavelio.module.live.vo.GetGiftListVo;
 
-import app.framework.core.request.FormParams;
-import app.framework.core.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

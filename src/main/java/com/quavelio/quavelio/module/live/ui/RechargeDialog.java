@@ -26,9 +26,9 @@ import com.quavelio.quavelio.module.live.vo.GiftVo;
 import com.quavelio.quavelio.module.me.ui.wallet.PayTypeActivityV2;
 
 import app.video.RealNamePresenter;
-import app.framework.core.request.FormParams;
-import app.framework.core.request.RequestHeaderBuilder;
-import support.widget.core.common.util.DensityUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Bottom sheet with recharge packages and the gift balance. Closing or cancelling it reopens the

@@ -8,9 +8,9 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.ChangeDetailsVo;
 
-import app.videoplayer.utils.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
-import theme.skin.config.color.ColorUtils;
+import ui.kit.base.style.ThemeColors;
 
 public class BillingDetailsAdapter extends BaseQuickAdapter<ChangeDetailsVo.TabListBean, BaseRecyclerHolder> implements LoadMoreModule {
     public BillingDetailsAdapter() {
@@ -24,7 +24,7 @@ public class BillingDetailsAdapter extends BaseQuickAdapter<ChangeDetailsVo.TabL
             baseRecyclerHolder.setText(R.id.tv_this_status_str, bean.value);
             // has_color 1 uses the theme color string, which Color.parseColor must be able to
             // parse. Any other value uses textMain.
-            baseRecyclerHolder.setTextColor(R.id.tv_this_status_str, bean.has_color == 1 ? Color.parseColor(ColorUtils.getColor()) : ResourceUtils.getColor(R.color.textMain));
+            baseRecyclerHolder.setTextColor(R.id.tv_this_status_str, bean.has_color == 1 ? Color.parseColor(ThemeColors.getThemeColor()) : ResourceUtils.getColor(R.color.textMain));
         }
     }
 }

@@ -7,8 +7,8 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.UserListVo;
 
-import app.config.common.utils.RoundCornerUtils;
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Lists users from UserListVo with an avatar, a nickname and a follow-state label.
@@ -24,7 +24,7 @@ public class FansFocusAdapter extends BaseQuickAdapter<UserListVo.ListBean, Base
         SelectableRoundedImageView roundedImageView = holder.getView(R.id.iv_ff_user_head);
         // The corner radius of 4 is applied on every bind because recycled holders may carry
         // another row's view state.
-        RoundCornerUtils.setCorner(roundedImageView, 4);
+        RoundImageUtils.setRadius(roundedImageView, 4);
         ImageLoadUtil.load(getContext(), roundedImageView, userListBean.header_image);
         holder.setText(R.id.tv_tt_user_name, userListBean.nick_name);
        // The added label shows only when is_attention is exactly 1. Any other value shows the add

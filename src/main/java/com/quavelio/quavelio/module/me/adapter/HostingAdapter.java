@@ -9,8 +9,8 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.HostingVo;
 
-import app.config.common.utils.DateUtils;
-import app.videoplayer.common.format.DecimalUtils;
+import app.config.util.DateUtils;
+import app.videoplayer.common.util.DecimalUtils;
 
 /**
  * Lists balance changes from HostingVo, using the item_history layout.

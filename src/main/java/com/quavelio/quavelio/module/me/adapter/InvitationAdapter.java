@@ -8,7 +8,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.InviterListVo;
 
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Lists invited users with an avatar, a nickname and the create_time text as received.

@@ -20,9 +20,9 @@ import com.quavelio.quavelio.module.me.vo.InviteAdListVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.common.utils.QrCodeUtils;
+import app.common.core.util.ImageUtils;
 import app.config.common.widget.CardAdapterHelper;
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Card-style list of invitation posters. Each card shows the ad picture and a QR code for the
@@ -86,7 +86,7 @@ public class InvitationPosterAdapter extends RecyclerView.Adapter<InvitationPost
         // It is written back into the item, so the item's url always matches its QR code.
         url.url = String.format("%1$s/mobile/user/register/user_id/%2$s/invite_source/ad/app_label/%3$s.html", "https://server.example/",WrapperApplication.getMember().user_id,WrapperApplication.getConfigs().app_label);
         // A 200 by 200 QR bitmap is regenerated on every bind.
-        holder.ivPosterQr.setImageBitmap(QrCodeUtils.createQrCode(url.url,200,200));
+        holder.ivPosterQr.setImageBitmap(ImageUtils.generateQrCode(url.url,200,200, true));
         viewList.add(holder.llShareView);
     }
 

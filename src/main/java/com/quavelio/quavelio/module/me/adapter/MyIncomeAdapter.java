@@ -7,7 +7,7 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.MyIncomeVo;
 
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Lists income records with an image, a title, a subtitle, a sender nickname, a brief and a time.

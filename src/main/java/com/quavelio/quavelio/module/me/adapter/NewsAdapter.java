@@ -19,9 +19,9 @@ import com.zj.zjsdk.ad.ZjNativeExpressAdListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
-import ui.theme.color.utils.ThemeUtils;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * News list mixing article rows and native ad rows. It highlights the search keyword and picks a
@@ -37,7 +37,7 @@ public class NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseRecyclerHold
     // Highlights the search keyword in the title with the theme color
     private String getTitle(String title) {
         // The theme color is read on every call and overwrites any color passed to setkeyword.
-        color = ThemeUtils.getThemeColor();
+        color = ThemeColors.getThemeColor();
         if (!TextUtils.isEmpty(keyword)) {
             String newName = String.format("<font color='%1$s'>%2$s</font>", color, keyword);
             // Every exact, case-sensitive match is wrapped. For example, keyword "AI" in "AI and

@@ -21,11 +21,11 @@ import com.zj.zjsdk.ad.ZjNativeExpressAdListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-import theme.skin.res.color.ThemeColor;
+import ui.kit.base.style.ThemeColors;
 
 ///新闻列表
 public class NewsAdapterV2 extends BaseQuickAdapter<NewsVo.NewsHelp, BaseRecyclerHolder> implements LoadMoreModule {
@@ -114,7 +114,7 @@ public class NewsAdapterV2 extends BaseQuickAdapter<NewsVo.NewsHelp, BaseRecycle
 
     /**
      * The first argument becomes the highlight keyword. The stored color is replaced by
-     * ThemeColor.get() in getTitle, so the highlight in this adapter uses the theme color.
+     * ThemeColors.getThemeColor() in getTitle, so the highlight in this adapter uses the theme color.
      */
     public void setkeyword(String page, String color) {
         this.keyword = page;
@@ -127,7 +127,7 @@ public class NewsAdapterV2 extends BaseQuickAdapter<NewsVo.NewsHelp, BaseRecycle
      * when keyword is set.
      */
     private String getTitle(String name) {
-        color = ThemeColor.get();
+        color = ThemeColors.getThemeColor();
         if (!TextUtils.isEmpty(keyword)) {
             name = name.replace(keyword, String.format("<font color='%1$s'>%2$s</font>", color, keyword));
         }

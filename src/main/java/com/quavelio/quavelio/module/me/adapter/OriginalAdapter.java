@@ -9,7 +9,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.OriginVo;
 
-import app.config.common.util.DateUtils;
+import app.config.util.DateUtils;
 import app.videoplayer.common.util.DecimalUtils;
 
 /**

@@ -12,7 +12,7 @@ import com.quavelio.quavelio.module.me.vo.PayTypeVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 import app.videoplayer.common.util.ResourceUtils;
 
 /**

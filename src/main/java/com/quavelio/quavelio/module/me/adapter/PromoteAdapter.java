@@ -21,8 +21,8 @@ import com.quavelio.quavelio.widget.MyLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.common.util.CornerUtils;
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 public class PromoteAdapter extends BaseQuickAdapter<ThirdPartyFavoriteListVo.ListBean, BaseRecyclerHolder> implements LoadMoreModule {
     public OnPromoteClickListener promoteOnclick;
@@ -94,11 +94,11 @@ public class PromoteAdapter extends BaseQuickAdapter<ThirdPartyFavoriteListVo.Li
     @Override
     public void convert(BaseRecyclerHolder helper, ThirdPartyFavoriteListVo.ListBean item) {
         SelectableRoundedImageView iv_promote_img = helper.getView(R.id.iv_promote_img);
-        CornerUtils.setCornerRadius(iv_promote_img, 4);
+        RoundImageUtils.setRadius(iv_promote_img, 4);
         ImageLoadUtil.display(getContext(), iv_promote_img, item.platform_picture);
         helper.setText(R.id.tv_pro_name, Html.fromHtml(getTitle(item.platform_name)));
         SelectableRoundedImageView iv_link = helper.getView(R.id.iv_link);
-        CornerUtils.setCornerRadius(iv_link, 4);
+        RoundImageUtils.setRadius(iv_link, 4);
 
         //实例化控件
         NoScrollRecycler recyclerView = helper.getView(R.id.m_promote_RecyclerView);

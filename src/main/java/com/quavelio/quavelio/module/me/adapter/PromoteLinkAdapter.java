@@ -7,7 +7,7 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.webview.vo.ThirdPartyFavoriteListVo;
 
-import app.config.common.util.CornerUtils;
+import app.config.base.util.RoundImageUtils;
 
 /**
  * Each link row shows only its title; the icon gets the same 4-unit corner as the platform image.
@@ -20,7 +20,7 @@ public class PromoteLinkAdapter extends BaseQuickAdapter<ThirdPartyFavoriteListV
     @Override
     public void convert(BaseRecyclerHolder helper, ThirdPartyFavoriteListVo.ListBean.LinkBean item) {
         SelectableRoundedImageView iv_link = helper.getView(R.id.iv_link);
-        CornerUtils.setCornerRadius(iv_link,4);
+        RoundImageUtils.setRadius(iv_link,4);
         helper.setText(R.id.tv_plink, item.title);
     }
 

@@ -10,8 +10,8 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.AddressListVo;
 import com.quavelio.quavelio.widget.SwipeMenuLayout;
 
-import app.videoplayer.util.StringUtil;
-import lib.common.ui.toast.ToastUtil;
+import app.widget.core.util.PhoneUtils;
+import com.tencent.qcloud.tim.uikit.utils.ToastUtil;
 
 public class ShippingAddressAdapter extends BaseQuickAdapter<AddressListVo.DataBean, BaseRecyclerHolder> implements LoadMoreModule {
 
@@ -24,7 +24,7 @@ public class ShippingAddressAdapter extends BaseQuickAdapter<AddressListVo.DataB
     @Override
     public void convert(BaseRecyclerHolder baseRecyclerHolder, AddressListVo.DataBean dataBean) {
         baseRecyclerHolder.setText(R.id.tv_address_name, dataBean.user_name);
-        baseRecyclerHolder.setText(R.id.tv_address_mobile, StringUtil.formatPhone(dataBean.phone));
+        baseRecyclerHolder.setText(R.id.tv_address_mobile, PhoneUtils.maskPhone(dataBean.phone));
         // Joins the five parts with no separator. For example, province "P", city "C", district
         // "D", street "S" and address "12" show as "PCDS12".
         baseRecyclerHolder.setText(R.id.tv_address_details, String.format("%1$s%2$s%3$s%4$s%5$s", dataBean.province_name,dataBean.city_name,dataBean.district_name,dataBean.street_name,dataBean.address));
@@ -47,7 +47,7 @@ public class ShippingAddressAdapter extends BaseQuickAdapter<AddressListVo.DataB
                 // An address that is already the default only shows a toast, so setDefault is
                 // never sent for it.
                 if (dataBean.is_default==1){
-                    ToastUtil.show(getContext(),getContext().getString(R.string.s_is_default),1);
+                    ToastUtil.toastLongMessage(getContext().getString(R.string.s_is_default));
                 }else {
                     longInterface.setDefault(dataBean.addr_id);
                 }

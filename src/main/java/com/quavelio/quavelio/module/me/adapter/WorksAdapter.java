@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.videoplayer.helper.image.ImageLoadUtil;
 
-import lib.common.ui.theme.ThemeUtil;
+import ui.kit.base.style.ThemeColors;
 
 public class WorksAdapter extends BaseQuickAdapter<VideoListVo.ListBean, BaseRecyclerHolder> implements LoadMoreModule{
 
@@ -87,7 +87,7 @@ public class WorksAdapter extends BaseQuickAdapter<VideoListVo.ListBean, BaseRec
         ImageView xuanzhe2 = baseRecyclerHolder.getView(R.id.iv_xuan_zhe);
         // parseColor throws IllegalArgumentException if the theme color string is not a valid
         // color.
-        xuanzhe2.setColorFilter(Color.parseColor(ThemeUtil.getThemeColor()));    //适配主题
+        xuanzhe2.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));    //适配主题
     }
 
 

@@ -26,8 +26,8 @@ import com.quavelio.quavelio.module.me.vo.CountryVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.net.request.FormParams;
-import app.config.net.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.usage.TitleView;
 

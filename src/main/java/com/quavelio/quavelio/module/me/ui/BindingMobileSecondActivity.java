@@ -35,8 +35,8 @@ import com.quavelio.quavelio.module.me.vo.WxUserInfoVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.network.request.RequestHeaderBuilder;
-import app.config.network.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
 
 import me.winds.widget.usage.TitleView;
 

@@ -24,13 +24,13 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 import com.quavelio.quavelio.videoplayer.event.LoginSuccessEvent;
 
-import app.config.core.util.FormParams;
-import app.config.core.util.RequestHeaderBuilder;
-import app.config.core.util.SharedPrefsUtil;
-import app.widget.core.dialog.holder.DialogViewHolder;
-import app.widget.core.dialog.base.BaseDialog;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import common.app.core.storage.CacheStore;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
 import app.widget.core.util.PhoneUtils;
-import lib.ui.wrapper.core.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 import org.greenrobot.eventbus.EventBus;
 
 import me.winds.widget.usage.TitleView;
@@ -129,7 +129,7 @@ public class CancellationAccountActivity extends WrapperMvpActivity<CommonPresen
       WrapperApplication.saveMember(null);
       EventBus.getDefault().post(new LoginSuccessEvent(false));
       WrapperApplication.getMMKV().encode("deviceToken", "");
-      SharedPrefsUtil.putString("im_user_sig", "");
+      CacheStore.put("im_user_sig", "");
       WrapperApplication.getImManager().logout(new V2TIMCallback() {
         @Override
         public void onError(int i, String s) {

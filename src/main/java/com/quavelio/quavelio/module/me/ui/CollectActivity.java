@@ -42,8 +42,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import lib.ui.wrapper.core.ThemeColorProvider;
-import lib.ui.wrapper.core.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 公共 收藏 CollectActivity
@@ -193,7 +193,7 @@ public class CollectActivity extends WrapperMvpActivity<CommonPresenter> {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(LinePagerIndicator.MODE_EXACTLY);//设置线条模式
         indicator.setLineWidth(DensityUtil.dp(30)); //设置线条宽度
-        indicator.setColors(Color.parseColor(ThemeColorProvider.getThemeColor()));//设置线条颜色
+        indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));//设置线条颜色
         return indicator;
       }
 
@@ -204,7 +204,7 @@ public class CollectActivity extends WrapperMvpActivity<CommonPresenter> {
         colorTransitionPagerTitleView.setPadding(20, 0, 20, 0);
         colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.px(30));
         colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.textLesser));//默认颜色
-        colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColorProvider.getThemeColor()));//选中颜色
+        colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));//选中颜色
         colorTransitionPagerTitleView.setText(titles[index]);
         // Tapping a title switches the pager. ViewPagerHelper.bind below keeps the indicator
         // following swipes.

@@ -24,12 +24,12 @@ import com.quavelio.quavelio.module.me.adapter.CollectAdapter;
 import com.quavelio.quavelio.module.me.vo.FavoriteVo;
 import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 
-import app.config.network.params.FormParams;
-import app.config.network.params.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
-import res.theme.support.color.ColorUtils;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Shows the favourites list filtered by keyword, with pull-to-refresh and page-by-page load-more.
@@ -173,7 +173,7 @@ public class CollectFragment extends WrapperStatusFragment<CommonPresenter>imple
     private void setData(FavoriteVo object) {
         // Starts with the default colour, then switches to the theme colour once the configs are
         // loaded.
-        adapter.setkeyword(keyword,ColorUtils.getDefaultColor());
+        adapter.setkeyword(keyword,ThemeColors.getThemeColor());
         adapter.removeAllFooterView();
         if (WrapperApplication.getConfigs()!=null){
             adapter.setkeyword(keyword, WrapperApplication.getConfigs().app_theme_color);

@@ -25,11 +25,11 @@ import com.quavelio.quavelio.module.me.vo.ComplaintsVo;
 
 import java.util.List;
 
-import app.videoplayer.core.util.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
-import support.collections.SimpleList;
+import common.collection.SimpleList;
 
 /**
  * Lists complaint reasons and opens the submit screen for the one chosen.

@@ -36,15 +36,15 @@ import com.quavelio.quavelio.module.me.vo.TempPicVo;
 import java.io.File;
 import java.util.List;
 
-import app.config.base.util.RequestHeaderBuilder;
-import app.config.base.util.FormParams;
-import app.config.base.util.ViewResetHelper;
-import app.videoplayer.base.image.loader.ImageLoadUtil;
-import app.videoplayer.base.helper.KeyboardStatusHelper;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.base.util.KeyboardHelper;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.ui.base.util.screen.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Form for filing a complaint against a target picked by `type` (1 to 4). It posts a description,
@@ -106,8 +106,8 @@ public class ComplaintsSubmitActivity extends WrapperPickerActivity<CommonPresen
         titleView.setTitle(getString(R.string.s_complaints_platform));
         layoutContent = findViewById(R.id.layout_content);
         layoutBottom = findViewById(R.id.layout_bottom);
-        boardHelper = new KeyboardStatusHelper(this);
-        boardHelper.attach();
+        boardHelper = new KeyboardHelper(this);
+        boardHelper.init();
         boardHelper.setOnKeyBoardStatusChangeListener(onKeyBoardStatusChangeListener);
         // Posting defers the read until after layout, when getHeight() returns the measured height
         // rather than 0. The height is kept in dp.
@@ -215,7 +215,7 @@ public class ComplaintsSubmitActivity extends WrapperPickerActivity<CommonPresen
         // Each picked file is added as a deletable item (state true), and the counter is refreshed
         // once after the loop.
         for (int i = 0; i < result.size(); i++) {
-            String s = result.get(i).v();
+            String s = result.get(i).getRealPath();
             adapter.addItem(new TempPicVo(0, s, true));
 
         }
@@ -286,13 +286,13 @@ public class ComplaintsSubmitActivity extends WrapperPickerActivity<CommonPresen
                 llPersonalInFormationV2.setVisibility(View.VISIBLE);
                 tvUsernameV2.setText(webParameterVo.title);
                 ImageLoadUtil.loadImage(mActivity, ivLogoV2, webParameterVo.imgUrl);
-                ViewResetHelper.reset(ivLogoV2);
+                RoundImageUtils.setRadius(ivLogoV2, 4);
                 break;
             case 2:
                 llPersonalInFormation.setVisibility(View.VISIBLE);
                 llPersonalInFormationV2.setVisibility(View.GONE);
                 ImageLoadUtil.loadImage(mActivity, ivLogo, webParameterVo.imgUrl);
-                ViewResetHelper.reset(ivLogo);
+                RoundImageUtils.setRadius(ivLogo, 4);
 
                 tvUserName.setText(webParameterVo.title);
                 tvUserId.setText(String.format(getString(R.string.s_app_number), webParameterVo.id));
@@ -302,14 +302,14 @@ public class ComplaintsSubmitActivity extends WrapperPickerActivity<CommonPresen
                 llPersonalInFormationV2.setVisibility(View.VISIBLE);
                 tvUsernameV2.setText(description);
                 ImageLoadUtil.loadImage(mActivity, ivLogoV2, cover_image);
-                ViewResetHelper.reset(ivLogoV2);
+                RoundImageUtils.setRadius(ivLogoV2, 4);
                 break;
             case 4:
                 llPersonalInFormation.setVisibility(View.GONE);
                 llPersonalInFormationV2.setVisibility(View.VISIBLE);
                 tvUsernameV2.setText(description);
                 ImageLoadUtil.loadImage(mActivity, ivLogoV2, cover_image);
-                ViewResetHelper.reset(ivLogoV2);
+                RoundImageUtils.setRadius(ivLogoV2, 4);
                 break;
         }
 
@@ -329,11 +329,11 @@ public class ComplaintsSubmitActivity extends WrapperPickerActivity<CommonPresen
     public int bottomHeight;
     public View layoutContent;
     public View layoutBottom;
-    public KeyboardStatusHelper boardHelper;
+    public KeyboardHelper boardHelper;
     public boolean isOpenKeyboard;
-    public KeyboardStatusHelper.OnKeyBoardStatusChangeListener onKeyBoardStatusChangeListener = new KeyboardStatusHelper.OnKeyBoardStatusChangeListener() {
+    public KeyboardHelper.OnKeyBoardStatusChangeListener onKeyBoardStatusChangeListener = new KeyboardHelper.OnKeyBoardStatusChangeListener() {
         @Override
-        public void onKeyboardHeightChanged(int visibleBottom) {
+        public void onKeyboardShow(int visibleBottom) {
             // The listener does nothing unless the evidence link field has focus.
             if (isOpenKeyboard) {
                 // If the bottom bar is taller than the visible bottom, the bar is hidden.
@@ -352,7 +352,7 @@ public class ComplaintsSubmitActivity extends WrapperPickerActivity<CommonPresen
         }
 
         @Override
-        public void onKeyboardHidden(int contentBottom) {
+        public void onKeyboardHide(int contentBottom) {
             // This undoes both adjustments. The margin is written only when it changed, which
             // avoids a needless relayout.
             if (layoutBottom.getVisibility() != View.VISIBLE) {

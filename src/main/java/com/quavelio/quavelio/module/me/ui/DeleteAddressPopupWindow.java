@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.quavelio.quavelio.R;
 
-import lib.ui.base.util.screen.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Popup, 180dp wide, offering "set default" and "delete" for an address. It closes only through

@@ -16,8 +16,8 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.WrapperApplication;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import app.config.base.util.RequestHeaderBuilder;
-import app.config.base.util.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
 
 import me.winds.widget.usage.TitleView;
 

@@ -17,8 +17,8 @@ import com.quavelio.quavelio.WrapperApplication;
 import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.vo.MemberVo;
 
-import app.config.net.request.RequestHeaderBuilder;
-import app.config.net.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
 
 import me.winds.widget.usage.TitleView;
 

@@ -33,8 +33,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
-import lib.ui.common.theme.ThemeConfig;
-import lib.ui.common.theme.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Two-tab pager of follow and fan lists; "type" picks which tab opens first.
@@ -138,7 +138,7 @@ public class FansFocusOnActivity extends WrapperMvpActivity<CommonPresenter> {
 
                 indicator.setLineWidth(DensityUtil.dp(30));
 
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -153,7 +153,7 @@ public class FansFocusOnActivity extends WrapperMvpActivity<CommonPresenter> {
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp(30));
 
                 titleView.setNormalColor(getResources().getColor(R.color.textLesser));
-                titleView.setSelectedColor(Color.parseColor(ThemeConfig.getThemeColor()));
+                titleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 titleView.setText(titles[index]);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

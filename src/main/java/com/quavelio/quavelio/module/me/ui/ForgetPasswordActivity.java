@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.config.net.params.FormParams;
-import app.config.net.params.RequestHeaderBuilder;
-import app.videoplayer.common.util.KeyBoardHelper;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.base.util.KeyboardHelper;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.android.base.core.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Reset-password screen: phone number, area code, SMS code and a new password entered twice are
@@ -87,7 +87,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
      * only then.
      */
     public boolean isOpenKeyboard;   //是否显示键盘
-    public KeyBoardHelper boardHelper;
+    public KeyboardHelper boardHelper;
     /**
      * Set after the first layout pass, because the height is 0 before layout.
      */
@@ -121,7 +121,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         layoutContent = findViewById(R.id.layout_content);
         layoutBottom = findViewById(R.id.layout_bottom);
-        boardHelper = new KeyBoardHelper(this);
+        boardHelper = new KeyboardHelper(this);
         boardHelper.init();
         boardHelper.setOnKeyBoardStatusChangeListener(onKeyBoardStatusChangeListener);
         // Posted so the height is read after layoutBottom has been measured.
@@ -210,7 +210,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
 
     }
 
-    public KeyBoardHelper.OnKeyBoardStatusChangeListener onKeyBoardStatusChangeListener = new KeyBoardHelper.OnKeyBoardStatusChangeListener() {
+    public KeyboardHelper.OnKeyBoardStatusChangeListener onKeyBoardStatusChangeListener = new KeyboardHelper.OnKeyBoardStatusChangeListener() {
         @Override
         public void onKeyboardShow(int keyboardHeight) {
             //键盘打开

@@ -34,11 +34,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.core.event.message.RefreshEvent;
-import app.config.core.request.FormParams;
-import app.config.core.request.RequestHeaderBuilder;
-import app.videoplayer.core.dialog.base.BaseDialog;
-import app.videoplayer.core.dialog.holder.DialogViewHolder;
-import app.videoplayer.core.util.image.ImageLoadUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 import me.winds.widget.autolayout.BaseTextView;
 import me.winds.widget.component.SolveViewPager;
@@ -55,8 +55,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import ui.lib.common.res.ThemeUtil;
-import ui.lib.common.res.dimen.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 个人主页
@@ -212,7 +212,7 @@ public class MeHomePageFragment extends WrapperMvpFragment<CommonPresenter> {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
                 indicator.setLineWidth(DensityUtil.dp2px(30));
-                indicator.setColors(new Integer[]{Color.parseColor(ThemeUtil.getColor())});
+                indicator.setColors(new Integer[]{Color.parseColor(ThemeColors.getThemeColor())});
                 return indicator;
             }
 
@@ -225,7 +225,7 @@ public class MeHomePageFragment extends WrapperMvpFragment<CommonPresenter> {
                 // 30sp. Passing sp here would scale it twice.
                 colorTransitionPagerTitleView.setTextSize(0, DensityUtil.sp2px(30));
                 colorTransitionPagerTitleView.setNormalColor(MeHomePageFragment.this.getResources().getColor(R.color.textLesser));
-                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeUtil.getColor()));
+                colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 colorTransitionPagerTitleView.setText(MeHomePageFragment.this.titles[index]);
                 colorTransitionPagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override

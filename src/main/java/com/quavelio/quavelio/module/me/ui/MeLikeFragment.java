@@ -28,8 +28,8 @@ import com.quavelio.quavelio.videoplayer.vo.VideoListEncapsulation;
 
 import java.util.List;
 
-import lib.http.core.request.FormParams;
-import lib.http.core.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 

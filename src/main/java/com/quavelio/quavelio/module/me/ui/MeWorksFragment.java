@@ -28,14 +28,14 @@ import com.quavelio.quavelio.videoplayer.vo.VideoListEncapsulation;
 
 import java.util.List;
 
-import app.config.net.params.FormParams;
-import app.config.net.params.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import u.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Grid of one user's videos with pull-to-refresh and paged load-more. typeEditor decides whether
@@ -154,13 +154,13 @@ public class MeWorksFragment extends WrapperStatusFragment<CommonPresenter> impl
         if (url.contains("api/user/get_user_video_list.html")) {
             setData((VideoListVo) vo);
         } else if (url.contains("api/video/batch_delete_video.html")) {
-            c.f().o(new UserEvent());
+            EventBus.getDefault().post(new UserEvent());
             showToast("删除成功");
             // After a delete the list reloads from the first page.
             onRefresh();
         } else if (url.contains("api/video/post_video_re_audit.html")) {
             showToast("提交成功");
-            c.f().o(new UserEvent());
+            EventBus.getDefault().post(new UserEvent());
         }
     }
 

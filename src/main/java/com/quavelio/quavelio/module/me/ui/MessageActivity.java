@@ -27,16 +27,16 @@ import com.quavelio.quavelio.WrapperApplication;
 import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.vo.NoticeVo;
 
-import app.config.net.params.FormParams;
-import app.config.net.params.RequestHeaderBuilder;
-import app.videoplayer.core.ui.dialog.BaseDialog;
-import app.videoplayer.core.ui.holder.DialogViewHolder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 import app.videoplayer.core.util.SystemUtils;
 
 import me.winds.widget.autolayout.AutoConstraintLayout;
 import me.winds.widget.usage.TitleView;
 
-import screen.adapt.layout.core.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Alerts screen. It shows whether system notifications are on and holds three server-side message

@@ -25,9 +25,9 @@ import com.quavelio.quavelio.module.me.vo.FocusUserVo;
 import com.quavelio.quavelio.module.me.vo.UserIndexVo;
 import com.quavelio.quavelio.videoplayer.event.UserEvent;
 
-import common.media.image.loader.util.ImageLoadUtil;
-import common.net.request.param.FormParams;
-import common.net.request.param.RequestHeaderBuilder;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,8 +47,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import widget.scale.layout.config.ThemeColor;
-import widget.scale.layout.config.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 //他人主页
 
@@ -224,7 +224,7 @@ public class OthersHomePageFragment extends WrapperMvpFragment<CommonPresenter> 
         // wide in the theme colour. Otherwise a width of 0 removes the border.
         if (userIndexVo.is_liveing == 1) {
             llLives.setVisibility(View.VISIBLE);
-            ivUserHomeHead.setBorderColor(Color.parseColor(ThemeColor.getColor()));
+            ivUserHomeHead.setBorderColor(Color.parseColor(ThemeColors.getThemeColor()));
             ivUserHomeHead.setBorderWidthDP(DensityUtil.scaleSize(2));
         } else {
             llLives.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class OthersHomePageFragment extends WrapperMvpFragment<CommonPresenter> 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);// 固定线宽
                 indicator.setLineWidth(DensityUtil.scaleSize(30));
-                indicator.setColors(Color.parseColor(ThemeColor.getColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
 
                 return indicator;
             }
@@ -328,7 +328,7 @@ public class OthersHomePageFragment extends WrapperMvpFragment<CommonPresenter> 
                 simplePagerTitleView.setTextSize(0, DensityUtil.scaleTextSize(30));
 
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.textLesser));
-                simplePagerTitleView.setSelectedColor(Color.parseColor(ThemeColor.getColor()));
+                simplePagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 simplePagerTitleView.setText(titles[index]);
 
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {

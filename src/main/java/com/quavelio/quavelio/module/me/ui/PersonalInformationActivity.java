@@ -28,10 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.common.util.FileUtils;
-import app.config.common.util.FormParams;
-import app.config.common.util.RequestHeaderBuilder;
-import app.config.common.util.ViewUtils;
-import app.videoplayer.common.image.loader.ImageLoadUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 import me.winds.widget.usage.TitleView;
 
@@ -75,7 +75,7 @@ public class PersonalInformationActivity extends WrapperPickerActivity<CommonPre
     @Override
     public void initView(Bundle savedInstanceState, TitleView title, Intent intent) {
         title.setTitle(getString(R.string.s_edit_data));
-        ViewUtils.setRoundRadius(ivHead,4);
+        RoundImageUtils.setRadius(ivHead,4);
     }
 
     @Override
@@ -121,12 +121,12 @@ public class PersonalInformationActivity extends WrapperPickerActivity<CommonPre
         if (result == null || result.size() == 0) {//取消选择图片
             return;
         }
-        String imagePath = result.get(0).d();
+        String imagePath = result.get(0).getCompressPath();
         File file = new File(imagePath);
-        // File.length() returns 0 for a missing or empty file. In that case the path from v() is
+        // File.length() returns 0 for a missing or empty file. In that case the path from getRealPath() is
         // used instead.
         if (file.length() == 0)
-            imagePath = result.get(0).v();
+            imagePath = result.get(0).getRealPath();
         // Re-saves under the same name with a jpg extension, e.g. /x/img.png becomes /x/img.jpg.
         // The upload happens only if that save succeeds.
         if (FileUtils.saveImageAs(imagePath, imagePath.substring(0, imagePath.lastIndexOf('.') + 1) + "jpg")){

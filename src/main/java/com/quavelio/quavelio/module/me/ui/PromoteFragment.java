@@ -24,12 +24,12 @@ import com.quavelio.quavelio.module.me.adapter.PromoteAdapter;
 import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 import com.quavelio.quavelio.module.webview.vo.ThirdPartyFavoriteListVo;
 
-import app.config.common.util.FormParams;
-import app.config.common.util.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
-import support.theme.color.util.ThemeColorUtil;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * 第三方点赞文章列表
@@ -162,7 +162,7 @@ public class PromoteFragment extends WrapperStatusFragment<CommonPresenter> impl
      */
     private void setData(ThirdPartyFavoriteListVo data) {
         // The highlight colour stays at the theme default when no configs are loaded.
-        adapter.setkeyword(keyword, ThemeColorUtil.getDefaultColor());
+        adapter.setkeyword(keyword, ThemeColors.getThemeColor());
         adapter.removeAllFooterView();
         if(WrapperApplication.getConfigs() != null) {
             adapter.setkeyword(keyword, WrapperApplication.getConfigs().app_theme_color);

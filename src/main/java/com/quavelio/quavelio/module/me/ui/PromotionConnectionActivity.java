@@ -27,8 +27,8 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.core.common.ThemeConfig;
-import lib.base.core.common.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.component.SolveViewPager;
 import me.winds.widget.usage.TitleView;
@@ -176,7 +176,7 @@ public class PromotionConnectionActivity extends WrapperMvpActivity<CommonPresen
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 // MODE_EXACTLY fixes the underline at 30dp, converted to pixels here.
                 indicator.setLineWidth(DensityUtil.dp2px(30));
-                indicator.setColors(Color.parseColor(ThemeConfig.getThemeColor()));
+                indicator.setColors(Color.parseColor(ThemeColors.getThemeColor()));
                 return indicator;
             }
 
@@ -189,7 +189,7 @@ public class PromotionConnectionActivity extends WrapperMvpActivity<CommonPresen
                 // scaling.
                 titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(30));
                 titleView.setNormalColor(getResources().getColor(R.color.textLesser));
-                titleView.setSelectedColor(Color.parseColor(ThemeConfig.getThemeColor()));
+                titleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 titleView.setText(titles[index]);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -25,12 +25,12 @@ import com.quavelio.quavelio.module.me.adapter.PromoteAdapter;
 import com.quavelio.quavelio.module.webview.vo.ThirdPartyFavoriteListVo;
 import com.quavelio.quavelio.videoplayer.event.SelectedConnection;
 
-import lib.base.core.common.ThemeConfig;
+import ui.kit.base.style.ThemeColors;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
-import network.http.api.request.FormParams;
-import network.http.api.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -103,7 +103,7 @@ public class PromotionConnectionFragment extends WrapperStatusFragment<CommonPre
     private void setData(ThirdPartyFavoriteListVo vo) {
         // When configs are present, the color from configs overrides the ThemeConfig color set
         // just before.
-        adapter.setkeyword(keyword, ThemeConfig.getThemeColor());
+        adapter.setkeyword(keyword, ThemeColors.getThemeColor());
         adapter.removeAllFooterView();
         if (WrapperApplication.getConfigs()!=null){
             adapter.setkeyword(keyword, WrapperApplication.getConfigs().app_theme_color);

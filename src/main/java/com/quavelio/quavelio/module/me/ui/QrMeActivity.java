@@ -33,14 +33,14 @@ import com.quavelio.quavelio.module.im.vo.QrVo;
 
 import java.util.Hashtable;
 
-import app.config.core.utils.FormParams;
-import app.config.core.utils.RequestHeaderBuilder;
-import app.config.core.utils.RoundUtils;
-import app.config.core.utils.ScreenshotUtils;
-import app.videoplayer.core.dialog.base.BaseDialog;
-import app.videoplayer.core.dialog.holder.DialogViewHolder;
-import app.videoplayer.core.image.loader.ImageLoadUtil;
-import app.videoplayer.core.utils.ResourceUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.base.util.RoundImageUtils;
+import app.common.core.util.ImageUtils;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
@@ -116,7 +116,7 @@ public class QrMeActivity extends WrapperStatusActivity<CommonPresenter> {
 
     private void setData(UserInfoVo vo) {
         ImageLoadUtil.display(mActivity, ivMgcImg, vo.header_image, TextData.getImageHead());
-        RoundUtils.setRadius(ivMgcImg, 4);
+        RoundImageUtils.setRadius(ivMgcImg, 4);
         etInputMgcName.setText(vo.nick_name);
         // Province and city are joined by a space. A null field is printed as "null" by
         // String.format.
@@ -160,7 +160,7 @@ public class QrMeActivity extends WrapperStatusActivity<CommonPresenter> {
                                 // The whole llQr container is saved, not just the QR bitmap, so
                                 // the picture includes everything laid out inside it. The returned
                                 // string is shown as the toast.
-                                QrMeActivity.this.showToast(ScreenshotUtils.saveViewToAlbum(QrMeActivity.this.mActivity, llQr));
+                                QrMeActivity.this.showToast(ImageUtils.saveBitmap(QrMeActivity.this.mActivity, ImageUtils.captureView(llQr)));
                                 dismiss();
                                 break;
                         }

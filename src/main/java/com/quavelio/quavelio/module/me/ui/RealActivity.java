@@ -26,13 +26,13 @@ import com.quavelio.quavelio.module.me.ui.wallet.PayTypeActivityV2;
 import com.quavelio.quavelio.module.me.vo.AuthPayInfoVo;
 import com.quavelio.quavelio.module.me.vo.UserInfoIdVo;
 
-import app.config.core.utils.FormParams;
-import app.config.core.utils.RequestHeaderBuilder;
-import app.videoplayer.core.dialog.base.BaseDialog;
-import app.videoplayer.core.dialog.holder.DialogViewHolder;
-import app.videoplayer.core.drawable.GradientBuilder;
-import app.videoplayer.core.utils.DecimalUtils;
-import app.videoplayer.core.utils.ResourceUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import lib.ui.base.drawable.ColorBackground;
+import app.videoplayer.common.util.DecimalUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.autolayout.BaseTextView;
 import me.winds.widget.usage.TitleView;
@@ -152,8 +152,8 @@ public class RealActivity extends WrapperStatusActivity<CommonPresenter> {
                 @Override
                 public void help(DialogViewHolder viewHolder) {
                     //设置渐变色
-                    viewHolder.setBackground(R.id.loading_view, new GradientBuilder(Color.parseColor("#FFFFFF"))
-                            .build(ResourceUtils.dpToPx(5), ResourceUtils.dpToPx(5)));
+                    viewHolder.setBackground(R.id.loading_view, new ColorBackground(Color.parseColor("#FFFFFF"))
+                            .setCorners(ResourceUtils.dpToPx(5), ResourceUtils.dpToPx(5)));
                 }
 
                 @Override

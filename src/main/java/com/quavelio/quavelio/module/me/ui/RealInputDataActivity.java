@@ -37,14 +37,14 @@ import com.quavelio.quavelio.module.me.vo.SubmitAuthInfoVo;
 
 import java.util.List;
 
-import k.b0.b.e.d;
-import k.b0.c.f.r_2;
-import k.e.a.k.k.h_2;
-import shared.http.core.params.FormParams;
-import shared.http.core.params.RequestHeaderBuilder;
-import shared.wrapper.base.net.error.ApiError;
-import shared.wrapper.base.widget.dialog.BaseDialog;
-import shared.wrapper.base.widget.holder.DialogViewHolder;
+import com.webank.facelight.api.listeners.WbCloudFaceVerifyResultListener;
+import com.webank.mbank.wehttp2.WeOkHttp;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 
 import me.winds.widget.usage.TitleView;
 
@@ -54,7 +54,7 @@ import me.winds.widget.usage.TitleView;
  * URL.
  */
 public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter> {
-    public r_2 myOkHttp = new r_2();
+    public WeOkHttp myOkHttp = new WeOkHttp();
 
     public OCRSignVo ocrSignVo;
 
@@ -125,9 +125,9 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
 
     }
     private void initHttp() {
-        myOkHttp.d()
-                .G(20, 20, 20)
-                .x(WeLog.Level.BODY);
+        myOkHttp.config()
+                .timeout(20, 20, 20)
+                .log(WeLog.Level.BODY);
 
     }
 
@@ -213,38 +213,38 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
         inputData.putString("water_mask_text", "仅供本次业务使用");
         inputData.putLong("scan_time", 20 * 1000);
         inputData.putString("ocr_flag", "2");
-        k.b0.c.a.f.e.a().e(true);
-        WbCloudOcrSDK.A().R(mActivity, inputData, new WbCloudOcrSDK.f_2() {
+        com.webank.normal.tools.WLogger.setEnable(true);
+        WbCloudOcrSDK.getInstance().init(mActivity, inputData, new WbCloudOcrSDK.OcrLoginListener() {
             @Override
-            public void a() {
+            public void onLoginSuccess() {
                 onStopLoading();
-                WbCloudOcrSDK.A().r0(mActivity, new WbCloudOcrSDK.e() {
+                WbCloudOcrSDK.getInstance().startActivityForOcr(mActivity, new WbCloudOcrSDK.IDCardScanResultListener() {
                     @Override
-                    public void a(String code, String msg) {
+                    public void onFinish(String code, String msg) {
                         String Msg = "onFinish()" + code + " msg:" + msg;
                         // Only code "0" is handled. Any other finish code leaves result, type and
                         // both images unchanged.
                         if ("0".equals(code)) {
-                            WbCloudOcrSDK.WBOCRTYPEMODE TYPE_OCR = WbCloudOcrSDK.A().B();
+                            WbCloudOcrSDK.WBOCRTYPEMODE TYPE_OCR = WbCloudOcrSDK.getInstance().getModeType();
                             if (TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeBankSide)) {
                             } else if (TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeNormal)
                                     || TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeFrontSide)
                                     || TYPE_OCR.equals(WbCloudOcrSDK.WBOCRTYPEMODE.WBOCRSDKTypeBackSide)) {
-                                String frontMsg = "识别成功"+WbCloudOcrSDK.A().I().j;
-                                String backMsg = "识别成功"+WbCloudOcrSDK.A().I().k;
+                                String frontMsg = "识别成功"+WbCloudOcrSDK.getInstance().getResultReturn().frontFullImageSrc;
+                                String backMsg = "识别成功"+WbCloudOcrSDK.getInstance().getResultReturn().backFullImageSrc;
                                 // The whole result is kept because checkOnId later reads the name
-                                // and number from it. j goes to ivZeng and k goes to ivFan.
-                                result = WbCloudOcrSDK.A().I();
+                                // and number from it. The front image goes to ivZeng, the back to ivFan.
+                                result = WbCloudOcrSDK.getInstance().getResultReturn();
                                 Glide.with((Activity) mActivity)
-                                        .q(result.j)
-                                        .J0(true)
-                                        .r(h_2.b)
-                                        .l1(ivZeng);
+                                        .load(result.frontFullImageSrc)
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .into(ivZeng);
                                 Glide.with((Activity) mActivity)
-                                        .q(result.k)
-                                        .J0(true)
-                                        .r(h_2.b)
-                                        .l1(ivFan);
+                                        .load(result.backFullImageSrc)
+                                        .skipMemoryCache(true)
+                                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                        .into(ivFan);
                                 // Set only together with result, so checkOnId can rely on result
                                 // being non-null.
                                 type = 1;
@@ -258,7 +258,7 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
             }
 
             @Override
-            public void b(String code, String msg) {
+            public void onLoginFailed(String code, String msg) {
                 onStopLoading();
                 // "-20000" gets its own message; every other code shows the raw code and message.
                 if (code.equals("-20000")) {
@@ -281,9 +281,9 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
      */
     private void checkOnId() {
         if(compareType.equals("idCard")){
-            name = result.c;
+            name = result.name;
 
-            id = result.b;
+            id = result.cardNum;
             if(name == null ||name.length()==0){
                 showToast("用户姓名不能为空");
                 return;
@@ -298,9 +298,9 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                 id = id.replace('x','X');
             }
             //校验证件号
-            k.b0.b.f.a validator = new k.b0.b.f.a();
-            String verify = validator.g(id);
-            // Submission goes ahead only when validator.g returns exactly the same string as id.
+            com.webank.facelight.tools.IdentifyCardValidate validator = new com.webank.facelight.tools.IdentifyCardValidate();
+            String verify = validator.validate_effective(id);
+            // Submission goes ahead only when validate_effective returns exactly the same string as id.
             if (!verify.equals(id)){
                 showToast("用户证件号错误");
                 return;
@@ -396,37 +396,37 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
         inputData.putBoolean("enableCloseEyes",isEnableCloseEyes);
         inputData.putBoolean("playVoice", isPlayVoice);
         inputData.putString("compareType",compareType);
-        WbCloudFaceVerifySdk.V().A0(mActivity, inputData, new k.b0.b.e.c() {
+        WbCloudFaceVerifySdk.getInstance().initSdk(mActivity, inputData, new com.webank.facelight.api.listeners.WbCloudFaceVerifyLoginListener() {
             @Override
-            public void b(k.b0.b.d.b error) {
+            public void onLoginFailed(com.webank.facelight.api.result.WbFaceError error) {
                 // A null error shows nothing.
                 if (error != null ) {
-                    String msg = "登录失败！" + "domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b()
-                            + ";reason=" + error.d();
-                    if (error.c().equals("WBFaceErrorDomainParams")) {
-                        showToast("传入参数有误！" + error.b());
+                    String msg = "登录失败！" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc()
+                            + ";reason=" + error.getReason();
+                    if (error.getDomain().equals("WBFaceErrorDomainParams")) {
+                        showToast("传入参数有误！" + error.getDesc());
                     } else {
-                        showToast("登录刷脸sdk失败！" + error.b());
+                        showToast("登录刷脸sdk失败！" + error.getDesc());
                     }
                 }
             }
 
             @Override
-            public void a() {
-                WbCloudFaceVerifySdk.V().u1(mActivity, new d() {
+            public void onLoginSuccess() {
+                WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(mActivity, new WbCloudFaceVerifyResultListener() {
                     @Override
-                    public void a(k.b0.b.d.c faceResult) {
+                    public void onFinish(com.webank.facelight.api.result.WbFaceVerifyResult faceResult) {
                         String msg = "";
                         if (faceResult != null) {
-                            if (faceResult.g()) {
+                            if (faceResult.isSuccess()) {
                                 // The update_auth_status reply is what finishes the screen with
                                 // result 21.
                                 updateAuthStatus();
                                  msg =  "刷脸成功! "
-                                        + "Sign=" + faceResult.d()
-                                        + "; " + "liveRate=" + faceResult.b()
-                                        + "; " + "similarity=" + faceResult.e()
-                                        + "userImageString=" + faceResult.f();
+                                        + "Sign=" + faceResult.getSign()
+                                        + "; " + "liveRate=" + faceResult.getLiveRate()
+                                        + "; " + "similarity=" + faceResult.getSimilarity()
+                                        + "userImageString=" + faceResult.getUserImageString();
                                  // A toast appears only when the SDK's own success page is turned
                                  // off.
                                  if(!isShowSuccess){
@@ -437,15 +437,15 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                                 // Any failed result opens RealStatusActivity with -1, whether or
                                 // not an error object is present.
                                 startActivity(RealStatusActivity.getIntent(mActivity, -1));
-                                k.b0.b.d.b error = faceResult.a();
+                                com.webank.facelight.api.result.WbFaceError error = faceResult.getError();
                                 if (error != null) {
-                                    msg = "刷脸失败！" + "domain=" + error.c() + " ;code= " + error.a() + " ;desc=" + error.b()
-                                            + ";reason=" + error.d();
-                                    if (error.c().equals("WBFaceErrorDomainCompareServer")) {
-                                        msg += "对比失败" + "，liveRate=" + faceResult.b() + "; " + "similarity=" + faceResult.e();
+                                    msg = "刷脸失败！" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc()
+                                            + ";reason=" + error.getReason();
+                                    if (error.getDomain().equals("WBFaceErrorDomainCompareServer")) {
+                                        msg += "对比失败" + "，liveRate=" + faceResult.getLiveRate() + "; " + "similarity=" + faceResult.getSimilarity();
                                     }
                                     if(!isShowSuccess){
-                                        showToast("刷脸失败"+error.b());
+                                        showToast("刷脸失败"+error.getDesc());
                                     }
                                 }
                             }
@@ -490,9 +490,9 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                 String init = "" + RPVerify.init(WrapperApplication.getInstance());
                 // RPVerify.start runs only from the first callback; the second callback does
                 // nothing.
-                k.e0.a.b.o(mActivity).a("android.permission.CAMERA").b(new k.e0.a.a() {
+                app.config.common.util.PermissionHelper.with(mActivity).permission("android.permission.CAMERA").onGranted(new app.config.common.util.PermissionHelper.Action() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
                         String nativeToken = tokenVo.token;
                         RPVerify.start(mActivity, tokenVo.token, new RPEventListener() {
                             @Override
@@ -515,9 +515,9 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                         });
                      }
 
-                }).d(new k.e0.a.a() {
+                }).onDenied(new app.config.common.util.PermissionHelper.Action() {
                     @Override
-                    public void a(List<String> permissions) {
+                    public void onAction(List<String> permissions) {
 
                     }
                 }).start();

@@ -13,7 +13,7 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.vo.AuthInfoVo;
 
-import shared.http.core.params.RequestHeaderBuilder;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.usage.TitleView;
 

@@ -38,10 +38,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import app.config.base.request.FormParams;
-import app.config.base.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.base.util.KeyboardHelper;
-import app.videoplayer.base.util.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
@@ -184,7 +184,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
 
         boardHelper = new KeyboardHelper(this);
         boardHelper.init();
-        boardHelper.setKeyboardStatusListener(onKeyBoardStatusChangeListener);
+        boardHelper.setOnKeyBoardStatusChangeListener(onKeyBoardStatusChangeListener);
 
         // Posted so the height is read after layout. Before that getHeight() returns 0.
         layoutBottom.post(new Runnable() {
@@ -699,7 +699,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
         areaDialog.show(getSupportFragmentManager(), "PersonalInformationActivity");
     }
 
-    public KeyboardHelper.KeyboardStatusListener onKeyBoardStatusChangeListener = new KeyboardHelper.KeyboardStatusListener() {
+    public KeyboardHelper.OnKeyBoardStatusChangeListener onKeyBoardStatusChangeListener = new KeyboardHelper.OnKeyBoardStatusChangeListener() {
         @Override
         public void onKeyboardShow(int height) {
 

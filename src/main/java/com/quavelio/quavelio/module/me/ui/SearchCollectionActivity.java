@@ -28,7 +28,7 @@ import com.easyder.wrapper.core.model.BaseVo;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import lib.statusbar.core.StatusBarConfig;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
@@ -62,7 +62,7 @@ public class SearchCollectionActivity extends WrapperMvpActivity<CommonPresenter
 
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
-        StatusBarConfig config = StatusBarConfig.with(this)
+        ImmersionBar config = ImmersionBar.with(this)
                 .statusBarView(statusBarView)
                 .statusBarDarkFont(false);
         config.init();

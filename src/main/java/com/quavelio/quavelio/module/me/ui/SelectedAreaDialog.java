@@ -26,9 +26,9 @@ import com.quavelio.quavelio.module.me.vo.RegionAllVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.core.common.helper.FormParams;
-import lib.core.common.helper.RequestHeaderBuilder;
-import ui.screen.adapt.core.util.DensityUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Bottom-sheet picker that walks province, city, district, then street, loading one level per

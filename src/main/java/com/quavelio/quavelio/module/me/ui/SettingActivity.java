@@ -27,12 +27,12 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.ui.wallet.AccountSecurityActivity;
 import com.quavelio.quavelio.videoplayer.event.LoginSuccessEvent;
 
-import lib.core.common.helper.CacheUtils;
-import lib.core.common.helper.FormParams;
-import lib.core.common.helper.RequestHeaderBuilder;
+import common.app.core.storage.CacheStore;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import lib.core.common.widget.PromptDialog;
-import lib.ui.base.dialog.holder.DialogViewHolder;
-import lib.ui.base.dialog.view.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
 import lib.ui.base.util.LanguageUtils;
 
 import me.winds.widget.usage.TitleView;
@@ -87,7 +87,7 @@ public class SettingActivity extends WrapperMvpActivity<CommonPresenter> {
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         titleView.setTitle(getString(R.string.s_settings));
-        tvUserPhone.setText(LanguageUtils.maskPhone(WrapperApplication.getMember().phone));
+        tvUserPhone.setText(app.widget.core.util.PhoneUtils.maskPhone(WrapperApplication.getMember().phone));
         // The version label is fixed text, not read from the package.
         tvAppCode.setText("1.7.1");
         configsVo = WrapperApplication.getConfigs();
@@ -207,7 +207,7 @@ public class SettingActivity extends WrapperMvpActivity<CommonPresenter> {
 
             EventBus.getDefault().post(new LoginSuccessEvent(false));
             WrapperApplication.getMMKV().encode("deviceToken", "");
-            CacheUtils.putString("im_user_sig","");
+            CacheStore.put("im_user_sig","");
 
             // IM logout is asynchronous. The screen finishes below without waiting for its result.
             WrapperApplication.getImManager().logout(new V2TIMCallback() {

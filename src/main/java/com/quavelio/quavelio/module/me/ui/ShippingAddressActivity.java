@@ -29,11 +29,11 @@ import com.quavelio.quavelio.widget.MyDividerDecoration;
 
 import java.util.List;
 
-import app.config.net.request.FormParams;
-import app.config.net.request.RequestHeaderBuilder;
-import app.widget.ui.dialog.base.BaseDialog;
-import app.widget.ui.dialog.holder.DialogViewHolder;
-import common.widget.core.layout.util.DensityUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 import me.winds.widget.usage.TitleView;

@@ -17,8 +17,8 @@ import com.easyder.wrapper.core.model.BaseVo;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import app.config.net.request.FormParams;
-import app.config.net.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.usage.TitleView;
 

@@ -17,9 +17,9 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.vo.UserIndexVo;
 import com.quavelio.quavelio.videoplayer.event.GeneralEvent;
 
-import app.config.http.params.FormParams;
-import app.config.http.params.RequestHeaderBuilder;
-import app.statusbar.core.StatusBarConfig;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
 
@@ -85,9 +85,9 @@ public class UserHomeActivity extends WrapperStatusActivity<CommonPresenter> {
         // This must be read before loadData calls getData. If the extra is absent, the value is
         // null and is sent as-is.
         userId = getIntent().getStringExtra("userId");
-        StatusBarConfig.with(this)
-                .setStatusView(statusBarView)
-                .setDarkFont(true)
+        ImmersionBar.with(this)
+                .statusBarView(statusBarView)
+                .statusBarDarkFont(true)
                 .init();
     }
 

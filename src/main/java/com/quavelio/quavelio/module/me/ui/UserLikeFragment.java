@@ -26,16 +26,16 @@ import com.quavelio.quavelio.videoplayer.event.GeneralEvent;
 import com.quavelio.quavelio.videoplayer.event.UserEvent;
 import com.quavelio.quavelio.videoplayer.vo.VideoListEncapsulation;
 
-import app.config.http.params.FormParams;
-import app.config.http.params.RequestHeaderBuilder;
-import app.videoplayer.base.ui.holder.DialogViewHolder;
-import app.videoplayer.base.ui.dialog.BaseDialog;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import common.android.base.util.density.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Paged by page number. Page 1 is a full reload and higher pages append.

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.VideoListVo;
 
-import core.widget.common.util.display.DensityUtil;
-import lib.ui.base.kit.dialog.BaseDialog;
-import lib.ui.base.kit.holder.DialogViewHolder;
+import lib.common.base.ui.util.DensityUtil;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
 
 /**
  * Prompt for a liked video that has an icon_status. Texts are chosen by status, and the buttons

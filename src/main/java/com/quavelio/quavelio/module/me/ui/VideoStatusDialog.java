@@ -10,9 +10,9 @@ import android.widget.TextView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.vo.VideoListVo;
 
-import app.videoplayer.core.ui.dialog.BaseDialog;
-import app.videoplayer.core.ui.holder.DialogViewHolder;
-import screen.adapt.layout.core.util.DensityUtil;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Dialog for a video with a non-empty icon_status. Its texts follow the status, and its clicks

@@ -19,7 +19,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.android.common.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 public class WheelViewDialog extends WrapperDialogFragment<CommonPresenter> {
 

@@ -14,10 +14,10 @@ import com.tencent.imsdk.v2.V2TIMConversation;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.MessageDataBean;
 
-import app.config.store.cache.BookUserCache;
+import app.config.data.cache.BookUserCache;
 import app.config.util.DateUtils;
-import app.videoplayer.image.loader.ImageLoadUtil;
-import k.w.a.f.c;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import com.othershe.combinebitmap.listener.OnSubItemClickListener;
 
 public class MessageAdapterV2 extends BaseQuickAdapter<MessageDataBean, BaseRecyclerHolder> {
     public MessageAdapterV2() {
@@ -52,20 +52,20 @@ public class MessageAdapterV2 extends BaseQuickAdapter<MessageDataBean, BaseRecy
                     if (strings == null || strings.length == 0) {
                         ImageLoadUtil.loadImageWithDefault(getContext(), imageView, "", R.mipmap.default_avatar_me);
                     } else {
-                        k.w.a.b.a(getContext())
-                                .j(new k.w.a.e.c())
-                                .o(180)
-                                .g(5)
-                                .h(Color.parseColor("#E8E8E8"))
-                                .p(strings)
-                                .i(imageView)
-                                .l(new c() {
+                        com.othershe.combinebitmap.CombineBitmap.init(getContext())
+                                .setLayoutManager(new com.othershe.combinebitmap.layout.WechatLayoutManager())
+                                .setSize(180)
+                                .setGap(5)
+                                .setGapColor(Color.parseColor("#E8E8E8"))
+                                .setUrls(strings)
+                                .setImageView(imageView)
+                                .setOnSubItemClickListener(new OnSubItemClickListener() {
                                     @Override
-                                    public void a(int index) {
+                                    public void onSubItemClick(int index) {
                                         Log.e("SubItemIndex", "--->" + index);
                                     }
                                 })
-                                .b();
+                                .build();
                     }
                 } else {
                     ImageLoadUtil.loadImageWithDefault(getContext(), imageView, "", R.mipmap.default_avatar_me);

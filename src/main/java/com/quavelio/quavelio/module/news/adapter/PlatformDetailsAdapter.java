@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 
-import app.videoplayer.image.loader.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 public class PlatformDetailsAdapter extends BaseQuickAdapter<String, BaseRecyclerHolder> {
   public PlatformDetailsAdapter() {

@@ -31,12 +31,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.common.util.DateUtils;
-import app.config.common.util.ShapeUtils;
-import app.videoplayer.core.loader.image.ImageLoadUtil;
-import app.videoplayer.core.resource.ResourceUtils;
-import ui.base.common.display.ColorConfig;
-import ui.base.common.display.metrics.DensityUtil;
+import app.config.util.DateUtils;
+import app.config.base.util.RoundImageUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.common.util.ResourceUtils;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Binds MsgListBean rows. The bean's type picks the layout: type 1 is a news card, any other type
@@ -133,7 +133,7 @@ public class PlatformMessageAdapter extends BaseQuickAdapter<MsgListBean, BaseRe
             layoutNon.setVisibility(View.GONE);
             layoutTwo.setVisibility(View.VISIBLE);
             SelectableRoundedImageView ivPm = holder.getView(R.id.iv_pm);
-            ShapeUtils.setCornerRadius(ivPm, 4);
+            RoundImageUtils.setRadius(ivPm, 4);
             // platform_image is used when it is non-empty. Otherwise platform_picture is appended
             // to a fixed base URL.
             String imgUrl = !TextUtils.isEmpty(bean.platform_image) ? bean.platform_image : String.format("%1$s%2$s", "https://images.example/", bean.platform_picture);
@@ -193,7 +193,7 @@ public class PlatformMessageAdapter extends BaseQuickAdapter<MsgListBean, BaseRe
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 //设置文字颜色
-                ds.setColor(Color.parseColor(ColorConfig.getLinkColor()));
+                ds.setColor(Color.parseColor(ThemeColors.getThemeColor()));
                 //设置下划线
                 ds.setUnderlineText(false);
             }

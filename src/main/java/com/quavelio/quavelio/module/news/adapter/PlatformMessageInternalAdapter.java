@@ -8,8 +8,8 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.NewsPushBodyBean;
 
-import app.videoplayer.core.loader.image.ImageLoadUtil;
-import app.videoplayer.core.resource.ResourceUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.common.util.ResourceUtils;
 
 /**
  * Renders the news entries after the first one in a card.

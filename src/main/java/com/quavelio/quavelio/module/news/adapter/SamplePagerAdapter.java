@@ -10,7 +10,7 @@ import com.luck.picture.lib.photoview.PhotoView;
 
 import java.util.List;
 
-import app.videoplayer.core.loader.image.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * Each page is a new full-size PhotoView. The view itself is the page object.

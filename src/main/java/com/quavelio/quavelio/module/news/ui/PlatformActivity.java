@@ -28,16 +28,16 @@ import com.quavelio.quavelio.module.news.adapter.PlatformMessageAdapter;
 import com.quavelio.quavelio.module.news.vo.PlatformVo;
 import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 
-import app.config.base.net.FormParams;
-import app.config.base.net.RequestHeaderBuilder;
-import app.ui.base.helper.holder.DialogViewHolder;
-import app.ui.base.helper.view.ViewHelper;
-import app.ui.base.util.image.ImageLoadUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 import me.winds.widget.usage.TitleView;
 
-import res.support.common.ui.ThemeColorUtil;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Shows one platform's header info, a paged message list and a follow toggle. Result 6 tells the
@@ -102,7 +102,7 @@ public class PlatformActivity extends WrapperStatusActivity<CommonPresenter>
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setAdapter(adapter);
         adapter.setType(adapter.TYPE_PLATFORM);
-        iv_pb.setColorFilter(Color.parseColor(ThemeColorUtil.getThemeColor()));
+        iv_pb.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
     }
 
 

@@ -38,15 +38,15 @@ import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.base.net.FormParams;
-import app.config.base.net.RequestHeaderBuilder;
-import app.ui.base.helper.holder.DialogViewHolder;
-import app.ui.base.helper.dialog.BaseDialog;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
 
 import me.winds.widget.usage.TitleView;
 
-import res.support.common.ui.ThemeColorUtil;
-import res.support.common.ui.scale.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Shows the full details of the platform passed in the intent. Every follow-state update sets
@@ -119,7 +119,7 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
 
             }
         });
-        iv_pb.setColorFilter(Color.parseColor(ThemeColorUtil.getThemeColor()));
+        iv_pb.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
     }
 
     @Override

@@ -25,9 +25,9 @@ import java.util.List;
 
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
-import app.videoplayer.base.holder.DialogViewHolder;
-import app.videoplayer.base.helper.ViewHelper;
-import app.videoplayer.util.ResourceUtils;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
@@ -67,7 +67,7 @@ public class PlatformDetailsActivityV2 extends WrapperStatusActivity<CommonPrese
         presenter.setNeedDialog(false);
         // Sends platform_num, or an empty string when no extra was read. The reply is parsed as
         // PlatformDetailsV2Vo and picked out by this same path in showContentView.
-        presenter.postData("api/message/get_platform_enterprise_info.html", new RequestHeaderBuilder().a(), new FormParams().d().c("platform_num", platformBaseVo != null ? platformBaseVo.platform_num : "").a(), PlatformDetailsV2Vo.class);
+        presenter.postData("api/message/get_platform_enterprise_info.html", new RequestHeaderBuilder().build(), new FormParams().withCommon().put("platform_num", platformBaseVo != null ? platformBaseVo.platform_num : "").build(), PlatformDetailsV2Vo.class);
     }
 
     /**
@@ -102,7 +102,7 @@ public class PlatformDetailsActivityV2 extends WrapperStatusActivity<CommonPrese
     private void setData(PlatformDetailsV2Vo vo) {
         // Labels are read by fixed position, so s_arr_platform needs at least nine entries because
         // index 8 is read.
-        String[] strList = ResourceUtils.l(R.array.s_arr_platform);
+        String[] strList = ResourceUtils.getStringArray(R.array.s_arr_platform);
         List<PlatformDetailsV2Vo.Content> data = new ArrayList<>();
         data.add(new PlatformDetailsV2Vo.Content(strList[0], vo.enterprise_name));
         data.add(new PlatformDetailsV2Vo.Content(strList[1], vo.certification_time));

@@ -26,11 +26,11 @@ import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 
 import java.util.List;
 
-import app.config.db.cache.BookUserCache;
+import app.config.data.cache.BookUserCache;
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.util.PageCalculator;
-import app.videoplayer.util.ResourceUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 import me.winds.widget.usage.TitleView;
@@ -79,7 +79,7 @@ public class PlatformMessageActivity extends WrapperStatusActivity<CommonPresent
         mNestedRefreshLayout.setOnRefreshListener(this);
         messageData = (MessageDataBean) getIntent().getSerializableExtra("messageData");
         ivTitleRight.setVisibility(View.VISIBLE);
-        ivTitleRight.setImageDrawable(ResourceUtils.g(R.mipmap.searchbar_icon_me));
+        ivTitleRight.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.searchbar_icon_me));
         // "Into platform" shows only when is_system_platform is not 1.
         if (messageData.is_system_platform != 1)
             tvIntoPlatform.setVisibility(View.VISIBLE);
@@ -92,8 +92,8 @@ public class PlatformMessageActivity extends WrapperStatusActivity<CommonPresent
         // page and offset start equal. getMsgList decrements offset before reading, so the first
         // load reads offset page-1. For example, page 3 reads offsets 2, then 1, then 0 on later
         // refreshes.
-        List<MsgListBean> data = BookUserCache.s(messageData.platform_num);
-        page = offset = PageCalculator.w(data.size(), 10);
+        List<MsgListBean> data = BookUserCache.getMsgListByPlatform(messageData.platform_num);
+        page = offset = PageCalculator.pageCount(data.size(), 10);
         getMsgList();
     }
 
@@ -128,7 +128,7 @@ public class PlatformMessageActivity extends WrapperStatusActivity<CommonPresent
             // Each pull-to-refresh reads the next lower offset from the cache.
             offset--;
             String s = "offset=" + offset + "  limit=" + limit;
-            setMsgList(BookUserCache.t(messageData.platform_num, offset, limit));
+            setMsgList(BookUserCache.getMsgListPage(messageData.platform_num, offset, limit));
             // Once offset reaches 0 or below, later refreshes read nothing.
             if (offset <= 0) {
                 isMoreData = false;
@@ -157,7 +157,7 @@ public class PlatformMessageActivity extends WrapperStatusActivity<CommonPresent
 
     private void getData() {
         presenter.setNeedDialog(false);
-        presenter.postData("api/message/get_platform_base_info.html", new RequestHeaderBuilder().a(), new FormParams().d().c("platform_num", messageData.platform_num).a(), PlatformBaseVo.class);
+        presenter.postData("api/message/get_platform_base_info.html", new RequestHeaderBuilder().build(), new FormParams().withCommon().put("platform_num", messageData.platform_num).build(), PlatformBaseVo.class);
     }
 
     public static Intent getIntent(Context context, MessageDataBean messageData) {

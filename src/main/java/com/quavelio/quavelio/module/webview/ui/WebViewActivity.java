@@ -87,23 +87,23 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.common.base.dialog.base.BaseDialog;
-import app.common.base.dialog.holder.DialogViewHolder;
-import app.common.base.net.image.ImageLoadUtil;
-import app.common.base.net.response.ApiError;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.core.http.error.ApiError;
 import app.common.base.util.ClipboardUtils;
-import app.common.base.util.ImageUtils;
-import app.common.base.util.ResourceUtils;
+import app.common.core.util.ImageUtils;
+import app.videoplayer.common.util.ResourceUtils;
 import app.config.ApiPaths;
 import app.core.config.event.wechat.WxShareEvent;
-import app.core.config.helper.OrderPendManager;
+import common.core.app.db.DbUtils;
 import app.cytetra.db.ShareUtils;
-import app.core.config.net.header.agent.UserAgentParams;
-import app.core.config.util.DateUtils;
-import app.core.config.util.FormParams;
-import app.core.config.util.RequestHeaderBuilder;
+import app.config.request.RequestHeaderBuilder;
+import app.config.util.DateUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import app.core.config.util.RsaUtils;
-import app.core.config.util.ViewUtils;
+import app.config.base.util.RoundImageUtils;
 
 import me.winds.widget.usage.TitleView;
 
@@ -189,7 +189,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
 
-        OrderPendManager.init(this);
+        DbUtils.init(this);
         type = getIntent().getIntExtra("type", TYPE_PLATFORM);
         WebParameterVo webParameterVo = (WebParameterVo) getIntent().getSerializableExtra("webParameterVo");
         this.webParameterVo = webParameterVo;
@@ -470,11 +470,11 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                             PayTask task = new PayTask(mActivity);
                             boolean isIntercepted = task.payInterceptorWithUrl(url, true, new H5PayCallback() {
                                 @Override
-                                public void onPayResult(final k.b.c.m.a result) {
+                                public void onPayResult(final com.alipay.sdk.util.H5PayResultModel result) {
                                     // 支付结果返回
-                                    result.a();
-                                    String code = result.a();
-                                    final String returnUrl = result.b();
+                                    result.getResultCode();
+                                    String code = result.getResultCode();
+                                    final String returnUrl = result.getReturnUrl();
                                     if (!TextUtils.isEmpty(returnUrl) && code.equals("9000")) {
                                         runOnUiThread(new Runnable() {
                                             @Override
@@ -555,7 +555,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
     private String getUserAgent(String stringBuffer) {
         //key=value&key=value
         StringBuffer sb = null;
-        Map<String, String> mapHeader = new UserAgentParams().toMap();
+        Map<String, String> mapHeader = new RequestHeaderBuilder().build();
         for (Map.Entry<String, String> entry : mapHeader.entrySet()) {
             if (sb == null) {
                 sb = new StringBuffer();
@@ -795,10 +795,10 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
     private void startQr() {
         WrapperApplication.getMMKV().encode("QR_TYPE", 1);
-        k.l.e.s.a.a builder = new k.l.e.s.a.a(mActivity);
-        builder.o(true);
-        builder.q(ScanActivity.class);
-        builder.i();
+        com.google.zxing.integration.android.IntentIntegrator builder = new com.google.zxing.integration.android.IntentIntegrator(mActivity);
+        builder.setBeepEnabled(true);
+        builder.setCaptureActivity(ScanActivity.class);
+        builder.initiateScan();
     }
 
     @Override
@@ -945,7 +945,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                 @Override
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(true);
-                    setDialogParams(dialog, r.a.a.c.f.b.p(620), r.a.a.c.f.b.m(460), Gravity.CENTER);
+                    setDialogParams(dialog, lib.common.base.ui.util.DensityUtil.scaleWidth(620), lib.common.base.ui.util.DensityUtil.scaleHeight(460), Gravity.CENTER);
                 }
 
                 @Override
@@ -988,11 +988,11 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
         super.onActivityResult(requestCode, resultCode, data);
 
 
-        k.l.e.s.a.b result = k.l.e.s.a.a.l(requestCode, resultCode, data);
+        com.google.zxing.integration.android.IntentResult result = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         String str = "" + data;
         if (result != null) {
-            if (!TextUtils.isEmpty(result.b())) {
-                String content = result.b();
+            if (!TextUtils.isEmpty(result.getContents())) {
+                String content = result.getContents();
                 str = "" + content;
                 String text = content.replace("\"", "\\\"");
                 str = "" + text;
@@ -1085,7 +1085,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                 if (member != null) {
                     SelectableRoundedImageView auth_head = (SelectableRoundedImageView) holder.getView(R.id.iv_auth_head);
                     ImageLoadUtil.loadImage(WebViewActivity.this.mActivity, auth_head, member.header_image);//头像
-                    ViewUtils.setRadius(auth_head, 4);
+                    RoundImageUtils.setRadius(auth_head, 4);
                     holder.setText(R.id.tv_user_name, member.nick_name);//名称
                 }
                 holder.setOnClickListener(new View.OnClickListener() {
@@ -1218,7 +1218,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                 viewVo.value.is_collection = 0;
                 showToast(getString(R.string.s_cancel_success));
             }
-            u.a.a.c.f().o(new GeneralEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GeneralEvent(1));
         } else if (url.contains("api/message/get_platform_base_info.html")) {
             PlatformBaseVo platformBaseVo = (PlatformBaseVo) o;
 
@@ -1230,7 +1230,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
             } else {
                 showToast("已取消");
             }
-            u.a.a.c.f().o(new GeneralEvent(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new GeneralEvent(1));
 
         } else if (url.contains("api/user/get_user_info")) {
             userInfoIdVo = (UserInfoIdVo) o;
@@ -1317,7 +1317,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
     private void setCookie() {
         try {
-            List<Cookie> cookies = k.v.a.b.p().n().a().b(HttpUrl.parse(ApiPaths.BASE_URL));
+            List<Cookie> cookies = app.http.client.HttpClient.getInstance().getCookieJar().getCookieStore().getCookie(HttpUrl.parse(ApiPaths.BASE_URL));
             CookieSyncManager.createInstance(this);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);

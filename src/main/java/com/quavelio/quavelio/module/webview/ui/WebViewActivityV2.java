@@ -60,17 +60,17 @@ import com.quavelio.quavelio.module.webview.vo.WebViewVo;
 import com.quavelio.quavelio.videoplayer.event.LoginSuccessEvent;
 
 import app.config.ApiPaths;
-import app.config.helper.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 import app.cytetra.db.ShareUtils;
-import app.config.http.params.common.ParamsBuilder;
-import app.config.util.FormParams;
-import app.config.util.RequestHeaderBuilder;
-import app.config.util.RoundedViewUtils;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.base.util.RoundImageUtils;
 import app.videoplayer.dialog.base.BaseDialog;
 import app.videoplayer.dialog.holder.DialogViewHolder;
-import app.videoplayer.image.loader.ImageLoadUtil;
-import app.videoplayer.utils.ClipboardUtils;
-import app.videoplayer.utils.ResourceUtils;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.common.base.util.ClipboardUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -298,7 +298,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
     // Appends the Base64-encoded common request params to the given user agent
     private String getUserAgent(String UserAgent) {
 
-        Map<String, String> params = new ParamsBuilder().getParams();
+        Map<String, String> params = new RequestHeaderBuilder().build();
         StringBuffer stringBuffer = null;
         for (Map.Entry<String, String> entry : params.entrySet()) {
             if (stringBuffer == null) {
@@ -411,10 +411,10 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                             PayTask alipay = new PayTask(mActivity);
                             boolean isIntercepted = alipay.payInterceptorWithUrl(url, true, new H5PayCallback() {
                                 @Override
-                                public void onPayResult(final k.b.c.m.a result) {
-                                    result.a();
-                                    final String resultStatus = result.a();
-                                    final String str = result.b();
+                                public void onPayResult(final com.alipay.sdk.util.H5PayResultModel result) {
+                                    result.getResultCode();
+                                    final String resultStatus = result.getResultCode();
+                                    final String str = result.getReturnUrl();
                                     if (!TextUtils.isEmpty(str) && resultStatus.equals("9000")) {
                                         runOnUiThread(new Runnable() {
                                             @Override
@@ -497,7 +497,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
     }
 
     private void setCookie() {
-        List<Cookie> cookieList = k.v.a.b.p().n().a().b(HttpUrl.parse(ApiPaths.BASE_URL));
+        List<Cookie> cookieList = app.http.client.HttpClient.getInstance().getCookieJar().getCookieStore().getCookie(HttpUrl.parse(ApiPaths.BASE_URL));
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
@@ -541,7 +541,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                 if (member != null) {
                     SelectableRoundedImageView authHead = holder.findViewById(R.id.iv_auth_head);
                     ImageLoadUtil.loadImage(WebViewActivityV2.this.mActivity, authHead, member.header_image);
-                    RoundedViewUtils.setRadius(authHead, 4);
+                    RoundImageUtils.setRadius(authHead, 4);
 
                     holder.setText(R.id.tv_user_name, member.nick_name);
                 }
@@ -581,7 +581,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
 
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
-        EventBusHelper.register(this);
+        EventBus.getDefault().register(this);
 
         type = getIntent().getIntExtra("type", TYPE_PLATFORM);
         webParameterVo = (WebParameterVo) getIntent().getSerializableExtra("webParameterVo");

@@ -28,16 +28,16 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.vo.BankCardSignSmsVo;
 
-import app.common.base.core.error.ApiError;
-import app.common.base.util.KeyboardHelper;
-import app.common.base.widget.dialog.BaseDialog;
-import app.common.base.widget.holder.DialogViewHolder;
-import app.config.network.request.FormParams;
-import app.config.network.request.RequestHeaderBuilder;
-import app.statusbar.helper.StatusBarConfig;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.base.util.KeyboardHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.winds.widget.usage.TitleView;
-import lib.screen.adapt.util.size.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 绑定卡
@@ -78,7 +78,7 @@ public class BillingBankCardActivity extends WrapperMvpActivity<CommonPresenter>
 
     @Override
     public void initView(Bundle savedInstanceState, TitleView v, Intent intent) {
-        StatusBarConfig.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
+        ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         layoutContent = findViewById(R.id.layout_content);
         layoutBottom = findViewById(R.id.layout_bottom);
         boardHelper = new KeyboardHelper(this);

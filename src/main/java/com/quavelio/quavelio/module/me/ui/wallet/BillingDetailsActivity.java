@@ -18,9 +18,9 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.adapter.BillingDetailsAdapter;
 import com.quavelio.quavelio.module.me.vo.ChangeDetailsVo;
 
-import app.common.base.core.image.ImageLoadUtil;
-import app.config.network.request.FormParams;
-import app.config.network.request.RequestHeaderBuilder;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.usage.TitleView;
 

@@ -38,15 +38,15 @@ import com.quavelio.quavelio.util.MyRecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j.a.a.d.b;
-import k.j.a.a.d.c;
-import lib.net.http.params.FormParams;
-import lib.net.http.params.RequestHeaderBuilder;
-import lib.wrapper.base.ui.callback.Presenter;
-import lib.wrapper.base.ui.dialog.BaseDialog;
-import lib.wrapper.base.ui.holder.DialogViewHolder;
-import lib.wrapper.base.util.ResourceUtils;
-import screen.adapt.layout.util.size.DensityUtil;
+import app.sticky.core.base.listener.GroupClickListener;
+import app.sticky.core.base.listener.GroupListener;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.common.util.ResourceUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 
@@ -212,11 +212,11 @@ public class ChangeDetailsActivity extends WrapperStatusActivity<CommonPresenter
      * each position.
      */
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
-        return PowerfulStickyDecoration.b.b(new c() {
+        return PowerfulStickyDecoration.b.b(new GroupListener() {
             // Positions past the loaded rows, such as extra adapter items, return null and get no
             // group.
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 //1.获取当前列表项的分组名（创建日期）
                 if (adapter.getData().size() > position)
                     return adapter.getData().get(position).create_date;
@@ -225,7 +225,7 @@ public class ChangeDetailsActivity extends WrapperStatusActivity<CommonPresenter
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 // The header shows the row's create_date plus its month income and spending
                 // totals, formatted through s_income and s_spending.
                 if (adapter.getData().size() > position) {
@@ -243,9 +243,9 @@ public class ChangeDetailsActivity extends WrapperStatusActivity<CommonPresenter
                     return null;
                 }
             }
-        }).d(true).h(DensityUtil.scaleHeight(88)).j(new b() {
+        }).d(true).h(DensityUtil.scaleHeight(88)).j(new GroupClickListener() {
             @Override
-            public void a(int position, int renderTimes) {
+            public void onClick(int position, int renderTimes) {
                 // Rebuilds the same header view for the row and asks the current decoration to
                 // redraw it.
                 if (adapter.getData().size() > position) {
@@ -318,7 +318,7 @@ public class ChangeDetailsActivity extends WrapperStatusActivity<CommonPresenter
      * 空页面布局
      */
     private View getEmptyView() {
-        View emptyView = getHelperView(mRecyclerView, R.layout.common_empty_v3, new Presenter() {
+        View emptyView = getHelperView(mRecyclerView, R.layout.common_empty_v3, new ViewHelper() {
             @Override
             public void help(DialogViewHolder holder) {
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.quavelio.quavelio.R;
 
-import app.config.utils.PermissionHelper;
+import app.config.common.util.PermissionHelper;
 
 /**
  * Handles the dialog's close and save buttons.
@@ -25,7 +25,7 @@ public class DialogClickListener implements View.OnClickListener {
                 break;
             case R.id.tv_save:
                 // Request code 33 is the one onRequestPermissionsResult passes on to
-                // havePermission. The activity is passed as the PermissionHelper.Callback.
+                // havePermission. The activity is passed as the PermissionHelper.PermissionCallback.
                 PermissionHelper.requestPermission(dialog.activity.getPackageManager(), 33, dialog.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
                 break;

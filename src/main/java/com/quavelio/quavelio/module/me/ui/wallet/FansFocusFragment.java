@@ -28,17 +28,17 @@ import com.quavelio.quavelio.videoplayer.event.UserEvent;
 
 import java.util.List;
 
-import lib.net.http.params.FormParams;
-import lib.net.http.params.RequestHeaderBuilder;
-import lib.wrapper.base.ui.dialog.BaseDialog;
-import lib.wrapper.base.ui.holder.DialogViewHolder;
-import screen.adapt.layout.util.size.DensityUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import u.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @ClassName FansFocusFragment.java
@@ -274,7 +274,7 @@ public class FansFocusFragment extends WrapperStatusFragment<CommonPresenter> im
         // between would update whatever row now sits there.
         adapter.getItem(thisPosition).is_attention = vo.is_attention_user;
         adapter.notifyDataSetChanged();
-        c.f().o(new UserEvent(1));  //添加自己关注用户后进行一次更新数据
+        EventBus.getDefault().post(new UserEvent(1));  //添加自己关注用户后进行一次更新数据
     }
 
     /**

@@ -17,12 +17,12 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.vo.InviteRuleVo;
 
-import app.config.base.util.FormParams;
-import app.config.base.util.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.android.base.common.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 使用规则

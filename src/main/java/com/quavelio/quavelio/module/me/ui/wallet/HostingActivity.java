@@ -40,18 +40,18 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.config.base.util.DateUtils;
-import app.config.base.util.FormParams;
-import app.config.base.util.RequestHeaderBuilder;
-import app.wrapper.core.view.holder.DialogViewHolder;
-import app.wrapper.core.view.helper.ViewHelper;
-import app.wrapper.core.view.dialog.BaseDialog;
-import app.wrapper.core.util.DecimalUtils;
-import app.wrapper.core.util.ResourceUtils;
+import app.config.util.DateUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.common.util.DecimalUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.android.base.common.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 资产托管
@@ -280,9 +280,9 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
 
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
         return PowerfulStickyDecoration.b.b(new
-                k.j.a.a.d.c() {
+                app.sticky.core.base.listener.GroupListener() {
                     @Override
-                    public String a(int position) {
+                    public String getGroupName(int position) {
                         // Returns the item's month string, or null once position is past the
                         // current data.
                         if (adapter.getData().size() > position) {
@@ -292,7 +292,7 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
                     }
 
                     @Override
-                    public View b(int position) {
+                    public View getGroupView(int position) {
                         if (adapter.getData().size() > position) {
                             HostingVo.ListBean bean = adapter.getData().get(position);
                             // A new header view is inflated on every call, showing the month,
@@ -310,9 +310,9 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
                     }
                 })
                 .d(true)
-                .h(DensityUtil.dip2px(88)).j(new k.j.a.a.d.b() {
+                .h(DensityUtil.dip2px(88)).j(new app.sticky.core.base.listener.GroupClickListener() {
                     @Override
-                    public void a(int index, int id) {
+                    public void onClick(int index, int id) {
                         // Toggles the month group at index, redraws its header with a freshly
                         // built view, then refreshes the whole list.
                         if (adapter.getData().size() > index) {

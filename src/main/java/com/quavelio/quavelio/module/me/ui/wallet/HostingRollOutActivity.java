@@ -33,13 +33,13 @@ import com.quavelio.quavelio.module.me.vo.PoundageVo;
 import com.quavelio.quavelio.module.me.vo.UserWalletVo;
 import com.quavelio.quavelio.module.me.vo.WallVo;
 
-import app.config.core.params.RequestHeaderBuilder;
-import app.config.core.params.FormParams;
-import app.videoplayer.base.ui.holder.DialogViewHolder;
-import app.videoplayer.base.ui.dialog.BaseDialog;
-import app.videoplayer.base.net.error.ApiError;
-import app.videoplayer.base.util.DecimalUtils;
-import screen.adapt.base.util.size.DensityUtil;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.common.util.DecimalUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.autolayout.BaseTextView;
 import me.winds.widget.usage.TitleView;

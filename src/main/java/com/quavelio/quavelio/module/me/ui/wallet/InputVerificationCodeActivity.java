@@ -31,8 +31,8 @@ import com.quavelio.quavelio.module.me.vo.CheckOldPaymentPwdVo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.config.network.request.FormParams;
-import app.config.network.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.usage.TitleView;
 

@@ -43,14 +43,14 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.common.base.helper.callback.ViewHelper;
-import app.common.base.helper.holder.DialogViewHolder;
-import app.common.base.image.loader.ImageLoadUtil;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.helper.image.ImageLoadUtil;
 import app.common.base.util.ClipboardUtils;
-import app.config.base.im.event.ImEvent;
-import app.config.base.request.FormParams;
-import app.config.base.request.RequestHeaderBuilder;
-import app.config.base.util.HeadLetterUtils;
+import app.config.event.model.ImEvent;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.config.util.HeadLetterUtils;
 import app.cytetra.db.ShareUtils;
 
 import me.winds.widget.autolayout.BaseTextView;

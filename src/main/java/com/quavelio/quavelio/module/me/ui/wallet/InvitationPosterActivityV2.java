@@ -35,24 +35,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.config.AppConstants;
-import app.config.utils.ImageUtils;
-import app.config.utils.PermissionHelper;
-import app.config.utils.RequestHeaderBuilder;
-import app.media.picker.lib.permission.PermissionRequester;
-import app.videoplayer.utils.ClipboardUtils;
+import app.common.core.util.ImageUtils;
+import app.config.common.util.PermissionHelper;
+import app.config.request.RequestHeaderBuilder;
+import app.config.common.util.PermissionHelper;
+import app.common.base.util.ClipboardUtils;
 
 import me.winds.widget.autolayout.BaseTextView;
 import me.winds.widget.usage.TitleView;
 
-import ui.auto.layout.theme.ColorConfig;
-import ui.auto.layout.theme.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Invitation poster screen. It loads the invite ad list, shows each ad as a banner page with one
  * indicator dot per ad, and saves the chosen ad as a poster image once storage permission is
  * granted.
  */
-public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPresenter> implements PermissionHelper.Callback {
+public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPresenter> implements PermissionHelper.PermissionCallback {
 
     @BindView(R.id.ll_page_bto)
     public LinearLayout llPageBto;
@@ -181,7 +181,7 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
         else
             imageView.setImageResource(R.mipmap.carousel_n);
         // Selected and unselected dots both get the theme color tint.
-        imageView.setColorFilter(Color.parseColor(ColorConfig.getThemeColor()));
+        imageView.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
         DensityUtil.fitView(imageView);
         return imageView;
     }
@@ -233,19 +233,19 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
         // When app_verify is 0, the system prompt is always requested. Otherwise a stored denial
         // blocks it until AppConstants.DEFAULT_DELAY_MS has passed since that denial.
         if (WrapperApplication.getConfigs().app_verify == 0) {
-            new PermissionRequester();
-            PermissionRequester.requestPermissions(mActivity, permissions, requestCode);
+            new PermissionHelper();
+            PermissionHelper.requestPermissions(mActivity, permissions, requestCode);
         } else {
             // After a denial, ask again only once the waiting period has passed
             boolean isRequest = mmkv.decodeBool("WRITE_EXTERNAL_STORAGE_STR", false);
             long requestTime = mmkv.decodeLong("WRITE_EXTERNAL_STORAGE_STR_TIME", 0);
             if (!isRequest) {
-                new PermissionRequester();
-                PermissionRequester.requestPermissions(mActivity, permissions, requestCode);
+                new PermissionHelper();
+                PermissionHelper.requestPermissions(mActivity, permissions, requestCode);
             } else {
                 if (System.currentTimeMillis() - requestTime > AppConstants.DEFAULT_DELAY_MS) {
-                    new PermissionRequester();
-                    PermissionRequester.requestPermissions(mActivity, permissions, requestCode);
+                    new PermissionHelper();
+                    PermissionHelper.requestPermissions(mActivity, permissions, requestCode);
                 } else {
                     showToast(getString(R.string.s_store_permissions));
                 }

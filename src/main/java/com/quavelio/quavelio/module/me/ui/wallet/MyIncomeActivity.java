@@ -31,16 +31,16 @@ import com.quavelio.quavelio.module.me.adapter.MyIncomeAdapter;
 import com.quavelio.quavelio.module.me.vo.MyIncomeVo;
 import com.quavelio.quavelio.util.MyRecyclerView;
 
-import app.config.net.request.FormParams;
-import app.config.net.request.RequestHeaderBuilder;
-import k.j.a.a.d.b;
-import k.j.a.a.d.c;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.sticky.core.base.listener.GroupClickListener;
+import app.sticky.core.base.listener.GroupListener;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 import me.winds.widget.usage.TitleView;
 
-import lib.base.ui.config.ThemeConfig;
-import lib.base.ui.config.util.DensityUtil;
+import ui.kit.base.style.ThemeColors;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Lists the live-stream income entries, paged by a server cursor (next_id) and optionally filtered
@@ -124,7 +124,7 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
 
             }
         });
-        ivIncomeMg.setColorFilter(Color.parseColor(ThemeConfig.getThemeColor()));
+        ivIncomeMg.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
     }
 
     @Override
@@ -268,9 +268,9 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
         // 设置分组效果
         // 根据position获取View(决定它是否是吸顶的那个View)
-        return PowerfulStickyDecoration.b.b(new c() {
+        return PowerfulStickyDecoration.b.b(new GroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 // The decoration can ask for positions past the current data, for example while
                 // the list is being replaced. Returning null there yields no group and no header.
                 if (adapter.getData().size() > position) {
@@ -280,7 +280,7 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (adapter.getData().size() > position) {
                     MyIncomeVo.ListDTO detailsBean = adapter.getData().get(position);
                     View headView = getLayoutInflater().inflate(R.layout.view_head_bill, null, false);
@@ -300,9 +300,9 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
         })
                 .d(true)
                 .h(DensityUtil.dp2px(88))
-                .j(new b() {
+                .j(new GroupClickListener() {
                     @Override
-                    public void a(int position, int viewType) {
+                    public void onClick(int position, int viewType) {
                         if (adapter.getData().size() > position) {
                             MyIncomeVo.ListDTO detailsBean = adapter.getData().get(position);
                             View headView = getLayoutInflater().inflate(R.layout.view_head_bill, null, false);

@@ -39,20 +39,20 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.config.core.util.DateUtils;
-import app.config.core.util.FormParams;
-import app.config.core.util.RequestHeaderBuilder;
+import app.config.util.DateUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import app.sticky.core.base.listener.GroupClickListener;
 import app.sticky.core.base.listener.GroupListener;
-import app.videoplayer.core.base.dialog.WrapperDialog;
-import app.videoplayer.core.base.helper.ViewHelper;
-import app.videoplayer.core.base.holder.DialogViewHolder;
-import app.videoplayer.core.util.DecimalUtils;
-import app.videoplayer.core.util.ResourceUtils;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.common.util.DecimalUtils;
+import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.ui.common.style.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * 通证钱包-原始钱包
@@ -80,7 +80,7 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
     public List<ScreeningTypeVo> tradingType = new ArrayList<>();
 
     public PowerfulStickyDecoration decoration;
-    public WrapperDialog wrapperDialog;
+    public BaseDialog wrapperDialog;
     public OriginalAdapter adapter;
     public ScreeningTypeAdapter screeningTypeAdapter;
     /**
@@ -294,7 +294,7 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
         // The dialog is built once and reused, so its selection survives between openings.
         // screeningTypeAdapter stays null until the first opening.
         if (wrapperDialog == null) {
-            wrapperDialog = new WrapperDialog(mActivity) {
+            wrapperDialog = new BaseDialog(mActivity) {
                 @Override
                 public void help(DialogViewHolder viewHolder) {
                     screeningTypeAdapter = new ScreeningTypeAdapter();

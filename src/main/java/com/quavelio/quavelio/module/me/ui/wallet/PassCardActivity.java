@@ -27,13 +27,13 @@ import com.quavelio.quavelio.module.me.vo.BlockChainV2Vo;
 import com.quavelio.quavelio.module.me.vo.BlockChainVo;
 import com.quavelio.quavelio.module.me.vo.UserWalletVo;
 
-import app.config.core.util.FormParams;
-import app.config.core.util.RequestHeaderBuilder;
-import app.videoplayer.core.util.DecimalUtils;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.common.util.DecimalUtils;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.ui.common.style.ThemeConfig;
+import ui.kit.base.style.ThemeColors;
 
 /**
  * Token wallet overview. Three independent requests fill it, and showContentView routes each
@@ -79,7 +79,7 @@ public class PassCardActivity extends WrapperStatusActivity<CommonPresenter> {
         // The extra is put by getIntent(Context, String). If it is missing, the labels below read
         // "null" where the unit belongs.
         wallet_unit = getIntent().getStringExtra("wallet_unit");
-        ivBgYuan.setColorFilter(Color.parseColor(ThemeConfig.getThemeColor()));
+        ivBgYuan.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
         adapter = new PassCardAdapter();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));

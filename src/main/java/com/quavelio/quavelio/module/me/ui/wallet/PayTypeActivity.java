@@ -57,13 +57,13 @@ import java.util.Map;
 
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
-import app.videoplayer.ui.holder.DialogViewHolder;
-import app.videoplayer.ui.helper.ViewHelper;
-import app.videoplayer.ui.dialog.BaseDialog;
-import app.videoplayer.support.image.ImageLoadUtil;
-import app.videoplayer.support.http.ApiError;
-import app.videoplayer.format.DecimalUtils;
-import screen.adapt.core.util.size.DensityUtil;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.common.util.DecimalUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 

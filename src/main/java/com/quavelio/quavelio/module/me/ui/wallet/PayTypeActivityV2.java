@@ -55,15 +55,15 @@ import com.quavelio.quavelio.module.me.vo.WeiChatPayVo;
 import java.util.Map;
 
 import app.config.common.event.pay.PayEvent;
-import app.config.common.request.FormParams;
-import app.config.common.request.RequestHeaderBuilder;
-import app.videoplayer.common.ui.holder.DialogViewHolder;
-import app.videoplayer.common.ui.helper.ViewHelper;
-import app.videoplayer.common.ui.dialog.BaseDialog;
-import app.videoplayer.common.support.image.ImageLoadUtil;
-import app.videoplayer.common.support.error.ApiError;
-import app.videoplayer.common.format.DecimalUtils;
-import screen.adapt.size.util.density.DensityUtil;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.common.util.DecimalUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 

@@ -11,7 +11,7 @@ import com.quavelio.quavelio.module.me.vo.InviteAdListVo;
 
 import app.videoplayer.dialog.base.BaseDialog;
 import app.videoplayer.dialog.holder.DialogViewHolder;
-import ui.auto.layout.theme.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Preview dialog for one poster: the ad chosen by the activity's currentIndex with the shared QR

@@ -26,14 +26,14 @@ import com.quavelio.quavelio.module.me.vo.CreateKeyVo;
 
 import java.util.regex.Pattern;
 
-import app.base.core.http.error.ApiError;
-import app.base.core.util.ClipboardUtils;
-import app.base.core.util.ImageUtils;
-import app.base.core.util.KeyboardHelper;
-import app.config.request.params.FormParams;
-import app.config.request.params.RequestHeaderBuilder;
+import app.videoplayer.core.http.error.ApiError;
+import app.common.base.util.ClipboardUtils;
+import app.common.core.util.ImageUtils;
+import app.videoplayer.base.util.KeyboardHelper;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
-import lib.ui.core.view.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 
@@ -71,7 +71,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
     public KeyboardHelper.OnKeyBoardStatusChangeListener onKeyBoardStatusChangeListener =
             new KeyboardHelper.OnKeyBoardStatusChangeListener() {
                 @Override
-                public void onKeyBoardShow(int height) {
+                public void onKeyboardShow(int height) {
                     if (isOpenKeyboard) {
                         if (bottomHeight > height) {
                             layoutBottom.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
                 }
 
                 @Override
-                public void onKeyBoardHide(int height) {
+                public void onKeyboardHide(int height) {
                     if (layoutBottom.getVisibility() != View.VISIBLE) {
                         layoutBottom.setVisibility(View.VISIBLE);
                     }

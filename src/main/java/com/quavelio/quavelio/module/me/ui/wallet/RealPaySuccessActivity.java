@@ -15,8 +15,8 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.WrapperApplication;
 import com.quavelio.quavelio.basic.CommonPresenter;
 
-import app.config.core.request.FormParams;
-import app.config.core.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 
 import me.winds.widget.usage.TitleView;
 

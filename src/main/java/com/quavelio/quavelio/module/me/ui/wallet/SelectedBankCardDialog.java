@@ -8,13 +8,13 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.videoplayer.common.ui.holder.DialogViewHolder;
-import app.videoplayer.common.ui.dialog.BaseDialog;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
 
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.me.adapter.BindAccountAdapter;
 
-import screen.adapt.size.util.density.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * Card picker over the activity's cached list. A pick or a new-card request goes back through the

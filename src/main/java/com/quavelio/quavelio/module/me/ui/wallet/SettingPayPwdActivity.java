@@ -26,8 +26,8 @@ import com.quavelio.quavelio.WrapperApplication;
 import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.vo.CheckOldPaymentPwdVo;
 
-import app.config.core.request.FormParams;
-import app.config.core.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.core.http.error.ApiError;
 
 import me.winds.widget.usage.TitleView;

@@ -30,14 +30,14 @@ import com.zj.zjsdk.ad.ZjAdError;
 import com.zj.zjsdk.ad.ZjBannerAd;
 import com.zj.zjsdk.ad.ZjBannerAdListener;
 
-import lib.app.core.util.RequestHeaderBuilder;
-import lib.app.core.util.FormParams;
-import lib.app.core.util.DateUtils;
-import lib.common.core.dialog.holder.DialogViewHolder;
-import lib.common.core.dialog.base.BaseDialog;
-import lib.common.core.net.error.ApiError;
-import lib.common.core.util.DecimalUtils;
-import screen.adapt.core.dimen.util.DensityUtil;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.util.DateUtils;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.common.util.DecimalUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 

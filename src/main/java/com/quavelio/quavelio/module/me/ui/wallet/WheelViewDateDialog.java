@@ -18,9 +18,9 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.app.core.util.DateUtils;
+import app.config.util.DateUtils;
 
-import screen.adapt.core.dimen.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * A bottom year/month picker. The choice is returned through SelectedAreaInterface.

@@ -42,14 +42,14 @@ import com.quavelio.quavelio.module.me.vo.BankCardListVo;
 import com.quavelio.quavelio.module.me.vo.WallVo;
 import com.quavelio.quavelio.module.me.vo.WithdrawalSettingVo;
 
-import app.config.core.request.RequestHeaderBuilder;
-import app.config.core.request.FormParams;
-import app.videoplayer.core.dialog.holder.DialogViewHolder;
-import app.videoplayer.core.dialog.helper.ViewHelper;
-import app.videoplayer.core.dialog.base.BaseDialog;
-import app.videoplayer.core.net.error.ApiError;
-import app.videoplayer.core.util.DecimalUtils;
-import support.screen.adapt.core.util.DensityUtil;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.common.util.DecimalUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 

@@ -41,13 +41,13 @@ import com.quavelio.quavelio.module.me.vo.WithdrawalConfigVo;
 
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
-import app.videoplayer.widget.holder.DialogViewHolder;
-import app.videoplayer.widget.helper.ViewHelper;
-import app.videoplayer.widget.dialog.BaseDialog;
-import app.videoplayer.support.image.ImageLoadUtil;
-import app.videoplayer.support.net.ApiError;
-import app.videoplayer.number.DecimalUtils;
-import screen.adapt.core.common.util.DensityUtil;
+import app.videoplayer.dialog.holder.DialogViewHolder;
+import app.videoplayer.base.view.helper.ViewHelper;
+import app.videoplayer.dialog.base.BaseDialog;
+import app.videoplayer.helper.image.ImageLoadUtil;
+import app.videoplayer.core.http.error.ApiError;
+import app.videoplayer.common.util.DecimalUtils;
+import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 

@@ -29,16 +29,16 @@ import com.quavelio.quavelio.module.me.adapter.WithdrawalDetailsAdapter;
 import com.quavelio.quavelio.module.me.vo.VirtualAAWithdrawListVo;
 import com.quavelio.quavelio.util.MyRecyclerView;
 
-import app.common.http.util.RequestHeaderBuilder;
-import app.common.http.util.FormParams;
-import app.common.http.util.DateUtils;
-import k.j.a.a.d.b;
-import k.j.a.a.d.c;
+import app.config.request.RequestHeaderBuilder;
+import app.config.request.FormParams;
+import app.config.util.DateUtils;
+import app.sticky.core.base.listener.GroupClickListener;
+import app.sticky.core.base.listener.GroupListener;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 import me.winds.widget.usage.TitleView;
 
-import support.ui.widget.scale.util.DensityUtil;
+import lib.common.base.ui.util.DensityUtil;
 
 /**
  * desc : 提现明细
@@ -245,14 +245,14 @@ public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPrese
      * equal dates share one header. Positions beyond the data give null.
      */
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
-        return PowerfulStickyDecoration.b.b(new c() {
+        return PowerfulStickyDecoration.b.b(new GroupListener() {
             @Override
-            public String a(int position) {
+            public String getGroupName(int position) {
                 return adapter.getData().size() > position ? adapter.getData().get(position).create_date : null;
             }
 
             @Override
-            public View b(int position) {
+            public View getGroupView(int position) {
                 if (adapter.getData().size() > position) {
                     VirtualAAWithdrawListVo.ListDTO listDTO = adapter.getData().get(position);
                     // A header view is inflated for each call, showing the row's date and
@@ -270,9 +270,9 @@ public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPrese
                 return null;
             }
 
-        }).d(true).h(DensityUtil.toPixels(88)).j(new b() {
+        }).d(true).h(DensityUtil.toPixels(88)).j(new GroupClickListener() {
             @Override
-            public void a(int position, int id) {
+            public void onClick(int position, int id) {
                 // Tapping a header redraws it from its row, sets the top time label to that row's
                 // date and opens the month picker.
                 if (adapter.getData().size() > position) {

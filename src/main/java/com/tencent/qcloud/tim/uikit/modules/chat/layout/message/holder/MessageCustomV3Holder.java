@@ -16,7 +16,7 @@ import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 import com.tencent.qcloud.tim.uikit.modules.vo.ShareFriendVo;
 import com.tencent.qcloud.tim.uikit.modules.vo.WebParameterVo;
 
-import lib.image.core.load.util.ImageLoadUtil;
+import app.videoplayer.helper.image.ImageLoadUtil;
 
 /**
  * 自定义分享消息

@@ -1,0 +1,22 @@
+// Stands in for the IM SDK's basic user profile (in-memory IM replacement).
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+
+public class V2TIMUserInfo implements Serializable {
+    String userID;
+    String nickName;
+    String faceUrl;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+}

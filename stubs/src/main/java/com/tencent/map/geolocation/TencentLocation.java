@@ -1,0 +1,17 @@
+// Stands in for the Tencent location SDK's fix.
+package com.tencent.map.geolocation;
+
+public interface TencentLocation {
+
+    double getLatitude();
+
+    double getLongitude();
+
+    String getProvince();
+
+    String getCity();
+
+    String getCityCode();
+
+    String getAddress();
+}

@@ -1,0 +1,11 @@
+// Stands in for the webank face SDK's login listener.
+package com.webank.facelight.api.listeners;
+
+import com.webank.facelight.api.result.WbFaceError;
+
+public interface WbCloudFaceVerifyLoginListener {
+
+    void onLoginSuccess();
+
+    void onLoginFailed(WbFaceError error);
+}
