@@ -15,7 +15,11 @@ packages=()
 IFS=: read -ra archives < "$out/aars.txt" || true
 for aar in "${archives[@]}"; do
     dir=$aars/$(basename "$aar" .aar)
-    [ -d "$dir" ] || unzip -qo "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$dir" >/dev/null 2>&1 || true
+    if [ ! -d "$dir" ]; then
+        unzip -qo "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$dir" >/dev/null 2>&1 || true
+        # aapt2's <id name=".."/> is written in the form aapt reads
+        [ -d "$dir/res/values" ] && sed -i 's|<id name="\([^"]*\)"\s*/>|<item type="id" name="\1"/>|g' "$dir"/res/values/*.xml
+    fi
     [ -f "$dir/classes.jar" ] && unzip -qo "$dir/classes.jar" -x 'META-INF/*' -d "$out/classes" 2>/dev/null || true
     [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] || continue
     res+=(-S "$dir/res")

@@ -170,6 +170,13 @@ class Wallet {
             db.op(r.uid(), "origin", a - money(a * WITHDRAW_RATE), "Moved in from hosting", "withdraw");
             return null;
         }, "api/blockchain/bc_sys_wallet_withdraw");
+        s.on(true, r -> {
+            db.checkPay(r.user, r.s("pay_pass"), 30004);
+            double a = r.d("money");
+            db.debit(r.uid(), "origin", a, "Moved to hosting", "recharge");
+            db.op(r.uid(), "chain", a, "Moved in from own wallet", "recharge");
+            return null;
+        }, "api/blockchain/bc_sys_wallet_recharge");
         s.on(false, r -> {
             double issued = 0;
             for (Map<String, Object> o : db.ledger) if ("chain".equals(o.get("cur")) && "seed".equals(o.get("kind"))) issued += (Double) o.get("amount");

@@ -641,7 +641,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
             }
 
         } else if (url.contains("api/common/update_um_token.html")) {
-            WrapperApplication.setUserInfo(null);
+            WrapperApplication.saveUserInfo(null);
             org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent(false));
             WrapperApplication.getMMKV().encode("deviceToken", "");
             CacheStore.put("im_user_sig", "");

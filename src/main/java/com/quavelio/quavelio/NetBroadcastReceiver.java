@@ -37,11 +37,11 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             listener.netContent(false);
             // Mirrors the reported state under "network_connection" in the key-value store, after
             // the listener has run.
-            WrapperApplication.getKeyValueStore().encode("network_connection", false);
+            WrapperApplication.getMMKV().encode("network_connection", false);
         } else {
             // 网络连接正常
             listener.netContent(true);
-            WrapperApplication.getKeyValueStore().encode("network_connection", true);
+            WrapperApplication.getMMKV().encode("network_connection", true);
         }
     }
 

@@ -120,7 +120,7 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
         capture.decode();
         // With no stored QR_TYPE this defaults to friend QR. The ordinary type hides photo
         // picking, leaving only live scanning.
-        int type = WrapperApplication.getKeyValueStore().decodeInt("QR_TYPE", TYPE_FRIEND_QR);
+        int type = WrapperApplication.getMMKV().decodeInt("QR_TYPE", TYPE_FRIEND_QR);
         if (type == TYPE_ORDINARY_QR) {
             ivChooseQr.setVisibility(View.GONE);
         }

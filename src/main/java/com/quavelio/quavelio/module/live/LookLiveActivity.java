@@ -127,7 +127,7 @@ import me.winds.widget.usage.TitleView;
 import org.greenrobot.eventbus.Subscribe;
 
 public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implements LiveInterface,
- NestedRefreshLayout.e, GiftDialog.GiftInterface {
+ NestedRefreshLayout.OnRefreshListener, GiftDialog.GiftInterface {
 
     public static final int TYPE_USER_HOME = 1;
 
@@ -710,7 +710,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         ImmersionBar
                 .with(this)
                 .statusBarDarkFont(false)
-                .navigationBarDarkFont(false)
+                .navigationBarDarkIcon(false)
                 .init();
 
         if (pagerSnapHelper == null) {

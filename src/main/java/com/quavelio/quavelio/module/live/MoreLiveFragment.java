@@ -45,7 +45,7 @@ import me.winds.widget.cluster.refresh.NestedRefreshLayout;
  * TYPE_SEARCH it searches by keyword and opens a room on click; otherwise clicks go to
  * liveInterface.
  */
-public class MoreLiveFragment extends WrapperMvpFragment<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener {
+public class MoreLiveFragment extends WrapperMvpFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;

@@ -106,7 +106,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter>
         implements View.OnClickListener, OnLoadMoreListener,
-        NestedRefreshLayout.e, PermissionHelper.PermissionCallback {
+        NestedRefreshLayout.OnRefreshListener, PermissionHelper.PermissionCallback {
 
 
     /**
@@ -250,7 +250,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         //状态栏颜色问题
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
-                .navigationBarDarkFont(false)
+                .navigationBarDarkIcon(false)
                 .init();
         mNestedRefreshLayout.setOnRefreshListener(this);
 
@@ -833,11 +833,11 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                 // When playback is kept, the existing player is attached to the new texture
                 // without preparing again. Otherwise the surface is cleared and the player is
                 // prepared from scratch.
-                vh.playTextureView.setPlayer(mMediaPlayerTool.getPlayer());
+                vh.playTextureView.replaceSurfaceTexture(mMediaPlayerTool.getSurface());
                 mMediaPlayerTool.setDisplay(vh.playTextureView);
                 vh.playTextureView.postInvalidate();
             } else {
-                vh.playTextureView.clearSurface();
+                vh.playTextureView.resetSurfaceTexture();
                 mMediaPlayerTool.setDisplay(vh.playTextureView);
                 mMediaPlayerTool.setSurface(vh.playTextureView.getSurfaceTexture());
                 mMediaPlayerTool.prepare();
@@ -952,7 +952,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                 vo.imgUrl = vo.platform_picture;
                 WebViewActivity.startIntent(mActivity, vo);
             } else if (R.id.vp_iv_sv_head == id) {
-                AppHelper.openUserHomepage(mainVideoBean.user_id);
+                AppHelper.openUserHome(mainVideoBean.user_id);
             } else if (R.id.vp_rl_sv_focus == id) {
                 focus();
             }

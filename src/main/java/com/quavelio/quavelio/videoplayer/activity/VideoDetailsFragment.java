@@ -99,7 +99,7 @@ import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresenter> implements OnLoadMoreListener, NestedRefreshLayout.e, PermissionHelper.PermissionCallback {
+public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresenter> implements OnLoadMoreListener, NestedRefreshLayout.OnRefreshListener, PermissionHelper.PermissionCallback {
 
     public static final int TYPE_FOCUS = 0;//关注
     public static final int TYPE_RECOMMENDED = 1;//推荐
@@ -137,7 +137,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
      * The MMKV instance is assigned here, during field initialisation, before any method can use
      * mmkv.
      */
-    public long watchDuration = (mmkv = WrapperApplication.getMmkv()).decodeLong("Watch_duration");
+    public long watchDuration = (mmkv = WrapperApplication.getMMKV()).decodeLong("Watch_duration");
 
     /**
      * Created on the thread that constructs the fragment, so the counter runs there.
@@ -919,12 +919,12 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
             // only for a new start.
             if (isPlaying) {
                 //播放中,恢复,不重新创建SurfaceTexture
-                vh.playTextureView.restoreSurface(mMediaPlayerTool.getSurface());
+                vh.playTextureView.replaceSurfaceTexture(mMediaPlayerTool.getSurface());
                 mMediaPlayerTool.bindTextureView(vh.playTextureView);
                 vh.playTextureView.postInvalidate();
             } else {
                 //第一次播放
-                vh.playTextureView.clearSurface();
+                vh.playTextureView.resetSurfaceTexture();
                 mMediaPlayerTool.bindTextureView(vh.playTextureView);
                 mMediaPlayerTool.setSurfaceTexture(vh.playTextureView.getSurfaceTexture());
                 mMediaPlayerTool.play();

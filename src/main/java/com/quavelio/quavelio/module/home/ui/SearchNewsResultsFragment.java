@@ -38,7 +38,7 @@ import me.winds.widget.cluster.refresh.NestedRefreshLayout;
  * and load-more.
  */
 public class SearchNewsResultsFragment extends WrapperStatusFragment<CommonPresenter>
-    implements NestedRefreshLayout.e, OnLoadMoreListener {
+    implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
   @BindView(R.id.mRecyclerView)
   public RecyclerView mRecyclerView;
   @BindView(R.id.mNestedRefreshLayout)

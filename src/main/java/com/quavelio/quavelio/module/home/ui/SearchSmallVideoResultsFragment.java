@@ -34,7 +34,7 @@ import me.winds.widget.cluster.refresh.NestedRefreshLayout;
  * Search results for one video category. Pull-to-refresh reloads from page 1, and the adapter's
  * load-more fetches the following pages. All paging state lives in videoListEncapsulation.
  */
-public class SearchSmallVideoResultsFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener {
+public class SearchSmallVideoResultsFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     @Override
     public boolean isLazyLoad() {

@@ -38,7 +38,7 @@ import me.winds.widget.cluster.refresh.NestedRefreshLayout;
  * of -1 selects the recommend feed instead of a category list.
  */
 public class SmallVideoChildFragment extends WrapperStatusFragment<CommonPresenter> implements
-    NestedRefreshLayout.e, OnLoadMoreListener, NetBroadcastReceiver.NetStateListener
+    NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener, NetBroadcastReceiver.NetStateListener
 {
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;

@@ -226,7 +226,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                                 continue;
                             }
                             //如果是群主  就不能把自己传到选择人页面
-                            if (!WrapperApplication.getUser().user_id.equals(groupMinId) || !item.identifier.equals(groupMinId)) {
+                            if (!WrapperApplication.getMember().user_id.equals(groupMinId) || !item.identifier.equals(groupMinId)) {
                                 FriendVo friendVo = new FriendVo();
                                 friendVo.identifier = item.identifier;
                                 friendVo.nickName = item.getNickName();
@@ -330,7 +330,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 etInputAnnouncementStr = tvGroupAnnouncement.getText().toString();
                 // The last argument tells the announcement screen whether the current user owns
                 // the group.
-                startActivityForResult(GroupAnnouncementActivity.getIntent(mActivity, etInputAnnouncementStr, groupMinId.equals(WrapperApplication.getUser().user_id)), 2);
+                startActivityForResult(GroupAnnouncementActivity.getIntent(mActivity, etInputAnnouncementStr, groupMinId.equals(WrapperApplication.getMember().user_id)), 2);
                 break;
             }
             case R.id.tv_delete: {    //退出群聊
@@ -373,7 +373,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                     @Override
                     public void onClick(View v) {
                         // Before leaving, the owner hands the group to another member.
-                        if (groupMinId.equals(WrapperApplication.getUser().user_id)) { //群主先转让再退群
+                        if (groupMinId.equals(WrapperApplication.getMember().user_id)) { //群主先转让再退群
                             transferGroupOwner();
                         } else {
                             quitGroup();
@@ -414,7 +414,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
         // Iterates backwards so removing by index does not skip the next element.
         for (int i = infos.size() - 1; i >= 0; i--) {
             FriendVo group = infos.get(i);
-            if (group.identifier.equals(WrapperApplication.getUser().user_id)) {
+            if (group.identifier.equals(WrapperApplication.getMember().user_id)) {
                 infos.remove(i);
                 continue;
             }
@@ -452,7 +452,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                     MessageCustom messageCustom = new MessageCustom();
                     messageCustom.version = TUIKitConstants.version;
                     messageCustom.businessID = "group_create";
-                    messageCustom.opUser = WrapperApplication.getUser().nick_name;
+                    messageCustom.opUser = WrapperApplication.getMember().nick_name;
                     // The custom group message announces the transfer. Only after it is sent does
                     // the former owner leave; if the send fails, the user stays in the group as a
                     // plain member.
@@ -613,7 +613,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 FriendVo groupFriendVo = new FriendVo();
                 groupFriendVo.identifier = "-1";
                 groupFriendVoList.add(groupFriendVo);
-                if (groupMinId.equals(WrapperApplication.getUser().user_id)) { //群主
+                if (groupMinId.equals(WrapperApplication.getMember().user_id)) { //群主
                     groupFriendVo = new FriendVo();
                     groupFriendVo.identifier = "-2";
                     groupFriendVoList.add(groupFriendVo);

@@ -154,7 +154,7 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
     }
 
     private void getJoinedGroupList() {
-        WrapperApplication.i();
+        WrapperApplication.getImManager();
         V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
             @Override
             public void onSuccess(List<V2TIMGroupInfo> v2TIMGroupInfoList) {

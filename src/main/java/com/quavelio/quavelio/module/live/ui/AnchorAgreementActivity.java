@@ -42,7 +42,7 @@ import lib.common.base.ui.util.DensityUtil;
  */
 public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresenter> implements PermissionHelper.PermissionCallback {
 
-  public MMKV mmkv = WrapperApplication.getMmkv();
+  public MMKV mmkv = WrapperApplication.getMMKV();
 
   @BindView(R.id.mWebView)
   public WebView mwebView;
@@ -132,7 +132,7 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
   public void applyPermission(String[] permissions, int requestCode) {
     // When app_verify is 0, the system prompt is always requested. Otherwise, a recent recorded
     // denial blocks it.
-    if (WrapperApplication.getAppConfig().app_verify==0) {
+    if (WrapperApplication.getConfigs().app_verify==0) {
       new PermissionHelper();
       PermissionHelper.requestPermission(mActivity, permissions, requestCode);
     } else {
@@ -184,7 +184,7 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
         mmkv.encode("CAMERA_STR_TIME",0);
         startActivity(LiveActivity.getIntent(mActivity));
       } else {
-       if (WrapperApplication.getAppConfig().app_verify==0) {
+       if (WrapperApplication.getConfigs().app_verify==0) {
           showPermissionDialog("您已禁止相机权限,需要使用该功能，请手动设置开启权限",32);
         } else {
           // Reads the previous denial time before it is overwritten below, so the interval is

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 贡献榜
  */
-public class ContributionFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.e {
+public class ContributionFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener {
     @BindView(R.id.mNestedRefreshLayout)
     public NestedRefreshLayout mNestedRefreshLayout;
     @BindView(R.id.mRecyclerView)

@@ -89,7 +89,7 @@ public class LiveUserDetailsDialog extends WrapperDialogFragment<RealNamePresent
         isAnchor = getArguments().getBoolean("isAnchor");
         // On one's own profile the follow and message row is hidden. user_id must not be null
         // here.
-        if(user_id.equals(WrapperApplication.getInstance().getLoginUser())){
+        if(user_id.equals(WrapperApplication.getImManager().getLoginUser())){
             llLiveUserText.setVisibility(View.GONE);
         }else {
             llLiveUserText.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public class LiveUserDetailsDialog extends WrapperDialogFragment<RealNamePresent
     public void onClick(View view) {
         // Every action needs a logged-in, valid session. Without one, the login screen opens
         // instead.
-        if (WrapperApplication.isLogin() && WrapperApplication.isLoginValid()) {
+        if (WrapperApplication.isLoggedIn() && WrapperApplication.hasImUserSig()) {
             switch (view.getId()) {
                 case R.id.tv_is_home:
                     UserHomeActivity.startIntent(getContext(), user_id);

@@ -26,7 +26,7 @@ import me.winds.widget.cluster.refresh.NestedRefreshLayout;
  * Lists gifts for one live session, paged by a server cursor: each response supplies the next_id
  * sent with the following request.
  */
-public class ReceiveGiftsFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener {
+public class ReceiveGiftsFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
     @BindView(R.id.mNestedRefreshLayout)

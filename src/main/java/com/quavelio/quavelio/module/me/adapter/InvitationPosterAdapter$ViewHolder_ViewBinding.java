@@ -14,18 +14,15 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 
 /**
- * ButterKnife binding that fills the three ViewHolder view fields from the item view.
+ * Binds a poster row's views by id.
  */
 public class InvitationPosterAdapter$ViewHolder_ViewBinding implements Unbinder {
   public InvitationPosterAdapter.ViewHolder target;
 
   @UiThread
-  public InvitationPosterAdapter$ViewHolder_ViewBinding(InvitationPosterAdapter.ViewHolder target,
-      View source) {
+  public InvitationPosterAdapter$ViewHolder_ViewBinding(InvitationPosterAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    // Each lookup throws if the id is absent or the view has another type, and the error message
-    // names the field.
     target.llShareView = Utils.findRequiredViewAsType(source, R.id.ll_share_view, "field 'llShareView'", RelativeLayout.class);
     target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", SelectableRoundedImageView.class);
     target.ivPosterQr = Utils.findRequiredViewAsType(source, R.id.iv_poster_qr, "field 'ivPosterQr'", ImageView.class);
@@ -35,11 +32,9 @@ public class InvitationPosterAdapter$ViewHolder_ViewBinding implements Unbinder 
   @CallSuper
   public void unbind() {
     InvitationPosterAdapter.ViewHolder target = this.target;
-    // unbind may run only once, because a second call finds target already null and throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // Clearing the fields drops the holder's references to the views.
     target.llShareView = null;
     target.ivShare = null;
     target.ivPosterQr = null;

@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Grid of the videos a user has liked. Refresh and load-more both go through getData, and setData
  * tells the two apart by whether next_vid is 0.
  */
-public class MeLikeFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener {
+public class MeLikeFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;

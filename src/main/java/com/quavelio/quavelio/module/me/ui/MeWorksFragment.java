@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  * Grid of one user's videos with pull-to-refresh and paged load-more. typeEditor decides whether
  * tapping an item opens the video or selects it.
  */
-public class MeWorksFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener {
+public class MeWorksFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;

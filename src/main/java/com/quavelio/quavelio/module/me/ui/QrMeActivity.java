@@ -71,6 +71,11 @@ public class QrMeActivity extends WrapperStatusActivity<CommonPresenter> {
     public LinearLayout llQr;
 
     @Override
+    public int getViewLayout() {
+        return R.layout.activity_qr_me;
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState, TitleView title, Intent intent) {
         super.initView(savedInstanceState, title, intent);
 

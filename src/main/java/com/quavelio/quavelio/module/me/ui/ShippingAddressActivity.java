@@ -42,7 +42,7 @@ import me.winds.widget.usage.TitleView;
  * function:收货地址管理
  */
 
-public class ShippingAddressActivity extends WrapperStatusActivity<CommonPresenter> implements NestedRefreshLayout.e, ShippingAddressAdapter.AddressActionListener {
+public class ShippingAddressActivity extends WrapperStatusActivity<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, ShippingAddressAdapter.AddressActionListener {
 
     @BindView(R.id.ll_new_address)
     public LinearLayout llNewAddress;

@@ -40,7 +40,7 @@ import lib.common.base.ui.util.DensityUtil;
 /**
  * Paged by page number. Page 1 is a full reload and higher pages append.
  */
-public class UserLikeFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener {
+public class UserLikeFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     public final static int TYPE_WORKS = 0;  // 作品
     public final static int TYPE_LIKE = 1;  //  喜欢
     @BindView(R.id.mRecyclerView)

@@ -40,7 +40,7 @@ import lib.common.base.ui.util.DensityUtil;
 /**
  * 作品
  */
-public class UserWorksFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener {
+public class UserWorksFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     public final static int TYPE_WORKS = 0;  //  作品
     public final static int TYPE_LIKE = 1;  //  喜欢
     @BindView(R.id.mRecyclerView)

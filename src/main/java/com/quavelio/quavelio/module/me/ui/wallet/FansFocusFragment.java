@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * @ClassName FansFocusFragment.java
  * @Description 关注用户列表|粉丝用户列表
  */
-public class FansFocusFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener {
+public class FansFocusFragment extends WrapperStatusFragment<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener {
     /**
      * These values are sent unchanged as the mode request parameter.
      */

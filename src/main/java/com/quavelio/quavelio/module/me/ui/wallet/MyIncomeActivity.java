@@ -47,7 +47,7 @@ import lib.common.base.ui.util.DensityUtil;
  * to one month. Rows sharing a create_date are grouped under a sticky header that shows that
  * group's totals.
  */
-public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener, WheelViewDateDialog.SelectedAreaInterface {
+public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener, WheelViewDateDialog.SelectedAreaInterface {
     @BindView(R.id.tv_remaining_unit)
     public TextView tvRemainingUnit;
     @BindView(R.id.tv_remaining)
@@ -109,7 +109,7 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
         super.initView(savedInstanceState, titleView, intent);
         titleView.setTitle("主播收益");
         // The right title button leads to the withdrawal details page (see onViewClicked).
-        titleView.h(R.id.tv_title_right, "提现明细");
+        titleView.setRightText(R.id.tv_title_right, "提现明细");
         mNestedRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         mRecyclerView.setLayoutManager(mLayoutManager);

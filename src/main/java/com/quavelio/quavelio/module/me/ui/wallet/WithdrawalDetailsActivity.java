@@ -43,7 +43,7 @@ import lib.common.base.ui.util.DensityUtil;
 /**
  * desc : 提现明细
  */
-public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPresenter> implements NestedRefreshLayout.e, OnLoadMoreListener, WheelViewDateDialog.SelectedAreaInterface {
+public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPresenter> implements NestedRefreshLayout.OnRefreshListener, OnLoadMoreListener, WheelViewDateDialog.SelectedAreaInterface {
     @BindView(R.id.mNestedRefreshLayout)
     public NestedRefreshLayout mNestedRefreshLayout;
     @BindView(R.id.mRecyclerView)

@@ -1,0 +1,5 @@
+package app.config.core.event.message;
+
+/** The current page should reload its data. Posted on the EventBus. */
+public class RefreshEvent {
+}

@@ -1,0 +1,5 @@
+package app.config.event.model;
+
+/** The member (login state or profile) changed. Posted on the EventBus. */
+public class MemberEvent {
+}

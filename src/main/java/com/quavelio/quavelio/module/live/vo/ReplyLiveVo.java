@@ -1,0 +1,10 @@
+package com.quavelio.quavelio.module.live.vo;
+
+import com.easyder.wrapper.core.model.BaseVo;
+
+public class ReplyLiveVo extends BaseVo {
+    public int show_tip;
+    public String icon;
+    public String brief;
+    public String small;
+}

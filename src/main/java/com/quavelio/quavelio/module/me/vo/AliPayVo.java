@@ -1,0 +1,7 @@
+package com.quavelio.quavelio.module.me.vo;
+
+import com.easyder.wrapper.core.model.BaseVo;
+
+public class AliPayVo extends BaseVo {
+    public String pre_pay_data;
+}

@@ -1,0 +1,19 @@
+package com.quavelio.quavelio.module.me.vo;
+
+import com.easyder.wrapper.core.model.BaseVo;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BlockChainVo extends BaseVo {
+    public String white_book;
+    public String update_time;
+    public double issue_total_value;
+    public double settle_value;
+    public List<DistriPayout> distri_payout;
+
+    public static class DistriPayout implements Serializable {
+        public String name;
+        public double balance;
+    }
+}

@@ -1,0 +1,16 @@
+package com.quavelio.quavelio.module.me.vo;
+
+import com.easyder.wrapper.core.model.BaseVo;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PayMentListVo extends BaseVo {
+    public List<DataBean> data;
+
+    public static class DataBean implements Serializable {
+        public String name;
+        public String icon;
+        public String pay_type;
+    }
+}

@@ -1,0 +1,70 @@
+package com.quavelio.quavelio;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import server.AppServer;
+
+/** Runs the app under Robolectric against the server replacement, and tells what a screen shows. */
+public final class AppRunner {
+    public static String baseUrl;
+
+    /** Starts the server replacement on 127.0.0.1 and points the app's BASE_URL setting at it. */
+    public static synchronized void startServer() throws IOException {
+        if (baseUrl == null) {
+            baseUrl = "http://127.0.0.1:" + new AppServer().start(0) + "/";
+            System.setProperty("quavelio.base_url", baseUrl);
+        }
+    }
+
+    /** Runs the main looper, moving its clock on, until the supplier gives a value (15 s at most). */
+    public static <T> T until(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            T v = value.get();
+            if (v != null && !Boolean.FALSE.equals(v)) return v;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** The visible texts of a screen or dialog, in layout order; printed with the screen's name. */
+    public static String show(String name, Object screen) {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView()
+                : ((Dialog) screen).getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        String shown = String.join(" | ", texts);
+        System.out.println("screen " + name + ": " + shown);
+        return shown;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString().replace('\n', ' '));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}
