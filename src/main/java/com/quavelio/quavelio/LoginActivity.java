@@ -337,7 +337,7 @@ public class LoginActivity extends WrapperMvpActivity<CommonPresenter> implement
             showToast(getString(R.string.s_verification));
             handler.sendEmptyMessage(59);
         } else if (vo instanceof LoginVo) {
-            // From the login, or from the profile after binding WeChat: the session is open.
+            // From the login: the session is open.
             LoginVo member = (LoginVo) vo;
             WrapperApplication.saveMember(member);
             CacheStore.put("im_user_sig", member.usersig == null ? "" : member.usersig);

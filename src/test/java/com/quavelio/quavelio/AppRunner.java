@@ -4,10 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.quavelio.quavelio.module.me.vo.MemberVo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -43,6 +52,39 @@ public final class AppRunner {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Starts the app from its launcher as on a phone: the splash loads the configs from the server
+     * and asks for the agreement, which is given. Returns the intent of the screen it routes to.
+     */
+    public static Intent boot() {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        show("SplashActivity", splash);
+        Dialog agreement = until(ShadowDialog::getLatestDialog);
+        show("agreement", agreement);
+        agreement.findViewById(R.id.ll_agreements).performClick();
+        agreement.findViewById(R.id.tv_agree).performClick();
+        return until(() -> shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Taps a view; ButterKnife's debounce lets the next tap through once the main looper ran. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in through the login screen with a phone and password, as a user would. */
+    public static MemberVo login(String phone, String pwd) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_input_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_input_pwd)).setText(pwd);
+        click(login.findViewById(R.id.ll_agreement));
+        click(login.findViewById(R.id.tv_save));
+        until(login::isFinishing);
+        return WrapperApplication.getMember();
     }
 
     /** The visible texts of a screen or dialog, in layout order; printed with the screen's name. */

@@ -3,9 +3,7 @@ package com.quavelio.quavelio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start as on a phone: the launcher loads the configs from the server, asks for the
@@ -34,22 +31,15 @@ public class AppStartTest {
     public void launcherLoadsConfigsAsksAgreementAndOpensMainTabs() {
         Context context = RuntimeEnvironment.getApplication();
         assertTrue(context instanceof WrapperApplication);
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        AppRunner.show("SplashActivity", splash);
-
-        Dialog agreement = AppRunner.until(() -> ShadowDialog.getLatestDialog());
+        Intent next = AppRunner.boot();
         assertEquals("#FF4A4A", WrapperApplication.getConfigs().app_theme_color);
-        AppRunner.show("agreement", agreement);
-        agreement.findViewById(R.id.ll_agreements).performClick();
-        agreement.findViewById(R.id.tv_agree).performClick();
-
-        Intent next = AppRunner.until(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppRunner.until(() -> main.mTabBar.getCount() == 5);
         String shown = AppRunner.show("MainActivity", main);
         assertTrue(shown, shown.contains(context.getString(R.string.s_home)) && shown.contains(context.getString(R.string.s_me)));
+        // the news channels come from the server replacement
+        assertTrue(shown, shown.contains("Headlines"));
         assertNotNull(main.mViewPager.getAdapter());
     }
 }
