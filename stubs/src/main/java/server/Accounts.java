@@ -47,10 +47,15 @@ class Accounts {
     private static Map<String, Object> addr(Store db, Req r, Map<String, Object> a) {
         for (String k : List.of("user_name", "phone", "phone_area_code", "country_id", "province", "city", "district", "street", "address")) a.put(k, r.s(k));
         for (String k : List.of("province", "city", "district", "street")) {
-            a.put(k + "_name", db.regions.stream().filter(g -> g.get("area_code").equals(r.s(k))).map(g -> g.get("area_name")).findFirst().orElse(r.s(k)));
+            a.put(k + "_name", area(db, r.s(k)));
         }
         a.put("country_name", db.countries.stream().filter(c -> String.valueOf(c.get("country_id")).equals(r.s("country_id"))).map(c -> c.get("name")).findFirst().orElse(""));
         return a;
+    }
+
+    /** The name of a region code (the code itself when unknown). */
+    private static Object area(Store db, String code) {
+        return db.regions.stream().filter(g -> g.get("area_code").equals(code)).map(g -> g.get("area_name")).findFirst().orElse(code);
     }
 
     private static List<Map<String, Object>> regions(Store db, String parent) {
@@ -163,11 +168,11 @@ class Accounts {
         }, "api/user/edit_gender.html");
         s.on(true, r -> {
             r.user.put("header_image", r.need("header_image"));
-            return m("header_image", r.user.get("header_image"));
+            return r.user.get("header_image");   // data is the address itself: the app reads it as dataStr
         }, "api/user/edit_header_image.html");
         s.on(true, r -> {
-            r.user.put("province", r.s("province"));
-            r.user.put("city", r.s("city"));
+            r.user.put("province", area(db, r.s("province")));   // the app sends region codes, shows names
+            r.user.put("city", area(db, r.s("city")));
             return null;
         }, "api/user/edit_local_addr.html");
         s.on(true, r -> {

@@ -159,7 +159,7 @@ public class Store {
     }
 
     Map<String, Object> addUser(String phone, String cc, String pwd, String nick) {
-        int id = users.size() + 10001;
+        int id = users.isEmpty() ? 10001 : Collections.max(users.keySet()) + 1;   // ids stay unique after a cancellation
         Map<String, Object> u = m("user_id", id, "im_id", String.valueOf(id), "phone", phone, "country_code", cc,
                 "pwd", pwd.isEmpty() ? "" : hash(pwd), "pay_pwd", "", "nick_name", nick, "header_image", img("u" + id, new Color(90 + id % 7 * 20, 120, 200)),
                 "autograph", "", "gender", 0, "province", "", "city", "", "app_number", "q" + id, "language", "zh",

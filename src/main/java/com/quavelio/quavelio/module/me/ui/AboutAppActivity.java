@@ -80,7 +80,7 @@ public class AboutAppActivity extends WrapperMvpActivity<CommonPresenter> {
     private void startWebView(String mTitle, String mloadUrl){
         WebParameterVo webParameterVo = new WebParameterVo();
         webParameterVo.title = mTitle;
-        webParameterVo.loadUrl = String.format("%1$s%2$s", "https://app.example/", mloadUrl);
+        webParameterVo.loadUrl = String.format("%1$s%2$s", app.config.ApiPaths.BASE_URL, mloadUrl);
         startActivity(WebViewActivity.getIntent(mActivity,webParameterVo,3));
     }
 }

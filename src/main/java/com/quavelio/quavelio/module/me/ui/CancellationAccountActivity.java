@@ -106,7 +106,7 @@ public class CancellationAccountActivity extends WrapperMvpActivity<CommonPresen
       case R.id.ll_zhuxiaoxieyi: //用户注销协议
         WebParameterVo params = new WebParameterVo();
         params.title = "用户注销协议";
-        params.loadUrl = String.format("%1$s%2$s", "https://app.example/", "mobile/user/destory_account_agreement.html");
+        params.loadUrl = String.format("%1$s%2$s", app.config.ApiPaths.BASE_URL, "mobile/user/destory_account_agreement.html");
         startActivity(WebViewActivity.getIntent(mActivity, params, 3));
         break;
     }

@@ -118,9 +118,9 @@ public class ComplaintsActivity extends WrapperMvpActivity<CommonPresenter> {
                 // Video and live complaints pass the vid, description and cover. Other types pass
                 // the web parameters.
                 if (type==TYPE_VIDEO_PLAYER||type==TYPE_LIVE){
-                    startActivity( ComplaintsSubmitActivity.getIntent(mActivity,ComplaintsActivity.this.adapter.getItem(position),type,vid,description,cover_image));
+                    startActivityForResult( ComplaintsSubmitActivity.getIntent(mActivity,ComplaintsActivity.this.adapter.getItem(position),type,vid,description,cover_image), 3);
                 }else {
-                    startActivity( ComplaintsSubmitActivity.getIntent(mActivity,ComplaintsActivity.this.adapter.getItem(position),webParameterVo,type));
+                    startActivityForResult( ComplaintsSubmitActivity.getIntent(mActivity,ComplaintsActivity.this.adapter.getItem(position),webParameterVo,type), 3);
                 }
 
 

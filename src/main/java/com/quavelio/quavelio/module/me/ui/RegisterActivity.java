@@ -843,8 +843,8 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
     private void startWebView(String title, String url) {
         WebParameterVo vo = new WebParameterVo();
         vo.title = title;
-        // Prepends the fixed base address to the relative page path.
-        vo.loadUrl = String.format("%1$s%2$s", "https://app.example/", url);
+        // Prepends the server address (BASE_URL) to the relative page path.
+        vo.loadUrl = String.format("%1$s%2$s", app.config.ApiPaths.BASE_URL, url);
 
         startActivity(WebViewActivity.getIntent(mActivity, vo, 3));
     }

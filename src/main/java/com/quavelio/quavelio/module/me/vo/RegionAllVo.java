@@ -8,6 +8,17 @@ import java.util.List;
 public class RegionAllVo extends BaseVo {
     public List<DataBean> data;
 
+    @Override
+    public Class<?> elementType() {
+        return DataBean.class;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setDataList(List<?> dataList) {
+        data = (List<DataBean>) dataList;
+    }
+
     public static class DataBean implements Serializable {
         public String area_name;
         public String area_code;
