@@ -134,7 +134,8 @@ class Content {
             List<Map<String, Object>> rows = new ArrayList<>();
             String k = r.s("keyword").toLowerCase();
             for (Map<String, Object> n : db.news) {
-                boolean cat = r.s("category_id").isEmpty() || r.s("category_id").equals("0") || r.s("category_id").equals(String.valueOf(n.get("category_id")));
+                // 0, none or the app's own "recommended" channel (-1) lists every category
+                boolean cat = r.i("category_id", 0) <= 0 || r.s("category_id").equals(String.valueOf(n.get("category_id")));
                 if (cat && (k.isEmpty() || (n.get("title") + " " + n.get("contents")).toLowerCase().contains(k))) rows.add(news(db, r, n));
             }
             return page(rows, r, "max_news_id", "news_id");
@@ -175,7 +176,10 @@ class Content {
         }, "api/news/get_news_comment_list.html");
         s.on(true, r -> {
             List<Map<String, Object>> l = new ArrayList<>();
-            for (Map<String, Object> n : db.news) if (db.set("news_fav:" + n.get("news_id")).contains(r.uid())) l.add(news(db, r, n));
+            String k = r.s("keyword").toLowerCase();
+            for (Map<String, Object> n : db.news) {
+                if (db.set("news_fav:" + n.get("news_id")).contains(r.uid()) && String.valueOf(n.get("title")).toLowerCase().contains(k)) l.add(news(db, r, n));
+            }
             return l;
         }, "api/user/get_favorite_list.html");
 

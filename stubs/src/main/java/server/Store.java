@@ -241,7 +241,7 @@ public class Store {
         users.get(10002).put("parent_id", 10001);
         String[] cats = {"Headlines", "Tech", "Sports"};
         for (int i = 0; i < cats.length; i++) newsCats.add(m("category_id", i + 1, "cate_name", cats[i], "index", i));
-        for (int i = 1; i <= 6; i++) {
+        for (int i = 1; i <= 12; i++) {
             int cat = (i - 1) % 3 + 1;
             news.add(0, m("news_id", i, "category_id", cat, "category_ids", String.valueOf(cat), "title", cats[cat - 1] + " story " + i,
                     "contents", "<p>Text of " + cats[cat - 1].toLowerCase() + " story " + i + ".</p>", "author_name", "Newsroom",
@@ -264,9 +264,11 @@ public class Store {
         for (int i = 0; i < 3; i++) gifts.add(m("gid", i + 1, "name", gn[i], "price", gp[i], "picture", img("gift" + (i + 1), new Color(220, 50 * i, 80))));
         for (int i = 1; i <= 3; i++) meals.add(m("smid", i, "price", 6 * i * i, "android_amount", 60 * i * i));
         platforms.add(m("platform_num", "P1001", "platform_name", "Daily News", "platform_picture", img("p1001", Color.BLUE), "description", "A news platform",
-                "enterprise_name", "Daily News Ltd", "platform_web_url", base + "mobile/platform/P1001.html", "category_name", "News", "is_cps", 0));
+                "enterprise_name", "Daily News Ltd", "platform_web_url", base + "mobile/platform/P1001.html", "contact_phone_area_code", "86", "contact_phone", "4008001001",
+                "category_name", "News", "is_cps", 0));
         platforms.add(m("platform_num", "P1002", "platform_name", "City Guide", "platform_picture", img("p1002", Color.GREEN), "description", "Places to go",
-                "enterprise_name", "City Guide Ltd", "platform_web_url", base + "mobile/platform/P1002.html", "category_name", "Life", "is_cps", 0));
+                "enterprise_name", "City Guide Ltd", "platform_web_url", base + "mobile/platform/P1002.html", "contact_phone_area_code", "86", "contact_phone", "4008001002",
+                "category_name", "Life", "is_cps", 0));
         for (int i = 1; i <= 3; i++) {
             platformMsgs.add(0, m("pid", i, "platform_num", "P1001", "title", "Bulletin " + i, "type", "1", "create_time", now(),
                     "news_push_body", List.of(m("news_id", String.valueOf(i), "title", "Bulletin " + i, "detail_url", base + "mobile/news/detail.html?news_id=" + i, "cover_image", ""))));

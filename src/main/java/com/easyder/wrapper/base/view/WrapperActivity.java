@@ -17,6 +17,11 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.quavelio.quavelio.R;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import me.winds.widget.usage.TitleView;
@@ -65,6 +70,23 @@ public abstract class WrapperActivity extends SupportActivity {
         }
         unbinder = ButterKnife.bind(this);
         onViewReady(savedInstanceState);
+        registerEvents(this);
+    }
+
+    /** A screen with @Subscribe methods receives EventBus events while it lives. */
+    static void registerEvents(Object screen) {
+        for (Class<?> c = screen.getClass(); c != null && !c.getName().startsWith("android"); c = c.getSuperclass()) {
+            for (Method m : c.getDeclaredMethods()) {
+                if (m.isAnnotationPresent(Subscribe.class)) {
+                    if (!EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().register(screen);
+                    return;
+                }
+            }
+        }
+    }
+
+    static void unregisterEvents(Object screen) {
+        if (EventBus.getDefault().isRegistered(screen)) EventBus.getDefault().unregister(screen);
     }
 
     /** Lets a base put layers around the inflated content. */
@@ -134,6 +156,7 @@ public abstract class WrapperActivity extends SupportActivity {
     @Override
     protected void onDestroy() {
         onStopLoading();
+        unregisterEvents(this);
         if (unbinder != null) unbinder.unbind();
         super.onDestroy();
     }

@@ -49,6 +49,7 @@ public abstract class WrapperDialogFragment<P extends Presenter> extends DialogF
         unbinder = ButterKnife.bind(this, view);
         initView(savedInstanceState);
         loadData(savedInstanceState);
+        WrapperActivity.registerEvents(this);
     }
 
     public void showToast(String msg) {
@@ -82,6 +83,7 @@ public abstract class WrapperDialogFragment<P extends Presenter> extends DialogF
 
     @Override
     public void onDestroyView() {
+        WrapperActivity.unregisterEvents(this);
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
         super.onDestroyView();

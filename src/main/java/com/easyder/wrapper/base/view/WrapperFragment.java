@@ -47,6 +47,7 @@ public abstract class WrapperFragment extends SupportFragment {
         unbinder = ButterKnife.bind(this, view);
         initView(savedInstanceState);
         if (!isLazyLoad()) loadData(savedInstanceState);
+        WrapperActivity.registerEvents(this);
     }
 
     public void showToast(String msg) {
@@ -57,6 +58,7 @@ public abstract class WrapperFragment extends SupportFragment {
 
     @Override
     public void onDestroyView() {
+        WrapperActivity.unregisterEvents(this);
         if (unbinder != null) unbinder.unbind();
         unbinder = null;
         super.onDestroyView();

@@ -79,7 +79,8 @@ public class SearchNewsResultsFragment extends WrapperStatusFragment<CommonPrese
 
     // Falls back to -1 when the argument is absent, the same id the first tab uses.
     category_id = getArguments().getInt("category_id", -1);
-    keyword = getArguments().getString("keyword");
+    // A keyword searched before this page had a view (onActivityResult) is newer than the arguments.
+    if (keyword == null) keyword = getArguments().getString("keyword");
 
     adapter = new NewsAdapter();
     mNestedRefreshLayout.setOnRefreshListener(this);

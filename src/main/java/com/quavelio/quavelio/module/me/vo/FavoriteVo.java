@@ -8,6 +8,17 @@ import java.util.List;
 public class FavoriteVo extends BaseVo {
     public List<DataBean> data;
 
+    /** The server sends the favourites as a bare list. */
+    @Override
+    public Class<?> elementType() {
+        return DataBean.class;
+    }
+
+    @Override
+    public void setDataList(List<?> dataList) {
+        data = (List<DataBean>) dataList;
+    }
+
     public static class DataBean implements Serializable {
         public String news_id;
         public String title;
