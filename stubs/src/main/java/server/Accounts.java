@@ -1,6 +1,7 @@
 // Stands in for the app's server: accounts, profiles, follows, addresses, common settings, IM helpers, invitations.
 package server;
 
+import com.tencent.imsdk.v2.ImServer;
 import server.AppServer.Fail;
 import server.AppServer.Req;
 
@@ -156,6 +157,7 @@ class Accounts {
         s.on(true, r -> m("user_id", r.uid(), "auth_status", r.user.get("auth_status")), "api/user/get_user_info");
         s.on(true, r -> {
             r.user.put("nick_name", r.need("user_name"));
+            ImServer.importAccount(String.valueOf(r.uid()), r.need("user_name"), (String) r.user.get("header_image"), (String) r.user.get("app_number"));
             return null;
         }, "api/user/edit_user_name.html");
         s.on(true, r -> {

@@ -1,6 +1,7 @@
 // Stands in for the app's server: its in-memory data, the seed made at start, and shared helpers.
 package server;
 
+import com.tencent.imsdk.v2.ImServer;
 import server.AppServer.Fail;
 import server.AppServer.Req;
 
@@ -166,6 +167,7 @@ public class Store {
                 "auth_status", 0, "invitation_code", Integer.toString(id * 7, 36).toUpperCase(), "parent_id", 0,
                 "create_time", now(), "open_system_msg", 1, "open_platform_image_msg", 1, "open_platform_interaction_msg", 1);
         users.put(id, u);
+        ImServer.importAccount(String.valueOf(id), nick, (String) u.get("header_image"), "q" + id);
         return u;
     }
 

@@ -41,7 +41,10 @@ public class BookUserCache {
     public static void saveImVo(ImVo imVo) { db().insertImVo(imVo); }
     public static ImVo findByGroupId(String groupId) { return db().getImVoByGroupId(groupId); }
     public static ImVo query(String groupId) { return db().getImVoByGroupId(groupId); }
-    public static void update(ImVo imVo) { db().updateImVoByGroup(imVo); }
+    /** A group's record by its group id, a friend's by the user id. */
+    public static void update(ImVo imVo) {
+        if (imVo.groupId != null) db().updateImVoByGroup(imVo); else db().updateImVoByUser(imVo);
+    }
     public static void updateTop(ImVo imVo) { db().updateImVoGroupTop(imVo); }
     public static ImVo getImVo(String userId) { return db().getImVoByUser(userId); }
     public static ImVo getByUserId(String userId) { return db().getImVoByUser(userId); }

@@ -1,6 +1,8 @@
 // The in-memory chat service behind the IM SDK replacement: every user's profile, friends,
 // applications, black list, groups, conversations and messages live here for the whole process.
 // Events for a user who is not logged in wait and are delivered when that user logs in.
+// importAccount stands in for the chat service's server-side account import (the app's server sets
+// each member's chat profile).
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -16,7 +18,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class ImServer {
+public final class ImServer {
     static String current;
     static long seq;
     static final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
@@ -46,6 +48,14 @@ final class ImServer {
             users.put(id, u);
         }
         return u;
+    }
+
+    /** Sets a chat account's nickname, picture and app number, as the app's server does. */
+    public static synchronized void importAccount(String id, String nick, String faceUrl, String appNo) {
+        V2TIMUserFullInfo u = user(id);
+        u.setNickname(nick);
+        u.setFaceUrl(faceUrl);
+        u.customInfo.put("appNo", appNo.getBytes());
     }
 
     static Map<String, String> friends(String id) {

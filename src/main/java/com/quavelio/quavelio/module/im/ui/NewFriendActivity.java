@@ -275,6 +275,8 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
                 }
             }
         });
+        // The row's verify button does what a tap on the row does.
+        adapter.setOnItemChildClickListener((a, view, position) -> adapter.getOnItemClickListener().onItemClick(a, view, position));
         // Cached contacts go in first; getNewFriend appends the applications after them.
         newFriendVoList.addAll(BookUserCache.getAll());
         getNewFriend();

@@ -1,0 +1,190 @@
+package com.quavelio.quavelio;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.quavelio.quavelio.module.im.ui.BookActivity;
+import com.quavelio.quavelio.module.im.ui.ChatActivity;
+import com.quavelio.quavelio.module.im.ui.SendFriendActivity;
+import com.quavelio.quavelio.module.news.MessageFragmentV3;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSendCallback;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.vo.ShareFriendVo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Chatting: a friend's message in the conversation list and the chat, and a reply that reaches him. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRunner.startServer();
+    }
+
+    /** Runs action as another chat user (as his own phone would), then logs the first one back in. */
+    static void imAs(String user, Runnable action) {
+        String me = V2TIMManager.getInstance().getLoginUser();
+        V2TIMManager.getInstance().login(user, "sig", null);
+        action.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        V2TIMManager.getInstance().login(me, "sig", null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void send(String text, String to) {
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage(text), to, null, 0, false, null,
+                new V2TIMSendCallback<V2TIMMessage>() {
+                    public void onSuccess(V2TIMMessage m) {
+                    }
+
+                    public void onError(int code, String desc) {
+                        throw new AssertionError(desc);
+                    }
+
+                    public void onProgress(int p) {
+                    }
+                });
+    }
+
+    @Test
+    public void friendsMessageShowsInListAndChatAndReplyReachesHim() {
+        AppRunner.boot();
+        AppRunner.login("13800000001", "123456");
+        String text = "hello " + System.nanoTime();
+        imAs("10002", () -> send(text, "10001"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.getIntentV2(RuntimeEnvironment.getApplication(), 3)).setup().get();
+        RecyclerView list = ((MessageFragmentV3) main.tabVoList.get(3).fragment).mRecyclerView;
+        AppRunner.until(() -> AppRunner.show("messages", main).contains(text));
+        tapRow(list, text);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, next).setup().get();
+        AppRunner.until(() -> AppRunner.show("ChatActivity", chat).contains(text));
+        ChatLayout layout = chat.mChatFragment.mChatLayout;
+        String reply = "reply " + System.nanoTime();
+        ViewGroup bar = (ViewGroup) layout.getInputLayout().getChildAt(0);
+        ((EditText) bar.getChildAt(0)).setText(reply);
+        AppRunner.click(bar.getChildAt(2));
+        AppRunner.until(() -> AppRunner.show("ChatActivity", chat).contains(reply));
+        AtomicReference<String> got = new AtomicReference<>("");
+        imAs("10002", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("10001", 100, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    public void onSuccess(List<V2TIMMessage> l) {
+                        for (V2TIMMessage m : l) if (m.getTextElem() != null) got.set(got.get() + m.getTextElem().getText());
+                    }
+
+                    public void onError(int code, String desc) {
+                    }
+                }));
+        assertTrue(got.get().contains(reply));
+    }
+
+    @Test
+    public void linkSharedToAFriendShowsInHisChat() {
+        AppRunner.boot();
+        AppRunner.login("13800000001", "123456");
+        imAs("10002", () -> send("hi", "10001"));
+        ShareFriendVo link = new ShareFriendVo();
+        link.title = "Deal " + System.nanoTime();
+        link.url = "https://shop.example/deal";
+        link.platform_number = "p1";
+        Context app = RuntimeEnvironment.getApplication();
+        SendFriendActivity pick = Robolectric.buildActivity(SendFriendActivity.class,
+                SendFriendActivity.getIntent(app, link, SendFriendActivity.TYPE_SEND_LINK)).setup().get();
+        tapRow(pick.mRecyclerView, "Bob");
+        DialogFragment confirm = (DialogFragment) pick.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        AppRunner.click(confirm.getView().findViewById(R.id.tv_commit));
+        AppRunner.until(pick::isFinishing);
+
+        seesInChatWithAlice("13800000002", link.title);
+    }
+
+    @Test
+    public void linkSharedThroughTheContactListShowsInTheFriendsChat() {
+        AppRunner.boot();
+        AppRunner.login("13800000001", "123456");
+        FriendTest.befriend("10003");
+        ShareFriendVo link = new ShareFriendVo();
+        link.title = "Tip " + System.nanoTime();
+        link.platform_number = "p1";
+        SendFriendActivity pick = Robolectric.buildActivity(SendFriendActivity.class,
+                SendFriendActivity.getIntent(RuntimeEnvironment.getApplication(), link, SendFriendActivity.TYPE_SEND_LINK)).setup().get();
+        AppRunner.click(pick.findViewById(R.id.ll_book));
+        BookActivity book = Robolectric.buildActivity(BookActivity.class, shadowOf(pick).getNextStartedActivity()).setup().get();
+        tapRow(book.mRecyclerView, "Carol");
+        DialogFragment confirm = (DialogFragment) book.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        AppRunner.click(confirm.getView().findViewById(R.id.tv_commit));
+        seesInChatWithAlice("13800000003", link.title);
+    }
+
+    /** Logs in as phone and opens the chat with Alice until it shows text. */
+    static void seesInChatWithAlice(String phone, String text) {
+        AppRunner.login(phone, "123456");
+        ChatInfo alice = new ChatInfo();
+        alice.setType(V2TIMConversation.V2TIM_C2C);
+        alice.setId("10001");
+        alice.setChatName("Alice");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                ChatActivity.getIntent(RuntimeEnvironment.getApplication(), alice, ChatActivity.TYPE_CHAT_FRIEND)).setup().get();
+        AppRunner.until(() -> AppRunner.show("ChatActivity", chat).contains(text));
+    }
+
+    /**
+     * Taps the list row showing text. The build's RecyclerView 1.1 lacks getBindingAdapterPosition,
+     * which the adapter library's own click handler calls, so the row's item listener is called as it would.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void tapRow(RecyclerView list, String text) {
+        tapRow(list, text, 0);
+    }
+
+    /** Taps the view childId (0: the row itself) of the list row showing text. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    static void tapRow(RecyclerView list, String text, int childId) {
+        int[] next = {0};
+        View row = AppRunner.until(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) if (textOf(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+            // The test window is short: bring the rows further down into view, one by one.
+            if (list.getAdapter().getItemCount() > 0) list.scrollToPosition(next[0]++ % list.getAdapter().getItemCount());
+            return null;
+        });
+        BaseQuickAdapter a = (BaseQuickAdapter) list.getAdapter();
+        int position = list.getChildAdapterPosition(row) - a.getHeaderLayoutCount();
+        if (childId == 0) a.getOnItemClickListener().onItemClick(a, row, position);
+        else a.getOnItemChildClickListener().onItemChildClick(a, row.findViewById(childId), position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String textOf(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.widget.TextView) b.append(((android.widget.TextView) v).getText());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(textOf(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
