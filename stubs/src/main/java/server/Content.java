@@ -90,7 +90,7 @@ class Content {
                 "agree_count", l.get("agree_count"), "is_attention", Accounts.follows(db, uid(r), l.get("user_id")) ? 1 : 0,
                 "play_url", "rtmp://127.0.0.1/live/" + l.get("room_num"), "push_url", "rtmp://127.0.0.1/live/" + l.get("room_num"),
                 "share_title", l.get("room_name"), "share_desc", u.get("nick_name") + " is live", "share_image", l.get("cover_image"),
-                "share_url", db.base + "mobile/live/share.html?live_id=" + id, "room_id", "live_" + id));
+                "share_url", db.base + "mobile/live/share.html?live_id=" + id, "room_id", "live_" + id, "messageVoList", List.of()));
         return o;
     }
 

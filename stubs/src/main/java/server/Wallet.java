@@ -1,6 +1,10 @@
 // Stands in for the app's server: the wallet (ledger, bills, withdrawals, bank cards, unpaid payment orders), transfers, red envelopes.
 package server;
 
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+
 import server.AppServer.Fail;
 import server.AppServer.Req;
 
@@ -62,11 +66,14 @@ class Wallet {
         return m("batchcode", o.get("batchcode"), "pre_pay_data", data);
     }
 
-    /** A ledger row in the form of the hosting and own-wallet lists (HostingVo, OriginVo). */
+    /**
+     * A ledger row in the form of the hosting and own-wallet lists (HostingVo, OriginVo): a record
+     * is record_type 1; the list also holds one record_type 2 row per month with its totals.
+     */
     static Map<String, Object> hosting(Map<String, Object> o) {
         double a = (Double) o.get("amount");
-        return m("title", o.get("title"), "amount", money(Math.abs(a)), "record_type", a > 0 ? 1 : 2, "ifpay", a > 0 ? 0 : 1, "income", a > 0 ? money(a) : 0,
-                "payout", a < 0 ? money(-a) : 0, "createtime", o.get("create_time"), "createtimeV2", o.get("create_date"), "month", false, "time", o.get("ts"), "cid", o.get("cid"));
+        return m("title", o.get("title"), "amount", money(Math.abs(a)), "record_type", 1, "ifpay", a > 0 ? 0 : 1, "income", a > 0 ? money(a) : 0,
+                "payout", a < 0 ? money(-a) : 0, "createtime", o.get("create_time"), "createtimeV2", o.get("create_date"), "time", o.get("ts"), "cid", o.get("cid"));
     }
 
     static Map<String, Object> transferDetail(Store db, Req r, Map<String, Object> t) {
@@ -104,10 +111,25 @@ class Wallet {
         return m("sid", e.get("sid"), "top_user_nick_name", from.get("nick_name"), "top_user_header_image", from.get("header_image"), "top_title", e.get("title"),
                 "top_title_small", num(e.get("rule")) == 1 ? "Lucky draw" : "Equal shares",
                 "amount_tip", opened.size() + "/" + e.get("qty") + " opened, " + money(opened.stream().mapToDouble(x -> (Double) x.get("amount")).sum()) + "/" + e.get("amount"),
-                "self_open_info", self, "open_list", list, "is_ping", num(e.get("rule")) == 1 ? 1 : 0, "next_page", "",
+                "self_open_info", self, "open_list", list, "is_ping", num(e.get("rule")) == 1 ? 1 : 0,
                 "show_open_btn", self == null && left && !(mine && "1".equals(e.get("target_type"))) ? 1 : 0,
                 "look_linqu_detail", self != null || mine ? 1 : 0, "look_shouqi_detail", !left && self == null ? 1 : 0,
-                "update_is_white", "0", "update_brief", "", "update_icon_is_opened", self != null ? "1" : "0");
+                "update_is_white", "0", "update_brief", "", "update_icon_is_opened", self != null ? "1" : "0",
+                "next_page", r.path.contains("single") ? (self == null && !mine && left ? "open_red_envelope" : "detail_page") : self == null ? "fixed_info" : "detail_info");
+    }
+
+    /**
+     * The chat message that the server sends in the sender's name for an envelope or a transfer
+     * (method as the chat reads it). The IM stand-in sends as its logged-in user, so it is sent
+     * only when that is the sender.
+     */
+    static void chat(Store db, Req r, String method, Object id, String title, String to, boolean group) {
+        if (!String.valueOf(r.uid()).equals(V2TIMManager.getInstance().getLoginUser())) return;
+        Map<String, Object> u = group ? m() : db.user(to);
+        V2TIMMessageManager mm = V2TIMManager.getMessageManager();
+        String body = new Gson().toJson(m("method", method, "sid", String.valueOf(id), "title", title, "brief", "", "send_user_id", String.valueOf(r.uid()),
+                "send_user_nick_name", r.user.get("nick_name"), "to_user_id", group ? "" : to, "to_user_nick_name", u.get("nick_name")));
+        mm.sendMessage(mm.createCustomMessage(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)), group ? null : to, group ? to : null, 0, false, null, null);
     }
 
     static List<Map<String, Object>> cards(Store db, Req r) {
@@ -159,6 +181,12 @@ class Wallet {
                 if (t == 0 || t == ((Double) o.get("amount") > 0 ? 1 : 2)) l.add(hosting(o));
             }
             Map<String, Object> p = page(l, r, null, "cid");
+            Map<String, Map<String, Object>> months = new LinkedHashMap<>();
+            for (Map<String, Object> o : (List<Map<String, Object>>) p.get("list")) {
+                Map<String, Object> t = months.computeIfAbsent((String) o.get("createtimeV2"), k -> m("record_type", 2, "month", k, "income", 0.0, "payout", 0.0));
+                for (String k : List.of("income", "payout")) t.put(k, money((Double) t.get(k) + ((Number) o.get(k)).doubleValue()));
+            }
+            ((List<Map<String, Object>>) p.get("list")).addAll(months.values());
             p.put("last_month", now().substring(0, 7));
             return p;
         }, "api/blockchain/bc_getuser_sys_wallet_list", "api/blockchain/bc_getuser_origin_wallet_list");
@@ -166,8 +194,9 @@ class Wallet {
         s.on(true, r -> {
             db.checkPay(r.user, r.s("pay_pass"), 30004);
             double a = r.d("money");
-            db.debit(r.uid(), "chain", a, "Moved to own wallet", "withdraw");
-            db.op(r.uid(), "origin", a - money(a * WITHDRAW_RATE), "Moved in from hosting", "withdraw");
+            // The fee comes on top of the amount moved, as the roll-out screen shows it.
+            db.debit(r.uid(), "chain", money(a + a * WITHDRAW_RATE), "Moved to own wallet", "withdraw");
+            db.op(r.uid(), "origin", a, "Moved in from hosting", "withdraw");
             return null;
         }, "api/blockchain/bc_sys_wallet_withdraw");
         s.on(true, r -> {
@@ -221,6 +250,8 @@ class Wallet {
                 db.debit(r.uid(), cur, a, "Transfer to " + to.get("nick_name"), "transfer");
                 Map<String, Object> t = m("tid", db.next(), "cur", cur, "user_id", r.uid(), "to_user_id", to.get("user_id"), "amount", money(a), "state", 0, "create_time", now());
                 db.transfers.add(t);
+                chat(db, r, "send_" + (cur.equals("money") ? "small_change" : "block_chain") + "_transfer_accounts", t.get("tid"),
+                        "Transfer " + money(a), String.valueOf(to.get("user_id")), false);
                 return m("tid", t.get("tid"));
             }, p + (cur.equals("money") ? "create_small_change.html" : "create_transfer_accounts.html"));
             s.on(true, r -> {
@@ -261,6 +292,9 @@ class Wallet {
                         "title", r.s("title").isEmpty() ? "Best wishes" : r.s("title"), "amount", total, "qty", qty, "rule", rule, "shares", shares,
                         "opened", new ArrayList<Map<String, Object>>(), "create_time", now());
                 db.envelopes.add(env);
+                boolean group = "2".equals(r.s("target_type"));
+                chat(db, r, "send_" + (group ? "group_" : "single_") + (cur.equals("money") ? "small_change" : "block_chain") + "_red_envelope", env.get("sid"),
+                        (String) env.get("title"), r.s("target_id"), group);
                 return m("sid", env.get("sid"));
             }, cur.equals("money") ? e + "create_small_change_red_envelop.html" : e + "create_block_chain_red_envelop.html");
             s.on(true, r -> {
@@ -290,7 +324,8 @@ class Wallet {
         s.on(true, r -> {
             List<Map<String, Object>> l = new ArrayList<>(List.of(m("pay_type", "alipay", "name", "Alipay", "icon", ""), m("pay_type", "weipay", "name", "WeChat Pay", "icon", ""),
                     m("pay_type", "joinpay", "name", "Bank card", "icon", "")));
-            if (r.i("show_small_change", 1) == 1) l.add(0, m("pay_type", "smallchange", "name", "Small change (" + db.bal(r.uid(), "money") + ")", "icon", ""));
+            // A small change recharge (scene 0) is not paid from small change.
+            if (r.i("show_small_change", r.i("scene", -1) == 0 ? 0 : 1) == 1) l.add(0, m("pay_type", "smallchange", "name", "Small change (" + db.bal(r.uid(), "money") + ")", "icon", ""));
             return l;
         }, "api/payment/get_payment_list.html", "api/paymentv2/get_payment_list.html");
         s.on(true, r -> order(db, r, r.s("scene"), r.s("money").isEmpty() ? 0 : r.d("money")), "api/payment/pay_submit");
@@ -333,14 +368,23 @@ class Wallet {
         s.on(true, r -> cards(db, r), "api/user_bankcard/get_user_bankcard_list");
 
         // ---- withdrawals of live coins (v2 screens) ----
-        s.on(true, r -> m("list", cards(db, r), "was_set_payment_pwd", "".equals(r.user.get("pay_pwd")) ? 0 : 1), "api/withdrawal/get_withdrawal_account.html");
+        s.on(true, r -> {   // with show_small_change 1 the user's own small change is the first account
+            List<Map<String, Object>> l = cards(db, r);
+            if (r.i("show_small_change", 0) == 1) l.add(0, m("id", "0", "bank_card_no", "", "bank_name", "Small change", "icon", "", "scene", "smallchange"));
+            return m("list", l, "was_set_payment_pwd", "".equals(r.user.get("pay_pwd")) ? 0 : 1);
+        }, "api/withdrawal/get_withdrawal_account.html");
         s.on(true, r -> m("config", m("ratio", 10, "gift_count", db.bal(r.uid(), "coin")), "was_set_payment_pwd", "".equals(r.user.get("pay_pwd")) ? 0 : 1),
                 "api/withdrawal/get_withdrawal_config.html");
         s.on(true, r -> {   // withdrawal_qty coins at 10 coins per unit of money
-            db.checkPay(r.user, r.s("payment_pwd"), 30004);
+            db.checkPay(r.user, r.s("payment_pwd"), 611);
+            double q = r.d("withdrawal_qty");
+            if ("smallchange".equals(r.s("account_scene"))) {
+                db.debit(r.uid(), "coin", q, "Withdrawal to small change", "withdraw");
+                db.op(r.uid(), "money", money(q / 10), "Live income withdrawn", "withdraw");
+                return m("tip", money(q / 10) + " moved to your small change", "was_set_payment_pwd", 1);
+            }
             Map<String, Object> card = find(db.cards, "id", r.need("account_id"));
             if (num(card.get("user_id")) != r.uid()) throw new Fail(404, "not found");
-            double q = r.d("withdrawal_qty");
             db.debit(r.uid(), "coin", q, "Withdrawal to " + card.get("bank_card_no"), "withdraw");
             db.withdrawals.add(0, m("id", db.next(), "user_id", r.uid(), "cur", "coin", "money", money(q / 10), "account", card.get("bank_card_no"), "status", "pending review",
                     "title", "Withdrawal", "create_time", now(), "create_date", now().substring(0, 7), "month_total_withdraw", money(q / 10)));

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.quavelio.quavelio.module.me.vo.MemberVo;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,6 +60,7 @@ public final class AppRunner {
      * and asks for the agreement, which is given. Returns the intent of the screen it routes to.
      */
     public static Intent boot() {
+        freshEvents();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
@@ -68,6 +70,20 @@ public final class AppRunner {
         agreement.findViewById(R.id.ll_agreements).performClick();
         agreement.findViewById(R.id.tv_agree).performClick();
         return until(() -> shadowOf(splash).getNextStartedActivity());
+    }
+
+    /**
+     * A new app process starts with no screen subscribed to events: screens that earlier tests left
+     * open (Robolectric keeps statics between tests) are dropped from the default EventBus.
+     */
+    private static void freshEvents() {
+        try {
+            java.lang.reflect.Field instance = EventBus.class.getDeclaredField("defaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps a view; ButterKnife's debounce lets the next tap through once the main looper ran. */

@@ -24,8 +24,10 @@ final class StatusViews {
 
     /** Inflates the layout against the parent (not attached) and lets the helper fill it. */
     static View helperView(View parent, int layoutRes, ViewHelper helper) {
+        // A list without its layout manager yet (a header made first) cannot make layout params.
+        boolean bare = parent instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) parent).getLayoutManager() == null;
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutRes,
-                parent instanceof ViewGroup ? (ViewGroup) parent : null, false);
+                parent instanceof ViewGroup && !bare ? (ViewGroup) parent : null, false);
         if (helper != null) helper.help(new DialogViewHolder(view));
         return view;
     }

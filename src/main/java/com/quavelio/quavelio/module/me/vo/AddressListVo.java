@@ -8,6 +8,17 @@ import java.util.List;
 public class AddressListVo extends BaseVo {
     public List<DataBean> data;
 
+    /** The reply's "data" is the array itself. */
+    @Override
+    public Class<?> elementType() {
+        return DataBean.class;
+    }
+
+    @Override
+    public void setDataList(List<?> dataList) {
+        data = (List<DataBean>) dataList;
+    }
+
     public static class DataBean implements Serializable {
         public String user_name;
         public String phone;

@@ -1,0 +1,223 @@
+package com.quavelio.quavelio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.quavelio.quavelio.module.me.ui.wallet.BillingBankCardActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.BillingDetailsActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.ChangeDetailsActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.HostingActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.HostingRollOutActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.HostingRollOutSuccessActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.InvitationActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.InvitationPosterActivityV2;
+import com.quavelio.quavelio.module.me.ui.wallet.MyIncomeActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.PayTypeActivityV2;
+import com.quavelio.quavelio.module.me.ui.wallet.PrivateKeyBackupActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.RechargeActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.WalletActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalActivityV2;
+import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalSuccessActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalSuccessActivityV2;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** The wallet: balance, withdrawal of small change to a bound bank card, bills, payments. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AppRunner.startServer();
+    }
+
+    static Dialog dialogWith(int id) {
+        return AppRunner.until(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && d.findViewById(id) != null ? d : null;
+        });
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent i = AppRunner.until(() -> shadowOf(from).getNextStartedActivity());
+        assertEquals(type.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(type, i).setup().get();
+    }
+
+    /** Binds a card on the bank card screen; the code is read from the server's SMS stand-in (stdout). */
+    static void bindCard(BillingBankCardActivity card) {
+        ((EditText) card.findViewById(R.id.et_input_cardholder)).setText("Carol");
+        ((EditText) card.findViewById(R.id.et_input_bank_card_number)).setText("6222020000001234");
+        ((EditText) card.findViewById(R.id.et_car_id)).setText("110101199001011234");
+        ((EditText) card.findViewById(R.id.et_input_phone_number)).setText("13800000003");
+        PrintStream out = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            AppRunner.click(card.findViewById(R.id.tv_get_code));
+            AppRunner.until(() -> card.bankCardSignSmsVo);
+        } finally {
+            System.setOut(out);
+        }
+        Matcher m = Pattern.compile("code for bankcard \\S+ 13800000003: (\\d+)").matcher(log.toString());
+        assertTrue(log.toString(), m.find());
+        ((EditText) card.findViewById(R.id.et_input_verification_code)).setText(m.group(1));
+        AppRunner.click(card.findViewById(R.id.tv_agree_verify));
+        AppRunner.until(card::isFinishing);
+    }
+
+    /** Opens the withdrawal from the wallet, enters the amount and picks (binding first if needed) a card. */
+    static WithdrawalActivity withdraw(String amount) {
+        AppRunner.boot();
+        AppRunner.login("13800000003", "123456");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        AppRunner.click(wallet.findViewById(R.id.tv_withdrawal));
+        WithdrawalActivity w = next(wallet, WithdrawalActivity.class);
+        AppRunner.until(() -> w.withdrawalSettingVo);
+        w.etWithdrawalMoney.setText(amount);
+        AppRunner.click(w.findViewById(R.id.tv_withdrawal));
+        Dialog accounts = dialogWith(R.id.tv_selected_account);
+        if (w.adapter.getData().isEmpty()) {
+            AppRunner.click(accounts.findViewById(R.id.tv_selected_account));
+            bindCard(next(w, BillingBankCardActivity.class));
+            shadowOf(w).receiveResult(new Intent(w, BillingBankCardActivity.class), 1, null);
+            accounts = AppRunner.until(() -> ShadowDialog.getLatestDialog() != null && !w.adapter.getData().isEmpty() ? ShadowDialog.getLatestDialog() : null);
+        }
+        View row = AppRunner.until(() -> EnvelopeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1234"));
+        // A tap on the row: the adapter library's own click path needs recyclerview 1.2 (the build has 1.1).
+        w.adapter.getOnItemClickListener().onItemClick(w.adapter, row, 0);
+        return w;
+    }
+
+    @Test
+    public void withdrawalToABoundCardTakesTheAmountAndTheFee() {
+        WithdrawalActivity w = withdraw("10");
+        Dialog pwd = dialogWith(R.id.etPassword);
+        assertTrue(AppRunner.show("pay", pwd).contains("0.1"));
+        ((EditText) pwd.findViewById(R.id.etPassword)).setText("123456");
+        next(w, WithdrawalSuccessActivity.class);
+
+        ChangeDetailsActivity bills = Robolectric.buildActivity(ChangeDetailsActivity.class).setup().get();
+        View row = AppRunner.until(() -> EnvelopeTest.find(bills.mRecyclerView, "Withdrawal to"));
+        bills.adapter.getOnItemClickListener().onItemClick(bills.adapter, row, bills.mRecyclerView.getChildAdapterPosition(
+                bills.mRecyclerView.findContainingItemView(row)));
+        Activity bill = next(bills, BillingDetailsActivity.class);
+        AppRunner.until(() -> AppRunner.show("bill", bill).contains("-10"));
+    }
+
+    @Test
+    public void wrongPayPasswordOnWithdrawalOffersRetry() {
+        WithdrawalActivity w = withdraw("2");
+        ((EditText) dialogWith(R.id.etPassword).findViewById(R.id.etPassword)).setText("000000");
+        assertTrue(AppRunner.show("error", dialogWith(R.id.tv_retry)).contains("支付密码错误"));
+        assertTrue(!w.isFinishing());
+    }
+
+    @Test
+    public void rechargeByAlipayStaysUnpaid() {
+        AppRunner.boot();
+        AppRunner.login("13800000003", "123456");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        AppRunner.click(wallet.findViewById(R.id.tv_top_up));
+        RechargeActivity recharge = next(wallet, RechargeActivity.class);
+        recharge.etInpuRechargeMoney.setText("20");
+        AppRunner.click(recharge.findViewById(R.id.tv_save));
+        PayTypeActivityV2 pay = next(recharge, PayTypeActivityV2.class);
+        AppRunner.until(() -> pay.tvSave.getText().toString().equals("Alipay"));
+        AppRunner.click(pay.tvSave);
+        AppRunner.until(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!pay.isFinishing());
+        assertNull(shadowOf(pay).getNextStartedActivity());
+    }
+
+    @Test
+    public void hostedTokensRollOutToTheOwnWalletWithTheFeeOnTop() {
+        AppRunner.boot();
+        AppRunner.login("13800000001", "123456");
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        AppRunner.until(() -> wallet.userWalletVo);
+        if (wallet.userWalletVo.is_open_bc_wallet == 0) {
+            AppRunner.click(wallet.findViewById(R.id.tv_go_open));
+            AppRunner.until(() -> wallet.findViewById(R.id.ll_hosting).isShown());
+            next(wallet, PrivateKeyBackupActivity.class);   // the key backup offered on opening; left
+        }
+        double before = wallet.userWalletVo.sys_wallet;
+        AppRunner.click(wallet.findViewById(R.id.ll_hosting));
+        HostingActivity hosting = next(wallet, HostingActivity.class);
+        AppRunner.until(() -> hosting.userWalletVo);
+        AppRunner.click(hosting.findViewById(R.id.tv_roll_out));
+        HostingRollOutActivity out = next(hosting, HostingRollOutActivity.class);
+        AppRunner.until(() -> AppRunner.show("rollout", out).contains("1.0%"));
+        out.etInputNumber.setText("10");
+        assertTrue(out.tvActualTransfer.getText().toString().startsWith("10.1"));
+        AppRunner.click(out.findViewById(R.id.tv_confirm_transfer));
+        ((EditText) dialogWith(R.id.etPassword).findViewById(R.id.etPassword)).setText("123456");
+        next(out, HostingRollOutSuccessActivity.class);
+
+        shadowOf(hosting).receiveResult(new Intent(hosting, HostingRollOutActivity.class), 1, null);
+        AppRunner.until(() -> hosting.adapter.getData().size() > 1);
+        for (int i = 0; i < hosting.adapter.getData().size(); i++) {
+            if ("Moved to own wallet".equals(hosting.adapter.getData().get(i).title)) hosting.mRecyclerView.scrollToPosition(i);
+        }
+        AppRunner.until(() -> AppRunner.show("hosting", hosting).contains("-10.1 | Moved to own wallet"));
+        assertEquals(before - 10.1, hosting.userWalletVo.sys_wallet, 0.001);
+    }
+
+    @Test
+    public void liveIncomeIsWithdrawnIntoSmallChangeAfterAWrongPassword() {
+        AppRunner.boot();
+        AppRunner.login("13800000002", "123456");
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
+        AppRunner.click(income.findViewById(R.id.tv_save));
+        WithdrawalActivityV2 w = next(income, WithdrawalActivityV2.class);
+        AppRunner.until(() -> w.withdrawalConfigVo);
+        w.etWithdrawalMoney.setText("100");
+        AppRunner.click(w.findViewById(R.id.tv_withdrawal));
+        dialogWith(R.id.tv_selected_account);
+        View row = AppRunner.until(() -> EnvelopeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Small change"));
+        w.adapter.getOnItemClickListener().onItemClick(w.adapter, row, 0);   // a tap on the row (see withdraw)
+        ((EditText) dialogWith(R.id.etPassword).findViewById(R.id.etPassword)).setText("000000");
+        AppRunner.click(dialogWith(R.id.tv_retry).findViewById(R.id.tv_retry));
+        ((EditText) dialogWith(R.id.etPassword).findViewById(R.id.etPassword)).setText("123456");
+        Activity done = next(w, WithdrawalSuccessActivityV2.class);
+        assertTrue(AppRunner.show("done", done).contains("10.0 moved to your small change"));
+    }
+
+    @Test
+    public void invitationShowsTheCodeTheInvitedFriendAndThePoster() {
+        AppRunner.boot();
+        AppRunner.login("13800000001", "123456");
+        InvitationActivity invite = Robolectric.buildActivity(InvitationActivity.class).setup().get();
+        AppRunner.until(() -> {
+            invite.mRecyclerView.scrollToPosition(invite.adapter.getItemCount() - 1);
+            return AppRunner.show("invite", invite).contains("Bob") && invite.tvInvitationCode.length() > 0;
+        });
+        String code = invite.tvInvitationCode.getText().toString();
+        AppRunner.click(AppRunner.until(() -> {
+            invite.mRecyclerView.scrollToPosition(0);
+            return invite.findViewById(R.id.ll_invite_poster);
+        }));
+        Activity poster = next(invite, InvitationPosterActivityV2.class);
+        AppRunner.until(() -> AppRunner.show("poster", poster).contains(code));
+    }
+}
