@@ -43,8 +43,10 @@ class Content {
 
     static Map<String, Object> comment(Store db, Req r, Map<String, Object> c) {
         Map<String, Object> u = db.users.getOrDefault(num(c.get("user_id")), m("nick_name", "", "header_image", ""));
+        // a video's comments mark its author's ones (is_owner), and take replies (open_reply)
+        int owner = "video".equals(c.get("kind")) ? num(find(db.videos, "vid", c.get("target")).get("user_id")) : uid(r);
         return m("cid", c.get("cid"), "user_id", c.get("user_id"), "nick_name", u.get("nick_name"), "header_image", u.get("header_image"),
-                "content", c.get("content"), "reply_content", c.get("content"), "create_time", c.get("create_time"), "is_owner", num(c.get("user_id")) == uid(r) ? 1 : 0);
+                "content", c.get("content"), "reply_content", c.get("content"), "create_time", c.get("create_time"), "is_owner", num(c.get("user_id")) == owner ? 1 : 0, "open_reply", 1);
     }
 
     static Map<String, Object> video(Store db, Req r, Map<String, Object> v) {
@@ -56,7 +58,8 @@ class Content {
         o.putAll(m("nick_name", u.get("nick_name"), "header_image", u.get("header_image"), "agree_count", db.set("video_agree:" + v.get("vid")).size(),
                 "is_agree", db.set("video_agree:" + v.get("vid")).contains(me) ? 1 : 0, "is_favorite", db.set("video_fav:" + v.get("vid")).contains(me) ? 1 : 0,
                 "is_attention_user", Accounts.follows(db, me, v.get("user_id")) ? 1 : 0, "reply_count", comments(db, "video", v.get("vid")).size(),
-                "share_url", db.base + "mobile/video/share.html?vid=" + v.get("vid"), "show_play_ad", 0, "icon_status", 0));
+                "share_url", db.base + "mobile/video/share.html?vid=" + v.get("vid"), "show_play_ad", 0,
+                "icon_status", num(v.get("status")) == 1 ? "" : "audit_reject"));   // the app names a state only for videos not shown
         return o;
     }
 
@@ -191,7 +194,8 @@ class Content {
             List<Map<String, Object>> l = new ArrayList<>();
             String k = r.s("keyword").toLowerCase();
             for (Map<String, Object> v : published(db, null, null)) {
-                boolean cat = r.s("category_id").isEmpty() || r.s("category_id").equals("0") || r.s("category_id").equals(String.valueOf(v.get("category_id")));
+                // category_id 0 or less (the search's "recommend" tab sends -1) = every category
+                boolean cat = r.i("category_id", 0) <= 0 || r.s("category_id").equals(String.valueOf(v.get("category_id")));
                 if (cat && (k.isEmpty() || String.valueOf(v.get("description")).toLowerCase().contains(k))) l.add(v);
             }
             return videos(db, r, l);

@@ -129,7 +129,9 @@ public class MediaPlayerTool {
         }).start();
     }
 
+    /** Prepares the data source set and plays it once ready. */
     public void prepare() {
+        playWhenPrepared = true;
         try {
             getPlayer().prepareAsync();
         } catch (IllegalStateException ignored) {
@@ -140,7 +142,6 @@ public class MediaPlayerTool {
     public void playUrl(String url) {
         reset();
         setDataSource(url);
-        playWhenPrepared = true;
         prepare();
     }
 
