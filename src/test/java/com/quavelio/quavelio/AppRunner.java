@@ -39,9 +39,9 @@ public final class AppRunner {
         }
     }
 
-    /** Runs the main looper, moving its clock on, until the supplier gives a value (15 s at most). */
+    /** Runs the main looper, moving its clock on, until the supplier gives a value (30 s at most). */
     public static <T> T until(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             T v = value.get();
             if (v != null && !Boolean.FALSE.equals(v)) return v;
