@@ -56,7 +56,7 @@ public class AddressTest {
             SelectedAreaDialog area = (SelectedAreaDialog) AppRunner.until(() -> form.getSupportFragmentManager().findFragmentByTag("AddEditorAddressActivity"));
             for (int level = 0; level < 4; level++) {
                 int l = level;
-                AppRunner.until(() -> area.textViewList.get(l).getVisibility() == View.VISIBLE && area.adapter.getTypeId() == l);
+                AppRunner.until(() -> area.textViewList.get(l).getVisibility() == View.VISIBLE && area.adapter.type != null && area.adapter.getTypeId() == l);
                 // A tap on the first row: the adapter library's click path needs recyclerview 1.2 (the build has 1.1).
                 area.adapter.getOnItemClickListener().onItemClick(area.adapter, area.mRecyclerView, 0);
             }

@@ -39,6 +39,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.main.core.video.player.MediaPlayerTool;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +71,8 @@ public class VideoTest {
     public void mediaPlays() {
         // the player "plays" every address for 10 min, after 0.2 s of loading; storage access is granted
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 200));
+        // a new process has no player yet: drop the one an earlier test left in the shared tool
+        MediaPlayerTool.getInstance().release();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
