@@ -180,7 +180,7 @@ public class WalletTest {
             if ("Moved to own wallet".equals(hosting.adapter.getData().get(i).title)) hosting.mRecyclerView.scrollToPosition(i);
         }
         AppRunner.until(() -> AppRunner.show("hosting", hosting).contains("-10.1 | Moved to own wallet"));
-        assertEquals(before - 10.1, hosting.userWalletVo.sys_wallet, 0.001);
+        AppRunner.until(() -> Math.abs(hosting.userWalletVo.sys_wallet - (before - 10.1)) < 0.001);
     }
 
     @Test
