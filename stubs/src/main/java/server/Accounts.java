@@ -127,11 +127,6 @@ class Accounts {
             return signIn(db, r, u);
         }, "api/user/login.html");
         s.on(false, r -> {
-            db.sessions.values().removeIf(id -> r.user != null && id.equals(r.user.get("user_id")));
-            r.setToken = "";
-            return null;
-        }, "api/user/logout.html");
-        s.on(false, r -> {
             Map<String, Object> u = db.byPhone(r.need("phone"));
             if (u == null) throw new Fail(30009, "phone not registered");
             newPwd(r.s("pwd"), r.s("confirm_pwd"));
@@ -177,10 +172,6 @@ class Accounts {
             r.user.put("city", area(db, r.s("city")));
             return null;
         }, "api/user/edit_local_addr.html");
-        s.on(true, r -> {
-            r.user.put("language", r.need("language"));
-            return null;
-        }, "api/user/edit_language.html");
         s.on(true, r -> {
             String n = r.need("app_number");
             for (Map<String, Object> u : db.users.values()) if (n.equals(u.get("app_number")) && u != r.user) throw new Fail(30011, "app number taken");
@@ -329,10 +320,6 @@ class Accounts {
             db.reports.add(m("id", db.next(), "user_id", r.uid(), "kind", "complaint", "params", new HashMap<>(r.p), "create_time", now()));
             return null;
         }, "api/common/complaint.html");
-        s.on(true, r -> {
-            db.reports.add(m("id", db.next(), "user_id", r.uid(), "kind", "feedback", "params", new HashMap<>(r.p), "create_time", now()));
-            return null;
-        }, "api/common/feedback.html");
         s.on(true, r -> {
             r.setToken = db.login(r.user);
             return m("token", r.setToken);

@@ -41,6 +41,7 @@ import java.util.List;
 
 import app.main.core.video.player.MediaPlayerTool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,6 +77,22 @@ public class VideoTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<VideoDetailsActivityV2>> players = new java.util.ArrayList<>();
+
+    /** Players are closed after each test, so none of them drives the shared player tool later. */
+    static org.robolectric.android.controller.ActivityController<VideoDetailsActivityV2> player(Intent intent) {
+        players.add(Robolectric.buildActivity(VideoDetailsActivityV2.class, intent));
+        return players.get(players.size() - 1);
+    }
+
+    @After
+    public void closePlayers() {
+        for (org.robolectric.android.controller.ActivityController<VideoDetailsActivityV2> c : players) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        players.clear();
+    }
+
     /** Taps a row of a list (BaseQuickAdapter's own row click needs RecyclerView 1.2). */
     static void tap(BaseQuickAdapter<?, ?> adapter, int position) {
         adapter.getOnItemClickListener().onItemClick(adapter, new View(RuntimeEnvironment.getApplication()), position);
@@ -98,7 +115,7 @@ public class VideoTest {
             if (recommend.adapter.getItem(i).description.equals(description)) tap(recommend.adapter, i);
         }
         Intent play = shadowOf(main).getNextStartedActivity();
-        VideoDetailsActivityV2 v = Robolectric.buildActivity(VideoDetailsActivityV2.class, play).setup().windowFocusChanged(true).get();
+        VideoDetailsActivityV2 v = player(play).setup().windowFocusChanged(true).get();
         AppRunner.until(() -> v.mainVideoBean != null && v.mMediaPlayerTool.isPlaying());
         return v;
     }
@@ -154,7 +171,7 @@ public class VideoTest {
         search.etInputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.until(() -> all.adapter != null && all.adapter.getData().size() == 1);
         tap(all.adapter, 0);
-        VideoDetailsActivityV2 v = Robolectric.buildActivity(VideoDetailsActivityV2.class, shadowOf(search).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+        VideoDetailsActivityV2 v = player(shadowOf(search).getNextStartedActivity()).setup().windowFocusChanged(true).get();
         AppRunner.until(() -> v.mainVideoBean != null);
         assertTrue(AppRunner.show("result", v).contains("@Bob"));
     }
