@@ -300,7 +300,7 @@ public class AccountTest {
         SelectedAreaDialog area = (SelectedAreaDialog) p.getSupportFragmentManager().findFragmentByTag("PersonalInformationActivity");
         for (String level : new String[] {"Province", "City"}) {
             until(() -> level.equals(area.adapter.type) && area.adapter.getItemCount() > 0);
-            // a tap on the row: RecyclerView 1.1.0 lacks what the adapter library's click calls
+            // a tap on the row, through the listener the adapter calls
             area.adapter.getOnItemClickListener().onItemClick(area.adapter, area.mRecyclerView, 0);
         }
         until(() -> p.tvRegion.getText().toString().startsWith("Beijing Beijing City"));

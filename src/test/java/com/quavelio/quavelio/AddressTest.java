@@ -57,7 +57,7 @@ public class AddressTest {
             for (int level = 0; level < 4; level++) {
                 int l = level;
                 AppRunner.until(() -> area.textViewList.get(l).getVisibility() == View.VISIBLE && area.adapter.type != null && area.adapter.getTypeId() == l);
-                // A tap on the first row: the adapter library's click path needs recyclerview 1.2 (the build has 1.1).
+                // A tap on the first row, through the listener the adapter calls.
                 area.adapter.getOnItemClickListener().onItemClick(area.adapter, area.mRecyclerView, 0);
             }
             AppRunner.until(() -> form.tvSelectArea.getText().length() > 0);

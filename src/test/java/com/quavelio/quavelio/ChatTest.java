@@ -156,8 +156,7 @@ public class ChatTest {
     }
 
     /**
-     * Taps the list row showing text. The build's RecyclerView 1.1 lacks getBindingAdapterPosition,
-     * which the adapter library's own click handler calls, so the row's item listener is called as it would.
+     * Taps the list row showing text: the row's item listener is called as the adapter calls it.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     static void tapRow(RecyclerView list, String text) {

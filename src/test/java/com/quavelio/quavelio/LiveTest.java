@@ -76,8 +76,7 @@ public class LiveTest {
     }
 
     /**
-     * Taps a child view of a list row as the list's click binding would. (The binding itself calls
-     * ViewHolder.getBindingAdapterPosition(), missing from the RecyclerView 1.1.0 on the classpath.)
+     * Taps a child view of a list row as the list's click binding would.
      */
     private static void tapRow(BaseQuickAdapter<?, ?> adapter, RecyclerView list, int pos, int id) {
         View row = list.getLayoutManager().findViewByPosition(pos);

@@ -93,7 +93,7 @@ public class VideoTest {
         players.clear();
     }
 
-    /** Taps a row of a list (BaseQuickAdapter's own row click needs RecyclerView 1.2). */
+    /** Taps a row of a list, through the listener the adapter calls. */
     static void tap(BaseQuickAdapter<?, ?> adapter, int position) {
         adapter.getOnItemClickListener().onItemClick(adapter, new View(RuntimeEnvironment.getApplication()), position);
         shadowOf(Looper.getMainLooper()).idle();

@@ -104,7 +104,7 @@ public class WalletTest {
             accounts = AppRunner.until(() -> ShadowDialog.getLatestDialog() != null && !w.adapter.getData().isEmpty() ? ShadowDialog.getLatestDialog() : null);
         }
         View row = AppRunner.until(() -> EnvelopeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1234"));
-        // A tap on the row: the adapter library's own click path needs recyclerview 1.2 (the build has 1.1).
+        // A tap on the row, through the listener the adapter calls.
         w.adapter.getOnItemClickListener().onItemClick(w.adapter, row, 0);
         return w;
     }
