@@ -137,19 +137,6 @@ public class V2TIMFriendshipManager {
         ImServer.ok(callback, new V2TIMFriendOperationResult(from, 0, ""));
     }
 
-    public void refuseFriendApplication(V2TIMFriendApplication application, V2TIMValueCallback<V2TIMFriendOperationResult> callback) {
-        if (V2TIMManager.loggedOut(callback)) return;
-        String me = ImServer.current, from = application.userID;
-        synchronized (ImServer.class) {
-            if (!drop(me, from)) {
-                ImServer.fail(callback, 30001, "no such application");
-                return;
-            }
-            drop(from, me);
-        }
-        ImServer.ok(callback, new V2TIMFriendOperationResult(from, 0, ""));
-    }
-
     /** SINGLE drops them from the own list, BOTH from both lists. */
     public void deleteFromFriendList(List<String> userIDList, int deleteType, V2TIMValueCallback<List<V2TIMFriendOperationResult>> callback) {
         if (V2TIMManager.loggedOut(callback)) return;

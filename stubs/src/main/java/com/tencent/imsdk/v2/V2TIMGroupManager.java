@@ -121,7 +121,7 @@ public class V2TIMGroupManager {
                 boolean in = m.containsKey(id);
                 if (!in) m.put(id, new V2TIMGroupMemberFullInfo(id, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER));
                 ImServer.user(id);
-                l.add(new V2TIMGroupMemberOperationResult(id, in ? V2TIMGroupMemberOperationResult.OPERATION_RESULT_INVALID : V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC));
+                l.add(new V2TIMGroupMemberOperationResult(in ? V2TIMGroupMemberOperationResult.OPERATION_RESULT_INVALID : V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC));
             }
         }
         ImServer.ok(callback, l);
@@ -142,7 +142,7 @@ public class V2TIMGroupManager {
                 V2TIMGroupMemberFullInfo x = m.get(id);
                 boolean ok = x != null && x.role < me.role;
                 if (ok) m.remove(id);
-                l.add(new V2TIMGroupMemberOperationResult(id, ok ? V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC : V2TIMGroupMemberOperationResult.OPERATION_RESULT_FAIL));
+                l.add(new V2TIMGroupMemberOperationResult(ok ? V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC : V2TIMGroupMemberOperationResult.OPERATION_RESULT_FAIL));
             }
         }
         ImServer.ok(callback, l);

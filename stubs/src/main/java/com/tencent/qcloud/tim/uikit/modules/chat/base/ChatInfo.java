@@ -36,10 +36,6 @@ public class ChatInfo implements Serializable {
         return chatName;
     }
 
-    public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
-    }
-
     public String getImgUrl() {
         return imgUrl;
     }
