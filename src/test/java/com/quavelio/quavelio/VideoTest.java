@@ -138,6 +138,7 @@ public class VideoTest {
         v.et_input_comments.setText("Nice trip");
         v.et_input_comments.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppRunner.until(() -> v.tvCommentsNummber.getText().toString().startsWith("1"));
+        AppRunner.until(() -> AppRunner.show("comments", v).contains("Nice trip"));   // the list reloads after the count
         shown = AppRunner.show("comments", v);
         assertTrue(shown, shown.contains("Nice trip") && shown.contains("Bob") && !shown.contains("作者"));   // Bob is no author
     }
