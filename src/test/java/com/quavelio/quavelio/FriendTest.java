@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,7 +14,12 @@ import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.quavelio.quavelio.module.news.MessageFragmentV3;
 import com.quavelio.quavelio.module.im.ImFragment;
 import com.quavelio.quavelio.module.me.ui.QrMeActivity;
 import com.quavelio.quavelio.module.im.ui.AddFriendActivity;
@@ -31,6 +37,8 @@ import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 import com.tencent.imsdk.v2.V2TIMFriendshipManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+
+import app.common.core.util.ImageUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -139,12 +147,28 @@ public class FriendTest {
 
         AppRunner.login("13800000003", "123456");
         V2TIMManager.getFriendshipManager().deleteFromFriendList(Collections.singletonList("10002"), V2TIMFriendshipManager.V2TIM_FRIEND_TYPE_BOTH, null);
-        MainActivity main = scan(picture);
-        Intent next = AppRunner.until(() -> {
-            Intent i = shadowOf(main).getNextStartedActivity();
-            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(AddFriendActivity.class.getName()) ? i : null;
-        });
-        assertEquals("10002", next.getStringExtra("user_id"));
+        assertEquals("10002", addFriendOpenedBy(scan(picture)).getStringExtra("user_id"));
+    }
+
+    @Test
+    public void scanButtonOnTheMessagesTabOpensTheScannerWhoseFriendCodeOpensAddFriend() throws Exception {
+        AppRunner.boot();
+        AppRunner.login("13800000002", "123456");
+        Context app = RuntimeEnvironment.getApplication();
+        QrMeActivity qr = Robolectric.buildActivity(QrMeActivity.class, QrMeActivity.getIntent(app)).setup().get();
+        String code = ImageUtils.decodeQrCode(picture(qr.ivQr).getPath());
+
+        AppRunner.login("13800000003", "123456");
+        V2TIMManager.getFriendshipManager().deleteFromFriendList(Collections.singletonList("10002"), V2TIMFriendshipManager.V2TIM_FRIEND_TYPE_BOTH, null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.getIntentV2(app, 3)).setup().get();
+        AppRunner.click(((MessageFragmentV3) main.tabVoList.get(3).fragment).getView().findViewById(R.id.iv_scan_code));
+        Intent scanning = shadowOf(main).getNextStartedActivity();
+        assertEquals(ScanActivity.class.getName(), scanning.getComponent().getClassName());
+        Robolectric.buildActivity(ScanActivity.class, scanning).setup();
+        // the scanner hands back what it read in the library's result form
+        Intent read = CaptureManager.resultIntent(new BarcodeResult(new Result(code, null, null, BarcodeFormat.QR_CODE), null), null);
+        shadowOf(main).receiveResult(scanning, Activity.RESULT_OK, read);
+        assertEquals("10002", addFriendOpenedBy(main).getStringExtra("user_id"));
     }
 
     @Test
@@ -183,6 +207,14 @@ public class FriendTest {
             ((BitmapDrawable) qr.getDrawable()).getBitmap().compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return picture;
+    }
+
+    /** The add-friend screen that the main screen opens next, past its permission requests. */
+    static Intent addFriendOpenedBy(MainActivity main) {
+        return AppRunner.until(() -> {
+            Intent i = shadowOf(main).getNextStartedActivity();
+            return i != null && i.getComponent() != null && i.getComponent().getClassName().equals(AddFriendActivity.class.getName()) ? i : null;
+        });
     }
 
     /** Picks the picture in the scan screen opened over the main screen; returns the main screen. */

@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.quavelio.quavelio.module.home.HomeFragmentV1;
 import com.quavelio.quavelio.module.home.ui.SearchSmallVideoActivity;
+import com.quavelio.quavelio.module.home.ui.SelectedCityActivity;
 import com.quavelio.quavelio.module.home.ui.SearchSmallVideoResultsFragment;
 import com.quavelio.quavelio.module.home.ui.SmallVideoChildFragment;
 import com.quavelio.quavelio.module.home.ui.SmallVideoFragment;
@@ -118,6 +119,27 @@ public class VideoTest {
         VideoDetailsActivityV2 v = player(play).setup().windowFocusChanged(true).get();
         AppRunner.until(() -> v.mainVideoBean != null && v.mMediaPlayerTool.isPlaying());
         return v;
+    }
+
+    @Test
+    public void aCityPickedOnTheCityTabRenamesTheSmallVideoTab() {
+        Intent next = AppRunner.boot();
+        AppRunner.login("13800000002", "123456");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        AppRunner.until(() -> main.mTabBar.getCount() == 5);
+        HomeFragmentV1 home = (HomeFragmentV1) main.list.get(0);
+        home.mViewPager.setCurrentItem(1);
+        SmallVideoFragment tab = (SmallVideoFragment) home.list.get(1);
+        AppRunner.until(() -> tab.list.size() > 1);
+        AppRunner.click(tab.list.get(1).getView().findViewById(R.id.ll_switch_city));
+        Intent picking = shadowOf(main).getNextStartedActivity();
+        SelectedCityActivity cities = Robolectric.buildActivity(SelectedCityActivity.class, picking).setup().get();
+        AppRunner.until(() -> cities.adapter.getData().size() > 0);
+        for (int i = 0; i < cities.adapter.getData().size(); i++) {
+            if (cities.adapter.getItem(i).city_name.equals("Shanghai City")) tap(cities.adapter, i);
+        }
+        shadowOf(main).receiveResult(picking, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        AppRunner.until(() -> AppRunner.show("MainActivity", main).contains("Shanghai City"));
     }
 
     @Test
