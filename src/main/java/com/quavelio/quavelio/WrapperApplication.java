@@ -52,6 +52,7 @@ import app.config.data.cache.BookUserCache;
 import app.config.event.model.ImEvent;
 import common.app.core.storage.CacheStore;
 import common.net.client.NetConfig;
+import lib.ui.base.util.LanguageUtils;
 
 import ui.kit.base.style.ThemeColors;
 import account.core.data.user.UserSession;
@@ -217,6 +218,7 @@ public class WrapperApplication extends Application {
         // Set before anything else because the static getters and initMMKV use this context.
         application = this;
         instance = this;
+        LanguageUtils.applyLanguage(this);
         NetConfig.getInstance().init(this).setBaseUrl(ApiPaths.BASE_URL).setWechatUrl("https://api.weixin.qq.com/").initHttp().setLogDir(AppConstants.LOG_DIR, false, false);
 
     }

@@ -393,18 +393,34 @@ public class AccountTest {
         assertTrue(list.isFinishing());
     }
 
+    /** What the main screen shows once its five tabs are there. */
+    private static String tabs(Intent start) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, start).setup().get();
+        until(() -> main.mTabBar.getCount() == 5);
+        return AppRunner.show("MainActivity", main);
+    }
+
     @Test
-    public void englishChosenInSettingsIsShownThere() {
+    public void englishChosenInSettingsShowsTheAppInEnglishAlsoAfterARestart() {
         AppRunner.boot();
         AppRunner.login("13800000001", "123456");
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        // nothing chosen: simplified Chinese, though Robolectric's locale is English
+        assertTrue(AppRunner.show("SettingActivity", s).contains("去设置"));
         click(s.findViewById(R.id.ll_language));
         SelectedLanguageActivity lang = open(s);
         try {
-            lang.adapter.getOnItemClickListener().onItemClick(lang.adapter, lang.mRecyclerView, 2);
-            assertEquals(MainActivity.class.getName(), shadowOf(lang).getNextStartedActivity().getComponent().getClassName());
+            ChatTest.tapRow(lang.mRecyclerView, "English");
+            String shown = tabs(shadowOf(lang).getNextStartedActivity());
+            assertTrue(shown, shown.contains("Home") && shown.contains("Discover") && shown.contains("Messages"));
             SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
-            assertEquals("English", again.tvLanguage.getText().toString());
+            shown = AppRunner.show("SettingActivity", again);
+            assertTrue(shown, shown.contains("Settings") && shown.contains("English"));
+            // a new start: the app comes up in the device's language, then applies the kept one
+            RuntimeEnvironment.setQualifiers("zh-rCN");
+            RuntimeEnvironment.getApplication().onCreate();
+            shown = tabs(MainActivity.getIntent(RuntimeEnvironment.getApplication()));
+            assertTrue(shown, shown.contains("Home") && shown.contains("Discover"));
         } finally {
             lang.adapter.getOnItemClickListener().onItemClick(lang.adapter, lang.mRecyclerView, 0);
         }

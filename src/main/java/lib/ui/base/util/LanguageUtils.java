@@ -17,14 +17,23 @@ public class LanguageUtils {
     public static void saveLanguage(Context context, int position) {
         if (position < 0 || position >= NAMES.length) return;
         CacheStore.put("language", position);
+        applyLanguage(context);
+    }
+
+    /** Switches the app's resources to the kept language (simplified Chinese when none is kept). */
+    public static void applyLanguage(Context context) {
         Resources res = context.getApplicationContext().getResources();
         Configuration config = res.getConfiguration();
-        config.setLocale(LOCALES[position]);
+        config.setLocale(LOCALES[position()]);
         res.updateConfiguration(config, res.getDisplayMetrics());
     }
 
     public static String getLanguage() {
+        return NAMES[position()];
+    }
+
+    private static int position() {
         int position = (int) CacheStore.get("language", 0);
-        return NAMES[position >= 0 && position < NAMES.length ? position : 0];
+        return position >= 0 && position < NAMES.length ? position : 0;
     }
 }
