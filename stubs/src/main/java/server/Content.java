@@ -93,7 +93,8 @@ class Content {
                 "agree_count", l.get("agree_count"), "is_attention", Accounts.follows(db, uid(r), l.get("user_id")) ? 1 : 0,
                 "play_url", "rtmp://127.0.0.1/live/" + l.get("room_num"), "push_url", "rtmp://127.0.0.1/live/" + l.get("room_num"),
                 "share_title", l.get("room_name"), "share_desc", u.get("nick_name") + " is live", "share_image", l.get("cover_image"),
-                "share_url", db.base + "mobile/live/share.html?live_id=" + id, "room_id", "live_" + id, "messageVoList", List.of()));
+                "share_url", db.base + "mobile/live/share.html?live_id=" + id, "room_id", "live_" + id, "messageVoList", List.of(),
+                "reply_reward", db.tasks.get("live_reply").get("open")));
         return o;
     }
 
@@ -114,6 +115,34 @@ class Content {
         for (String k : List.of("external_id", "extend_title", "extend_url")) l.put(k, r.s(k));
         l.put("extend_mode", r.i("extend_mode", 0));
         l.put("extend_icon", r.i("extend_icon", 0));
+    }
+
+    /** The key of the user's count of a task (or a watch tier) today. */
+    static String today(Req r, String task) {
+        return task + ":" + uid(r) + ":" + now().substring(0, 10);
+    }
+
+    /**
+     * Counts a task done by the user today; up to the task's day_reward_num times a day its reward is
+     * credited to the user's small change and the reply carries it (show_tip 1) for RewardDialog.
+     */
+    static Map<String, Object> reward(Store db, Req r, String task, Map<String, Object> reply) {
+        Map<String, Object> t = db.tasks.get(task);
+        int done = db.counts.getOrDefault(today(r, task), 0);
+        if (r.user == null || num(t.get("open")) != 1 || done >= num(t.get("day_reward_num"))) return reply;
+        db.counts.put(today(r, task), done + 1);
+        db.op(r.uid(), "money", (Double) t.get("qty"), "Reward: " + t.get("brief"), "reward");
+        reply.putAll(m("show_tip", 1, "icon", t.get("icon"), "brief", t.get("brief"), "small", "+" + t.get("qty")));
+        return reply;
+    }
+
+    /** A watch task's tiers; a tier is finished once it was credited to the user today. */
+    static List<Map<String, Object>> tiers(Store db, Req r, String task) {
+        List<Map<String, Object>> l = new ArrayList<>();
+        for (Map<String, Object> x : (List<Map<String, Object>>) db.tasks.get(task).get("tiers")) {
+            l.add(m("total_time", x.get("total_time"), "is_finished", db.counts.containsKey(today(r, task + x.get("total_time"))) ? 1 : 0));
+        }
+        return l;
     }
 
     static Map<String, Object> platform(Store db, Req r, Map<String, Object> p) {
@@ -214,7 +243,8 @@ class Content {
         s.on(true, r -> {
             String id = String.valueOf(find(db.videos, "vid", r.need("vid")).get("vid"));
             boolean on = db.toggle("video_agree:" + id, r.uid());
-            return m("is_agree", on ? 1 : 0, "agree_count", db.set("video_agree:" + id).size(), "show_tip", 0);
+            Map<String, Object> o = m("is_agree", on ? 1 : 0, "agree_count", db.set("video_agree:" + id).size(), "show_tip", 0);
+            return on ? reward(db, r, "agree", o) : o;
         }, "api/v160.video/agree_video.html");
         s.on(true, r -> {
             for (String id : ids(r, "vid")) db.set("video_agree:" + id).remove(r.uid());
@@ -235,14 +265,14 @@ class Content {
         s.on(false, r -> {
             Map<String, Object> v = find(db.videos, "vid", r.need("vid"));
             v.put("share_count", num(v.get("share_count")) + 1);
-            return m("share_count", v.get("share_count"), "is_favorite", db.set("video_fav:" + v.get("vid")).contains(uid(r)) ? 1 : 0, "show_tip", 0);
+            return reward(db, r, "share", m("share_count", v.get("share_count"), "is_favorite", db.set("video_fav:" + v.get("vid")).contains(uid(r)) ? 1 : 0, "show_tip", 0));
         }, "api/v160.video/share_video.html");
         s.on(true, r -> {
             Object id = find(db.videos, "vid", r.need("vid")).get("vid");
             Map<String, Object> c = m("cid", db.next(), "kind", "video", "target", id, "user_id", r.uid(), "content", r.need("reply_content"),
                     "parent_id", r.i("parent_id", 0), "create_time", now());
             db.comments.add(0, c);
-            return m("reply_count", comments(db, "video", id).size(), "row", comment(db, r, c), "show_tip", 0);
+            return reward(db, r, "reply", m("reply_count", comments(db, "video", id).size(), "row", comment(db, r, c), "show_tip", 0));
         }, "api/v160.video/comment_video.html");
         s.on(false, r -> {
             List<Map<String, Object>> top = new ArrayList<>();
@@ -267,20 +297,32 @@ class Content {
                     "video_width", r.i("video_width", 0), "video_height", r.i("video_height", 0), "share_count", 0, "status", 1, "create_time", now(),
                     "extend_title", r.s("extend_title"), "extend_url", r.s("extend_url"), "extend_icon", r.i("extend_icon", 0));
             db.videos.add(0, v);
-            return m("vid", v.get("vid"), "show_tip", 0);
+            return reward(db, r, "release", m("vid", v.get("vid"), "show_tip", 0));
         }, "api/v160.video/submit_video.html");
-        // Viewing and sharing rewards: the tasks are switched off here, so there is nothing to claim.
+        // ---- reward tasks (seeded in Store.tasks) ----
         s.on(false, r -> {
             Map<String, Object> o = new LinkedHashMap<>();
-            for (String t : List.of("agree", "reply", "share", "release", "live_agree", "live_reply", "live_share")) {
-                o.putAll(m(t + "_reward_open", 0, t + "_reward_qty", 0, t + "_day_reward_num", 0, t + "_finished_num", 0));
+            for (Map.Entry<String, Map<String, Object>> e : db.tasks.entrySet()) {
+                String t = e.getKey();
+                Map<String, Object> x = e.getValue();
+                if (x.containsKey("tiers")) o.putAll(m(t + "_reward_open", x.get("open"), t + "_reward_list", tiers(db, r, t)));
+                else o.putAll(m(t + "_reward_open", x.get("open"), t + "_reward_qty", x.get("qty"), t + "_day_reward_num", x.get("day_reward_num"),
+                        t + "_finished_num", db.counts.getOrDefault(today(r, t), 0)));
             }
-            o.putAll(m("see_reward_open", 0, "see_reward_list", List.of(), "live_see_reward_open", 0, "live_see_reward_list", List.of()));
             return o;
         }, "api/v160.video/get_reward.html");
-        s.on(true, r -> {
-            throw new Fail(30014, "no reward task is open");
-        }, "api/v160.video/post_see_reward.html", "api/v160.live/post_see_reward.html");
+        for (String task : List.of("see", "live_see")) {
+            s.on(true, r -> {   // the tier of the watched seconds, credited once a day
+                Map<String, Object> t = db.tasks.get(task);
+                for (Map<String, Object> x : (List<Map<String, Object>>) t.get("tiers")) {
+                    if (num(t.get("open")) == 1 && num(x.get("total_time")) == r.i("seconds", 0) && db.counts.putIfAbsent(today(r, task + x.get("total_time")), 1) == null) {
+                        db.op(r.uid(), "money", (Double) x.get("qty"), "Reward: " + t.get("brief"), "reward");
+                        return m("amonut", x.get("qty"), "unit", "yuan", "brief", "Added to your small change", "source", t.get("brief"));
+                    }
+                }
+                throw new Fail(30014, "no reward for this watch time");
+            }, "api/v160." + (task.equals("see") ? "video" : "live") + "/post_see_reward.html");
+        }
 
         // ---- live rooms ----
         s.on(false, r -> {
@@ -347,19 +389,19 @@ class Content {
         s.on(false, r -> {
             Map<String, Object> l = find(db.lives, "live_id", r.need("live_id"));
             l.put("agree_count", num(l.get("agree_count")) + Math.max(1, r.i("m", 1)));
-            return m("agree_count", l.get("agree_count"), "show_tip", 0);
+            return reward(db, r, "live_agree", m("agree_count", l.get("agree_count"), "show_tip", 0));
         }, "api/v160.live/agree_live_room.html");
         s.on(true, r -> {
             Map<String, Object> l = find(db.lives, "live_id", r.need("live_id"));
             l.put("reply_count", num(l.getOrDefault("reply_count", 0)) + 1);
-            return m("show_tip", 0);
+            return reward(db, r, "live_reply", m("show_tip", 0));
         }, "api/v160.live/reply_live.html");
         s.on(false, r -> {
             if (!r.s("live_id").isEmpty()) {
                 Map<String, Object> l = find(db.lives, "live_id", r.s("live_id"));
                 l.put("share_count", num(l.getOrDefault("share_count", 0)) + 1);
             }
-            return m("show_tip", 0);
+            return reward(db, r, "live_share", m("show_tip", 0));
         }, "api/v160.live/share_live_room.html");
         s.on(true, r -> m("content", "Hosts keep the rules of the community; gifts received are counted as live income."), "api/live/get_live_agreement.html");
         s.on(true, r -> {   // the host's own room, made on first use
@@ -411,7 +453,7 @@ class Content {
         s.on(false, r -> {
             List<Map<String, Object>> l = new ArrayList<>();
             for (Map<String, Object> p : db.platforms) l.add(platform(db, r, p));
-            return m("list", l, "banner_list", List.of(), "show_type", 1, "page_limi", 20);
+            return m("list", l, "banner_list", List.of(), "show_type", db.configs.get("platform_show_type"), "page_limi", 20);
         }, "api/v161.platform/get_platform_list.html");
         s.on(true, r -> m("token", hash("cps:" + r.uid() + ":" + find(db.platforms, "platform_num", r.need("platform_num")).get("platform_num"))),
                 "api/v161.platform/get_cps_token.html");

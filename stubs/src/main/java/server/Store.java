@@ -25,6 +25,8 @@ public class Store {
     final Map<String, String> codes = new HashMap<>();
     final Map<String, Set<Integer>> sets = new HashMap<>();
     final Map<String, Object> configs = new LinkedHashMap<>();
+    final Map<String, Map<String, Object>> tasks = new LinkedHashMap<>();
+    final Map<String, Integer> counts = new HashMap<>();
     final List<Map<String, Object>> newsCats = new ArrayList<>(), news = new ArrayList<>(), comments = new ArrayList<>(),
             videoCats = new ArrayList<>(), videos = new ArrayList<>(), lives = new ArrayList<>(), gifts = new ArrayList<>(),
             meals = new ArrayList<>(), giftSends = new ArrayList<>(), addresses = new ArrayList<>(), reports = new ArrayList<>(),
@@ -234,7 +236,7 @@ public class Store {
             u.put("province", "Beijing");
             u.put("city", "Beijing");
             int id = (Integer) u.get("user_id");
-            op(id, "money", 100, "Opening balance", "seed");
+            op(id, "money", 100, "Opening recharge", "recharge");
             op(id, "coin", 500, "Opening coins", "seed");
             op(id, "chain", 50, "Opening tokens", "seed");
         }
@@ -275,6 +277,14 @@ public class Store {
             platformMsgs.add(0, m("pid", i, "platform_num", "P1001", "title", "Bulletin " + i, "type", "1", "create_time", now(),
                     "news_push_body", List.of(m("news_id", String.valueOf(i), "title", "Bulletin " + i, "detail_url", base + "mobile/news/detail.html?news_id=" + i, "cover_image", ""))));
         }
+        // reward tasks: each time a task is done the reward (qty, small change) is given, up to day_reward_num times a day;
+        // the watch tasks (see, live_see) give each tier's qty once a day, for total_time seconds of watching
+        String icon = img("reward", Color.RED);
+        Object[][] t = {{"agree", "Like a video", 0.1, 5}, {"reply", "Comment on a video", 0.2, 5}, {"share", "Share a video", 0.2, 3}, {"release", "Publish a video", 1.0, 1},
+                {"live_agree", "Like a live room", 0.1, 5}, {"live_reply", "Comment in a live room", 0.2, 5}, {"live_share", "Share a live room", 0.2, 3}};
+        for (Object[] x : t) tasks.put((String) x[0], m("open", 1, "brief", x[1], "qty", x[2], "day_reward_num", x[3], "icon", icon));
+        tasks.put("see", m("open", 1, "brief", "Watch videos", "tiers", List.of(m("total_time", 60, "qty", 0.5), m("total_time", 180, "qty", 1.0), m("total_time", 300, "qty", 2.0))));
+        tasks.put("live_see", m("open", 1, "brief", "Watch live rooms", "tiers", List.of(m("total_time", 60, "qty", 0.5), m("total_time", 300, "qty", 1.0))));
         countries.add(m("country_id", 1, "name", "China", "phone_code", "86"));
         countries.add(m("country_id", 2, "name", "United States", "phone_code", "1"));
         String[][] reg = {{"110000", "Beijing", "1"}, {"110100", "Beijing City", "110000"}, {"110101", "Dongcheng", "110100"}, {"11010101", "Donghuamen", "110101"},
@@ -286,7 +296,7 @@ public class Store {
                 "app_label", "quavelio", "app_home_mode", 1, "app_verify", 0, "customer_service", "",
                 "local_province", "Beijing", "local_province_code", "110000", "local_city", "Beijing City", "local_city_code", "110100",
                 "open_live", 1, "open_submit_video", 1, "open_qianbao", 1, "open_invite", 1, "invite_must", 0, "must_invite", 0,
-                "open_gift", 1, "open_default_platform", 0, "platform_count", platforms.size(), "system_auth_must", 0, "destroy_account", 1,
+                "open_gift", 1, "open_default_platform", 0, "platform_count", platforms.size(), "platform_show_type", "list", "system_auth_must", 0, "destroy_account", 1,
                 "hot_search", "Tech", "links", List.of(), "platform_data", platforms.get(0), "default_platform_info", platforms.get(0),
                 "ad_app_start_status", 0, "ad_app_index_status", 0, "ad_app_find_status", 0, "ad_app_qb_status", 0, "ad_app_video_status", 0,
                 "ad_app_start_one_day_times", 0, "ad_app_index_one_day_times", 0, "ad_app_find_one_day_times", 0, "ad_app_qb_one_day_times", 0,

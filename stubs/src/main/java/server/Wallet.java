@@ -217,9 +217,9 @@ class Wallet {
 
         // ---- bills ----
         s.on(true, r -> {
-            List<Map<String, Object>> l = bills(db, r.uid(), "money", null);
+            String[] kinds = {null, "recharge", "withdraw", "transfer", "red_envelope", "gift"};   // the filter's 全部/充值/提现/转账/红包/打赏
+            List<Map<String, Object>> l = bills(db, r.uid(), "money", kinds[r.i("category", 0)]);
             if (!r.s("month").isEmpty()) l.removeIf(b -> !String.valueOf(b.get("create_date")).startsWith(r.s("month")));
-            if (r.i("category", 0) == 1 || r.i("category", 0) == 2) l.removeIf(b -> num(b.get("change_mode")) != r.i("category", 0));
             return page(l, r, "next_id", "cid");
         }, "api/small_change/get_list.html");
         s.on(true, r -> {

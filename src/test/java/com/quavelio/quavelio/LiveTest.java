@@ -19,6 +19,7 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.quavelio.quavelio.module.dialog.RewardDialog;
 import com.quavelio.quavelio.module.live.LiveActivity;
 import com.quavelio.quavelio.module.live.LookLiveActivity;
 import com.quavelio.quavelio.module.live.ui.AnchorAgreementActivity;
@@ -121,12 +122,14 @@ public class LiveTest {
     }
 
     @Test
-    public void commentGoesToTheRoomChat() {
+    public void commentGoesToTheRoomChatAndEarnsItsReward() {
         LookLiveActivity a = openRoom("13800000002");
         tapRoom(a, R.id.tv_comments);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_input_comments)).setText("hello Alice");
         input.findViewById(R.id.tv_send_code).performClick();
+        RewardDialog tip = AppRunner.until(() -> (RewardDialog) a.getSupportFragmentManager().findFragmentByTag("RewardDialog"));
+        AppRunner.until(() -> tip.tvRewardType != null && "Comment in a live room".equals(tip.tvRewardType.getText().toString()));
         assertTrue(AppRunner.until(() -> AppRunner.show("room", a).contains("hello Alice")));
     }
 

@@ -42,6 +42,7 @@ public class PlatformTest {
         main.mViewPager.setCurrentItem(2);
         FoundFragment found = (FoundFragment) main.list.get(2);
         AppRunner.until(() -> found.list.size() == 2);
+        assertEquals("list", found.show_type);   // the server's platform list is shown as a list
         RecommendedFragment recommended = (RecommendedFragment) found.list.get(0);
         AppRunner.until(() -> recommended.adapter != null && recommended.adapter.getData().size() == 2);
         // a tap on the platform's company area opens its details

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.quavelio.quavelio.module.dialog.RewardDialog;
 import com.quavelio.quavelio.module.home.HomeFragmentV1;
 import com.quavelio.quavelio.module.home.ui.SearchSmallVideoActivity;
 import com.quavelio.quavelio.module.home.ui.SearchSmallVideoResultsFragment;
@@ -27,6 +28,7 @@ import com.quavelio.quavelio.module.me.ui.MeLikeFragment;
 import com.quavelio.quavelio.module.me.ui.MeWorksFragment;
 import com.quavelio.quavelio.module.me.ui.OthersHomePageFragment;
 import com.quavelio.quavelio.module.me.ui.UserHomeActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.WalletActivity;
 import com.quavelio.quavelio.videoplayer.activity.ReleasedSuccessActivity;
 import com.quavelio.quavelio.videoplayer.activity.ReleasedVideoActivity;
 import com.quavelio.quavelio.videoplayer.activity.TaskCenterActivity;
@@ -56,7 +58,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Small videos and people: watching from the list, like, comment, share, search, publishing, my
- * works and likes, following an author, the task center. The screen is tall because the plain
+ * works and likes, following an author, rewards and the task center. The screen is tall because the plain
  * layouts stack all their views in one column.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -177,16 +179,34 @@ public class VideoTest {
         assertTrue(AppRunner.show("result", v).contains("@Bob"));
     }
 
+    /** The small change that the wallet shows. */
+    static double smallChange() {
+        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        AppRunner.until(() -> wallet.changeMoneyVo);
+        return Double.parseDouble(wallet.tvWalletMoney.getText().toString());
+    }
+
     @Test
-    public void taskCenterShowsNoRewardWhileTheServerKeepsThemClosed() {
-        AppRunner.boot();
-        AppRunner.login("13800000002", "123456");
+    public void aLikeAndAMinuteOfWatchingEarnRewardsListedInTheTaskCentre() {
+        VideoDetailsActivityV2 v = openFromSmallVideoTab("13800000001", "Video 2");
+        AppRunner.until(() -> v.rlReward.getVisibility() == View.VISIBLE);   // the reward ring
+        double before = smallChange();
+        AppRunner.click(v.vh.vp_ll_give_like);
+        RewardDialog tip = AppRunner.until(() -> (RewardDialog) v.getSupportFragmentManager().findFragmentByTag("RewardDialog"));
+        AppRunner.until(() -> tip.tvRewardType != null && tip.tvRewardType.getText().toString().equals("Like a video"));
+        assertEquals("+0.1", tip.tvRewardAmount.getText().toString());
+
         TaskCenterActivity tasks = Robolectric.buildActivity(TaskCenterActivity.class, TaskCenterActivity.getIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
-        AppRunner.until(() -> tasks.vpTvTaskReward.getText().toString().contains("0"));
-        AppRunner.show("tasks", tasks);
-        assertEquals(View.GONE, tasks.llLookVideo.getVisibility());
-        assertEquals(View.GONE, tasks.llLookLive.getVisibility());
-        assertTrue(tasks.vpTaskCanterAdapter.getData().isEmpty());
+        AppRunner.until(() -> tasks.vpTaskCanterAdapter.getData().size() == 7);
+        String shown = AppRunner.show("tasks", tasks);
+        assertTrue(shown, shown.contains("点赞视频 | +0.1 | 1/5") && shown.contains("1分钟 | 3分钟 | 5分钟"));
+        // back on the player after a minute of watching (the app's own record of it), a tap on the ring claims the first tier
+        WrapperApplication.getMMKV().encode("THIS_LOOK_RED_TIME", 60000L);
+        players.get(0).pause().resume();
+        AppRunner.until(() -> v.rewardVo != null && v.index == 1);
+        AppRunner.click(v.rlReward);
+        assertTrue(AppRunner.show("watch reward", WalletTest.dialogWith(R.id.tv_hb_amount)).contains("0.5 | yuan"));
+        assertEquals(before + 0.6, smallChange(), 0.001);
     }
 
     @Test

@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.quavelio.quavelio.module.me.ui.wallet.BillingBankCardActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.BillingDetailsActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.ChangeDetailsActivity;
@@ -42,7 +46,7 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The wallet: balance, withdrawal of small change to a bound bank card, bills, payments. */
+/** The wallet: balance, withdrawal of small change to a bound bank card, bills and their filter, payments. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -201,6 +205,16 @@ public class WalletTest {
         ((EditText) dialogWith(R.id.etPassword).findViewById(R.id.etPassword)).setText("123456");
         Activity done = next(w, WithdrawalSuccessActivityV2.class);
         assertTrue(AppRunner.show("done", done).contains("10.0 moved to your small change"));
+
+        // the bills filtered to recharges list the opening recharge and not the income just moved in
+        ChangeDetailsActivity bills = Robolectric.buildActivity(ChangeDetailsActivity.class).setup().get();
+        AppRunner.until(() -> EnvelopeTest.find(bills.mRecyclerView, "Live income withdrawn"));
+        AppRunner.click(bills.findViewById(R.id.ll_screening_type));
+        RecyclerView types = dialogWith(R.id.mRecyclerView).findViewById(R.id.mRecyclerView);
+        VideoTest.tap((BaseQuickAdapter<?, ?>) types.getAdapter(), 1);
+        AppRunner.until(() -> bills.adapter.getData().size() == 1 && "recharge".equals(bills.adapter.getItem(0).brief));
+        String shown = AppRunner.show("recharges", bills);
+        assertTrue(shown, shown.contains("充值") && shown.contains("Opening recharge"));
     }
 
     @Test
