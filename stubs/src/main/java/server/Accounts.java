@@ -1,6 +1,8 @@
 // Stands in for the app's server: accounts, profiles, follows, addresses, common settings, IM helpers, invitations.
 package server;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.tencent.imsdk.v2.ImServer;
 import server.AppServer.Fail;
 import server.AppServer.Req;
@@ -341,14 +343,13 @@ class Accounts {
             }
             throw new Fail(404, "user not found");
         }, "api/im/search_im_user.html");
-        s.on(true, r -> {   // mail_list: "name:phone" or plain phones, separated by commas
+        s.on(true, r -> {   // mail_list: the contacts book's JSON list of {"name","phone"}
             List<Map<String, Object>> l = new ArrayList<>();
-            for (String e : r.s("mail_list").replaceAll("[\\[\\]{}\"]", "").split(",")) {
-                String[] np = e.split(":");
-                Map<String, Object> u = db.byPhone(np[np.length - 1].replaceAll("\\D", ""));
+            for (Map<String, String> e : new Gson().<List<Map<String, String>>>fromJson(r.need("mail_list"), new TypeToken<List<Map<String, String>>>() {}.getType())) {
+                Map<String, Object> u = db.byPhone(e.get("phone").replaceAll("\\D", ""));
                 if (u == null) continue;
                 Map<String, Object> b = brief(u);
-                b.putAll(m("user_id", String.valueOf(u.get("user_id")), "mail_name", np.length > 1 ? np[0].trim() : "", "phone", u.get("phone"),
+                b.putAll(m("user_id", String.valueOf(u.get("user_id")), "mail_name", e.get("name"), "phone", u.get("phone"),
                         "is_friend", follows(db, r.uid(), u.get("user_id")) && follows(db, num(u.get("user_id")), r.uid()) ? "1" : "0"));
                 l.add(b);
             }

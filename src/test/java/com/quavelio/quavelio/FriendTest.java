@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
@@ -17,6 +23,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.quavelio.quavelio.module.im.ImFragment;
 import com.quavelio.quavelio.module.me.ui.QrMeActivity;
 import com.quavelio.quavelio.module.im.ui.AddFriendActivity;
+import com.quavelio.quavelio.module.im.ui.BookAddFriendActivity;
+import com.quavelio.quavelio.module.im.ui.BookFriendActivity;
 import com.quavelio.quavelio.module.im.ui.BlackListActivity;
 import com.quavelio.quavelio.module.im.ui.ComplaintsFriendActivity;
 import com.quavelio.quavelio.module.im.ui.ComplaintsFriendSubmitActivity;
@@ -102,6 +110,51 @@ public class FriendTest {
             public void onError(int code, String desc) {
             }
         }));
+    }
+
+    /** The phone's contacts book: one contact with one number, whatever is asked. */
+    public static class Contacts extends ContentProvider {
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER});
+            c.addRow(new Object[]{1, "Aunt Carol", "138-0000 0003"});
+            return c;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void contactsBookMatchesAContactAndFindsItByName() {
+        AppRunner.boot();
+        AppRunner.login("13800000001", "123456");
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        BookAddFriendActivity upload = Robolectric.buildActivity(BookAddFriendActivity.class).setup().get();
+        AppRunner.click(upload.findViewById(R.id.tv_upload_friend));
+        BookFriendActivity book = Robolectric.buildActivity(BookFriendActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
+        AppRunner.until(() -> AppRunner.show("BookFriendActivity", book).contains("Carol"));
+        AppRunner.click(book.llSearchBook);
+        book.etInputSearchBookFriend.setText("Aunt");
+        book.etInputSearchBookFriend.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, book.adapter.getData().size());
+        assertEquals("10003", book.adapter.getItem(0).user_id);
     }
 
     @Test
