@@ -1,6 +1,9 @@
 // Stands in for the app's server: news, small videos, live rooms, platforms and their messages, web favourites.
 package server;
 
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.ImServer;
+import com.tencent.imsdk.v2.V2TIMManager;
 import server.AppServer.Fail;
 import server.AppServer.Req;
 
@@ -326,6 +329,12 @@ class Content {
             db.op(num(l.get("user_id")), "coin", total, "Gift income: " + g.get("name") + " x" + qty, "gift_income");
             db.giftSends.add(0, m("id", db.next(), "live_id", l.get("live_id"), "user_id", r.uid(), "to_user_id", l.get("user_id"), "gid", g.get("gid"),
                     "gift_name", g.get("name"), "picture", g.get("picture"), "gift_qty", qty, "gift_total_coin", total, "create_time", now()));
+            int count = 0;
+            for (Map<String, Object> x : where(db.giftSends, "live_id", l.get("live_id"))) count += num(x.get("gift_qty"));
+            String body = new Gson().toJson(m("method", "send_gift", "live_id", String.valueOf(l.get("live_id")), "user_id", String.valueOf(r.uid()),
+                    "nick_name", r.user.get("nick_name"), "header_image", r.user.get("header_image"), "gift_name", g.get("name"), "gift_qty", qty,
+                    "gift_picture", g.get("picture"), "gift_count", String.valueOf(count), "paihangban", ranking(db, r, l.get("live_id"))));
+            ImServer.sendAs(String.valueOf(r.uid()), V2TIMManager.getMessageManager().createCustomMessage(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)), null, "live_" + l.get("live_id"));
             return m("balance_gift", db.bal(r.uid(), "coin"));
         }, "api/live/send_gift.html");
         s.on(false, r -> {
@@ -367,6 +376,7 @@ class Content {
             Map<String, Object> l = m("live_id", db.next(), "user_id", r.uid(), "room_name", r.user.get("nick_name") + "'s room", "room_num", String.valueOf(800000 + r.uid() % 100000),
                     "cover_image", r.user.get("header_image"), "status", 0, "open_gift", 1, "agree_count", 0, "extend_icon", 0, "create_time", now());
             db.lives.add(l);
+            ImServer.openRoom("live_" + l.get("live_id"), String.valueOf(r.uid()));
             r.user.put("live_agreed", 1);
             return pick(l, "live_id", "room_name", "cover_image", "status");
         }, "api/live/get_open_live_ready_info.html");

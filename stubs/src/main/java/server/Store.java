@@ -260,6 +260,7 @@ public class Store {
         }
         lives.add(m("live_id", 1, "user_id", 10001, "room_name", "Alice live", "room_num", "800001", "cover_image", img("live1", Color.ORANGE),
                 "status", 1, "open_gift", 1, "agree_count", 0, "extend_icon", 0, "create_time", now()));
+        ImServer.openRoom("live_1", "10001");
         set("live_online:1").addAll(List.of(10002, 10003));
         String[] gn = {"Rose", "Heart", "Rocket"};
         int[] gp = {1, 10, 100};

@@ -2,6 +2,7 @@
 package server;
 
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.ImServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
 
@@ -120,16 +121,14 @@ class Wallet {
 
     /**
      * The chat message that the server sends in the sender's name for an envelope or a transfer
-     * (method as the chat reads it). The IM stand-in sends as its logged-in user, so it is sent
-     * only when that is the sender.
+     * (method as the chat reads it); the sender's own client gets it too.
      */
     static void chat(Store db, Req r, String method, Object id, String title, String to, boolean group) {
-        if (!String.valueOf(r.uid()).equals(V2TIMManager.getInstance().getLoginUser())) return;
         Map<String, Object> u = group ? m() : db.user(to);
         V2TIMMessageManager mm = V2TIMManager.getMessageManager();
         String body = new Gson().toJson(m("method", method, "sid", String.valueOf(id), "title", title, "brief", "", "send_user_id", String.valueOf(r.uid()),
                 "send_user_nick_name", r.user.get("nick_name"), "to_user_id", group ? "" : to, "to_user_nick_name", u.get("nick_name")));
-        mm.sendMessage(mm.createCustomMessage(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)), group ? null : to, group ? to : null, 0, false, null, null);
+        ImServer.sendAs(String.valueOf(r.uid()), mm.createCustomMessage(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)), group ? null : to, group ? to : null);
     }
 
     static List<Map<String, Object>> cards(Store db, Req r) {

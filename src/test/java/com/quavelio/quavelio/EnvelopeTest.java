@@ -155,6 +155,7 @@ public class EnvelopeTest {
         AppRunner.click(t.findViewById(R.id.tv_transfer));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPassword)).setText("123456");
         AppRunner.until(t::isFinishing);
+        AppRunner.until(() -> find(chat.getWindow().getDecorView(), "3.21"));
 
         AppRunner.login("13800000002", "123456");
         Activity bob = openChat(chat("10001", "Alice"), 1);

@@ -29,6 +29,7 @@ import com.quavelio.quavelio.module.live.ui.LiveChangeDetailActivity;
 import com.quavelio.quavelio.module.live.ui.LiveUserDetailsDialog;
 import com.quavelio.quavelio.module.live.ui.OnLineDialog;
 import com.quavelio.quavelio.module.live.ui.RechargeDialog;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -170,9 +171,23 @@ public class LiveTest {
         return Double.parseDouble(d.tvBalance.getText().toString().replaceAll("[^0-9.]", ""));
     }
 
+    /** Opens the host screen of the logged-in user; the device has a camera and may use it. */
+    private static LiveActivity hostScreen() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        LiveActivity host = open(LiveActivity.class, LiveActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
+        AppRunner.until(() -> host.readyInfoVo);
+        return host;
+    }
+
     @Test
     public void giftMovesCoinsFromViewerToHost() {
         LookLiveActivity a = openRoom("13800000002");
+        AppRunner.login("13800000001", "123456");
+        LiveActivity host = hostScreen();
+        // the host enters the room's chat group as the countdown does once pushing starts (the push stand-in refuses its licence)
+        V2TIMManager.getInstance().joinGroup(a.groupId, "", null);
+        AppRunner.login("13800000002", "123456");
         GiftDialog d = giftSheet(a);
         double before = coins(d);
         sendGift(d, 1);
@@ -185,6 +200,8 @@ public class LiveTest {
         String shown = AppRunner.show("ranking", audience.getDialog());
         assertTrue(shown, shown.contains("Bob"));
         AppRunner.login("13800000001", "123456");
+        AppRunner.until(() -> "Bob".equals(host.giftShowFragment.tvSendGiftUserName.getText().toString()));
+        assertTrue(host.giftShowFragment.tvGiftName.getText().toString().contains("Heart"));
         LiveChangeDetailActivity income = open(LiveChangeDetailActivity.class).setup().get();
         AppRunner.until(() -> income.liveChangeDetailsVo);
         shown = AppRunner.show("income", income);

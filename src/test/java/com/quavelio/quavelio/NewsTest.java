@@ -23,6 +23,7 @@ import com.quavelio.quavelio.module.home.ui.NewsFragmentV2;
 import com.quavelio.quavelio.module.home.ui.SearchActivity;
 import com.quavelio.quavelio.module.home.ui.SearchHeadlinesFragment;
 import com.quavelio.quavelio.module.home.ui.SearchNewsResultsFragment;
+import com.quavelio.quavelio.module.live.MoreLiveFragment;
 import com.quavelio.quavelio.module.me.ui.CollectActivity;
 import com.quavelio.quavelio.module.me.ui.CollectFragment;
 import com.quavelio.quavelio.module.me.ui.PromoteFragment;
@@ -171,6 +172,13 @@ public class NewsTest {
         List<String> titles = new ArrayList<>();
         for (NewsListBean b : first.adapter.getData()) titles.add(b.title);
         assertEquals(List.of("Headlines story 10", "Headlines story 1"), titles);
+        // the 直播 tab: a host's name finds the room, with its host and the count of its chat group
+        search.mViewPager.setCurrentItem(Arrays.asList(search.titles).indexOf("直播"));
+        MoreLiveFragment live = AppRunner.until(() -> search.moreLiveFragment != null && search.moreLiveFragment.playInfoListVo != null ? search.moreLiveFragment : null);
+        search.etInputSearch.setText("Alice");
+        search.etInputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.until(() -> rows(live.adapter) > 0 && "0".equals(live.adapter.getItem(0).user_count));
+        assertTrue(AppRunner.show("live search", search).contains("Alice live | Alice"));
     }
 
     @Test

@@ -1,8 +1,8 @@
 // The in-memory chat service behind the IM SDK replacement: every user's profile, friends,
 // applications, black list, groups, conversations and messages live here for the whole process.
 // Events for a user who is not logged in wait and are delivered when that user logs in.
-// importAccount stands in for the chat service's server-side account import (the app's server sets
-// each member's chat profile).
+// importAccount, openRoom and sendAs stand in for the chat service's server-side calls (the app's
+// server sets each member's chat profile, opens each live room's group, sends in a user's name).
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -158,39 +158,66 @@ public final class ImServer {
 
     /** Stores a sent message in each party's conversation and tells each party's listeners. */
     static synchronized int deliver(V2TIMMessage m, String receiver, String groupID) {
+        return deliver(m, current, receiver, groupID, false);
+    }
+
+    /**
+     * Sends a message in from's name, as the chat service's server API does for the app's server:
+     * every party hears it, the sender's own logged-in client too.
+     */
+    public static synchronized void sendAs(String from, V2TIMMessage m, String receiver, String groupID) {
+        deliver(m, from, receiver, groupID, true);
+    }
+
+    /** Opens a live room's chat group (AVChatRoom), as the app's server does for each room; it stays while the room does. */
+    public static synchronized void openRoom(String groupID, String owner) {
+        if (groups.containsKey(groupID)) return;
+        V2TIMGroupInfo g = new V2TIMGroupInfo();
+        g.groupID = groupID;
+        g.groupName = groupID;
+        g.groupType = "AVChatRoom";
+        g.owner = owner;
+        groups.put(groupID, g);
+        members.put(groupID, new LinkedHashMap<>());
+    }
+
+    private static int deliver(V2TIMMessage m, String from, String receiver, String groupID, boolean toSender) {
         List<String> to = new ArrayList<>();
         V2TIMGroupInfo g = null;
         if (groupID != null && !groupID.isEmpty()) {
             g = groups.get(groupID);
             if (g == null) return 10010;
-            if (!members(groupID).containsKey(current)) return 10007;
+            if (!members(groupID).containsKey(from)) return 10007;
             m.groupID = groupID;
             to.addAll(members(groupID).keySet());
         } else if (receiver != null && !receiver.isEmpty()) {
-            if (blacks(receiver).contains(current)) return 20007;
+            if (blacks(receiver).contains(from)) return 20007;
             m.receiver = receiver;
             user(receiver);
-            to.add(current);
-            if (!receiver.equals(current)) to.add(receiver);
+            to.add(from);
+            if (!receiver.equals(from)) to.add(receiver);
         } else {
             return 6017;
         }
-        m.sender = current;
+        m.sender = from;
         m.seq = ++seq;
-        m.msgID = current + "-" + m.seq;
+        m.msgID = from + "-" + m.seq;
         m.timestamp = System.currentTimeMillis() / 1000;
-        // A live room keeps no history, and its other members are not logged in to hear it.
-        if (g != null && "AVChatRoom".equals(g.groupType)) return 0;
         for (String u : to) {
-            boolean self = u.equals(current);
+            boolean self = u.equals(from);
+            // A live room keeps no history: its members in the room hear the message, and that is all.
+            if (g != null && "AVChatRoom".equals(g.groupType)) {
+                if (!self || toSender) toUser(u, () -> receive(m, null));
+                continue;
+            }
             if (g != null && !self && recvOpt(u, groupID) == 1) continue;
             V2TIMConversation c = conversation(u, g != null ? V2TIMConversation.V2TIM_GROUP : V2TIMConversation.V2TIM_C2C,
-                    g != null ? groupID : self ? receiver : current);
+                    g != null ? groupID : self ? receiver : from);
             c.messages.add(m);
-            if (self) {
+            if (self && !toSender) {
                 conversationChanged(u, c);
             } else {
-                c.unreadCount++;
+                if (!self) c.unreadCount++;
                 toUser(u, () -> receive(m, c));
             }
         }

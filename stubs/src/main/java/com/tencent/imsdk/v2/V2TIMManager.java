@@ -124,17 +124,13 @@ public class V2TIMManager {
         return MESSAGE.send(m, null, groupID, callback);
     }
 
-    /** Joins a group; a live room (AVChatRoom) that nobody opened yet is opened by its first joiner. */
+    /** Joins a group (a live room's is opened by the app's server, see ImServer.openRoom). */
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
         if (loggedOut(callback)) return;
         synchronized (ImServer.class) {
             if (!ImServer.groups.containsKey(groupID)) {
-                V2TIMGroupInfo g = new V2TIMGroupInfo();
-                g.groupID = groupID;
-                g.groupName = groupID;
-                g.groupType = "AVChatRoom";
-                ImServer.groups.put(groupID, g);
-                ImServer.members.put(groupID, new java.util.LinkedHashMap<>());
+                ImServer.fail(callback, 10010, "no such group");
+                return;
             }
             ImServer.members.get(groupID).putIfAbsent(ImServer.current,
                     new V2TIMGroupMemberFullInfo(ImServer.current, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_MEMBER));
@@ -142,7 +138,7 @@ public class V2TIMManager {
         ImServer.ok(callback);
     }
 
-    /** Leaves a group; an owner who leaves hands the group to the longest member, the last one out closes it. */
+    /** Leaves a group; an owner who leaves hands the group to the longest member, the last one out closes it (a live room stays). */
     public void quitGroup(String groupID, V2TIMCallback callback) {
         if (loggedOut(callback)) return;
         synchronized (ImServer.class) {
@@ -152,7 +148,7 @@ public class V2TIMManager {
                 ImServer.fail(callback, 10007, "not a member of the group");
                 return;
             }
-            if (m.isEmpty()) {
+            if (m.isEmpty() && !"AVChatRoom".equals(ImServer.groups.get(groupID).groupType)) {
                 ImServer.groups.remove(groupID);
                 ImServer.members.remove(groupID);
             } else if (me.role == V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_ROLE_OWNER) {
