@@ -326,13 +326,13 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
     }
 
     /**
-     * The page path is appended to the fixed host. For example,
+     * The page path is appended to the BASE_URL setting. For example,
      * "mobile/aboutus/app_user_agreement.html" becomes that host followed by the path.
      */
     private void startWebView(String title, String loadUrl) {
         WebParameterVo vo = new WebParameterVo();
         vo.title = title;
-        vo.loadUrl = String.format("%1$s%2$s", "https://app-host.example/", loadUrl);
+        vo.loadUrl = String.format("%1$s%2$s", app.config.ApiPaths.BASE_URL, loadUrl);
         startActivity(WebViewActivity.getIntent(mActivity, vo, 3));
     }
 

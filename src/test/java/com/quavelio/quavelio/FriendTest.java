@@ -5,11 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
 import android.view.inputmethod.EditorInfo;
 import android.widget.ImageView;
 
@@ -18,6 +24,8 @@ import com.quavelio.quavelio.module.im.ImFragment;
 import com.quavelio.quavelio.module.me.ui.QrMeActivity;
 import com.quavelio.quavelio.module.im.ui.AddFriendActivity;
 import com.quavelio.quavelio.module.im.ui.BlackListActivity;
+import com.quavelio.quavelio.module.im.ui.BookAddFriendActivity;
+import com.quavelio.quavelio.module.im.ui.BookFriendActivity;
 import com.quavelio.quavelio.module.im.ui.ComplaintsFriendActivity;
 import com.quavelio.quavelio.module.im.ui.ComplaintsFriendSubmitActivity;
 import com.quavelio.quavelio.module.im.ui.NearFriendActivity;
@@ -38,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -45,7 +54,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Friends: finding and adding one, accepting the application, the contact list. */
+/** Friends: finding and adding one, accepting the application, the contact list and the contacts book. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
@@ -85,6 +94,55 @@ public class FriendTest {
             im.mRecyclerView.scrollToPosition(im.mRecyclerView.getAdapter().getItemCount() - 1);
             return AppRunner.show("contacts", main).contains("Carol");
         });
+
+        // the phone's contacts hold Carol's number under another name; the permission is given
+        // (Robolectric's package manager grants what the manifest declares), so the contacts book
+        // lists her as the server matched her by her number
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new PhoneContacts());
+        AppRunner.click(im.adapter.getHeaderLayout().findViewById(R.id.ll_book_friend));
+        Intent bind = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookAddFriendActivity.class.getName(), bind.getComponent().getClassName());
+        BookAddFriendActivity upload = Robolectric.buildActivity(BookAddFriendActivity.class, bind).setup().get();
+        AppRunner.click(upload.findViewById(R.id.tv_upload_friend));
+        BookFriendActivity book = Robolectric.buildActivity(BookFriendActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
+        AppRunner.until(() -> AppRunner.show("BookFriendActivity", book).contains("Carol"));
+    }
+
+    /** The phone's contacts provider: one contact, "C. Home", with Carol's number as a phone shows it. */
+    static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            boolean phones = uri.equals(ContactsContract.CommonDataKinds.Phone.CONTENT_URI);
+            MatrixCursor c = new MatrixCursor(phones ? new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}
+                    : new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
+            c.addRow(phones ? new Object[]{"138-0000 0003"} : new Object[]{1, "C. Home"});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** Makes the logged-in user and other friends, as when other accepts an application. */

@@ -699,8 +699,8 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                                     bannerAd.setBannerContainer(bannerContainer_web);
                                 }
                             });
-                            mmkv = WrapperApplication.getMMKV();
                         }
+                        mmkv = WrapperApplication.getMMKV();
                         if (!DateUtils.isToday(mmkv.decodeLong("ad_app_news_next_time"))) {
                             mmkv.encode("ad_app_news_next_time", 0);
                             mmkv.encode("ad_app_news_one_day_times", 0);
