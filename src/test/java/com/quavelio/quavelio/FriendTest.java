@@ -61,7 +61,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Collections;
 
-/** Friends: finding and adding one, accepting the application, the contact list. */
+/** Friends: finding and adding one, accepting the application, the contact list and the contacts book. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendTest {
 
@@ -101,6 +101,23 @@ public class FriendTest {
             im.mRecyclerView.scrollToPosition(im.mRecyclerView.getAdapter().getItemCount() - 1);
             return AppRunner.show("contacts", main).contains("Carol");
         });
+
+        // the phone's contacts hold Carol's number under another name; the permission is given
+        // (Robolectric's package manager grants what the manifest declares), so the contacts book
+        // lists her as the server matched her by her number, and finds her by the contact's name
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        AppRunner.click(im.adapter.getHeaderLayout().findViewById(R.id.ll_book_friend));
+        Intent bind = shadowOf(main).getNextStartedActivity();
+        assertEquals(BookAddFriendActivity.class.getName(), bind.getComponent().getClassName());
+        BookAddFriendActivity upload = Robolectric.buildActivity(BookAddFriendActivity.class, bind).setup().get();
+        AppRunner.click(upload.findViewById(R.id.tv_upload_friend));
+        BookFriendActivity book = Robolectric.buildActivity(BookFriendActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
+        AppRunner.until(() -> AppRunner.show("BookFriendActivity", book).contains("Aunt Carol | Carol"));
+        AppRunner.click(book.llSearchBook);
+        book.etInputSearchBookFriend.setText("Aunt");
+        book.etInputSearchBookFriend.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, book.adapter.getData().size());
+        assertEquals("10003", book.adapter.getItem(0).user_id);
     }
 
     /** Makes the logged-in user and other friends, as when other accepts an application. */
@@ -147,22 +164,6 @@ public class FriendTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    @Test
-    public void contactsBookMatchesAContactAndFindsItByName() {
-        AppRunner.boot();
-        AppRunner.login("13800000001", "123456");
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
-        BookAddFriendActivity upload = Robolectric.buildActivity(BookAddFriendActivity.class).setup().get();
-        AppRunner.click(upload.findViewById(R.id.tv_upload_friend));
-        BookFriendActivity book = Robolectric.buildActivity(BookFriendActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
-        AppRunner.until(() -> AppRunner.show("BookFriendActivity", book).contains("Carol"));
-        AppRunner.click(book.llSearchBook);
-        book.etInputSearchBookFriend.setText("Aunt");
-        book.etInputSearchBookFriend.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(1, book.adapter.getData().size());
-        assertEquals("10003", book.adapter.getItem(0).user_id);
     }
 
     @Test
