@@ -205,6 +205,7 @@ public class AccountTest {
         AppRunner.login("13800000002", "123456");
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(s.findViewById(R.id.tv_log_out));
+        assertTrue(AppRunner.show("log out", ShadowDialog.getLatestDialog()).startsWith(s.getString(R.string.s_cancel)));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
         until(s::isFinishing);
         assertFalse(WrapperApplication.isLoggedIn());

@@ -2,6 +2,7 @@ package com.quavelio.quavelio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,6 +86,7 @@ public class FriendTest {
             im.mRecyclerView.scrollToPosition(im.mRecyclerView.getAdapter().getItemCount() - 1);
             return AppRunner.show("contacts", main).contains("Carol");
         });
+        assertTrue(AppRunner.show("contacts", main).contains(main.getString(R.string.s_new_friend)));
     }
 
     /** Makes the logged-in user and other friends, as when other accepts an application. */

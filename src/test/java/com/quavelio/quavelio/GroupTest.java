@@ -1,5 +1,6 @@
 package com.quavelio.quavelio;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -98,6 +99,7 @@ public class GroupTest {
         AppRunner.login("13800000001", "123456");
         QrGroupActivity qr = Robolectric.buildActivity(QrGroupActivity.class,
                 QrGroupActivity.getIntent(RuntimeEnvironment.getApplication(), "g1", "Team", new String[0])).setup().get();
+        assertTrue(AppRunner.show("group QR", qr).contains("该二维码7天内"));
         FriendTest.scan(FriendTest.picture(qr.ivQr));
         AppRunner.until(() -> "无效的二维码".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -183,7 +183,7 @@ public class LiveTest {
         ContributionFragment ranking = (ContributionFragment) audience.list.get(0);
         AppRunner.until(() -> ranking.adapter.getData().size() > 0);
         String shown = AppRunner.show("ranking", audience.getDialog());
-        assertTrue(shown, shown.contains("Bob"));
+        assertTrue(shown, shown.contains("Bob") && !shown.contains("登录"));
         AppRunner.login("13800000001", "123456");
         LiveChangeDetailActivity income = open(LiveChangeDetailActivity.class).setup().get();
         AppRunner.until(() -> income.liveChangeDetailsVo);

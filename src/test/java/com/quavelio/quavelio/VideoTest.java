@@ -226,6 +226,7 @@ public class VideoTest {
         MeHomePageFragment mine2 = AppRunner.until(() -> (MeHomePageFragment) again.getSupportFragmentManager().findFragmentById(R.id.fl_fragment));
         MeWorksFragment works = AppRunner.until(() -> mine2.list == null ? null : (MeWorksFragment) mine2.list.get(0));
         AppRunner.until(() -> works.adapter != null && works.adapter.getData().size() == 2);
+        assertFalse(AppRunner.show("my works", again).contains("添加好友"));
         assertTrue(works.adapter.getItem(0).cover_image.endsWith(".jpg"));   // the frame taken as cover was uploaded
         tap(works.adapter, 0);   // a published work plays
         assertEquals(VideoDetailsActivityV2.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());

@@ -1,6 +1,7 @@
 package com.quavelio.quavelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -161,6 +162,7 @@ public class WalletTest {
             AppRunner.until(() -> wallet.findViewById(R.id.ll_hosting).isShown());
             next(wallet, PrivateKeyBackupActivity.class);   // the key backup offered on opening; left
         }
+        assertFalse(AppRunner.show("wallet", wallet).contains("去开启"));
         double before = wallet.userWalletVo.sys_wallet;
         AppRunner.click(wallet.findViewById(R.id.ll_hosting));
         HostingActivity hosting = next(wallet, HostingActivity.class);
@@ -193,7 +195,7 @@ public class WalletTest {
         AppRunner.until(() -> w.withdrawalConfigVo);
         w.etWithdrawalMoney.setText("100");
         AppRunner.click(w.findViewById(R.id.tv_withdrawal));
-        dialogWith(R.id.tv_selected_account);
+        assertTrue(AppRunner.show("accounts", dialogWith(R.id.tv_selected_account)).startsWith(w.getString(R.string.s_selected_account)));
         View row = AppRunner.until(() -> EnvelopeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Small change"));
         w.adapter.getOnItemClickListener().onItemClick(w.adapter, row, 0);   // a tap on the row (see withdraw)
         ((EditText) dialogWith(R.id.etPassword).findViewById(R.id.etPassword)).setText("000000");
