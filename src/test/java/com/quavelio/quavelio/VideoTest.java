@@ -99,24 +99,38 @@ public class VideoTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in as the phone's user, opens the small-video tab's recommend list and taps the video. */
+    /**
+     * Logs in as the phone's user, opens the small-video tab (loaded out of sight next to the home
+     * page), goes to Funny and back to the recommend list and taps the video.
+     */
     static VideoDetailsActivityV2 openFromSmallVideoTab(String phone, String description) {
         Intent next = AppRunner.boot();
         AppRunner.login(phone, "123456");
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppRunner.until(() -> main.mTabBar.getCount() == 5);
         HomeFragmentV1 home = (HomeFragmentV1) main.list.get(0);
-        home.mViewPager.setCurrentItem(1);
         SmallVideoFragment tab = (SmallVideoFragment) home.list.get(1);
         AppRunner.until(() -> tab.list.size() > 0);
         SmallVideoChildFragment recommend = (SmallVideoChildFragment) tab.list.get(0);
         AppRunner.until(() -> recommend.adapter != null && recommend.adapter.getData().size() > 0);
+        List<?> loaded = recommend.adapter.getData();
+        home.mViewPager.setCurrentItem(1);
+        tab.mViewPager.setCurrentItem(3);   // Funny, then back
+        tab.mViewPager.setCurrentItem(0);
+        AppRunner.until(() -> recommend.adapter.getData() != loaded);   // shown the first time, the list loads again
         for (int i = 0; i < recommend.adapter.getData().size(); i++) {
             if (recommend.adapter.getItem(i).description.equals(description)) tap(recommend.adapter, i);
         }
         Intent play = shadowOf(main).getNextStartedActivity();
-        VideoDetailsActivityV2 v = player(play).setup().windowFocusChanged(true).get();
+        assertNotNull(description + " is listed", play);
+        // the window has the focus as it is shown: showing it runs the looper, where a list's 200 ms
+        // refresh animation can move the clock past the video's loading, and a start before the
+        // first focus is stopped
+        org.robolectric.android.controller.ActivityController<VideoDetailsActivityV2> shown = player(play).create().start().postCreate(null).resume();
+        shown.get().onWindowFocusChanged(true);
+        VideoDetailsActivityV2 v = shown.visible().topActivityResumed(true).get();
         AppRunner.until(() -> v.mainVideoBean != null && v.mMediaPlayerTool.isPlaying());
+        assertEquals(description, v.mainVideoBean.description);
         return v;
     }
 

@@ -196,9 +196,10 @@ public class SmallVideoChildFragment extends WrapperStatusFragment<CommonPresent
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // isInit is set before the first request so that netContent may refresh from now on.
+        // isInit is set before the first request so that netContent may refresh from now on. The
+        // load starts from page 1 with no max_vid: onResume may have loaded a page already.
         isInit = true;
-        getData(false);
+        onRefresh();
     }
 
     @Override
