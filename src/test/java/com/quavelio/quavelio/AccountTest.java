@@ -22,7 +22,6 @@ import com.quavelio.quavelio.module.me.ui.AboutAppActivity;
 import com.quavelio.quavelio.module.me.ui.CancellationAccountActivity;
 import com.quavelio.quavelio.module.me.ui.ComplaintsActivity;
 import com.quavelio.quavelio.module.me.ui.ComplaintsSubmitActivity;
-import com.quavelio.quavelio.module.me.ui.EditorAppNoActivity;
 import com.quavelio.quavelio.module.me.ui.ForgetPasswordActivity;
 import com.quavelio.quavelio.module.me.ui.PersonalInformationActivity;
 import com.quavelio.quavelio.module.me.ui.RealActivity;

@@ -174,10 +174,15 @@ public class LiveTest {
         return Double.parseDouble(d.tvBalance.getText().toString().replaceAll("[^0-9.]", ""));
     }
 
-    /** Opens the host screen of the logged-in user; the device has a camera and may use it. */
-    private static LiveActivity hostScreen() {
+    /** The device has a camera and the app may use it. */
+    private static void camera() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+    }
+
+    /** Opens the host screen of the logged-in user. */
+    private static LiveActivity hostScreen() {
+        camera();
         LiveActivity host = open(LiveActivity.class, LiveActivity.getIntent(RuntimeEnvironment.getApplication())).setup().get();
         AppRunner.until(() -> host.readyInfoVo);
         return host;
@@ -215,8 +220,7 @@ public class LiveTest {
     public void goingLiveSavesTheRoomNameAndTellsThatPushingFailed() {
         AppRunner.boot();
         AppRunner.login("13800000002", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
+        camera();
         AnchorAgreementActivity agreement = open(AnchorAgreementActivity.class).setup().get();
         AppRunner.click(agreement.findViewById(R.id.tv_agree));
         Intent next = shadowOf(agreement).getNextStartedActivity();
