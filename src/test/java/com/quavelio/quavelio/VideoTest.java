@@ -223,7 +223,7 @@ public class VideoTest {
     }
 
     @Test
-    public void aLikeAndAMinuteOfWatchingEarnRewardsListedInTheTaskCentre() {
+    public void aLikeAndAMinuteOfWatchingEarnRewardsListedInTheTaskCentre() throws Exception {
         VideoDetailsActivityV2 v = openFromSmallVideoTab("13800000001", "Video 2");
         AppRunner.until(() -> v.rlReward.getVisibility() == View.VISIBLE);   // the reward ring
         double before = smallChange();
@@ -236,9 +236,12 @@ public class VideoTest {
         AppRunner.until(() -> tasks.vpTaskCanterAdapter.getData().size() == 7);
         String shown = AppRunner.show("tasks", tasks);
         assertTrue(shown, shown.contains("点赞视频 | +0.1 | 1/5") && shown.contains("1分钟 | 3分钟 | 5分钟"));
-        // back on the player after a minute of watching (the app's own record of it), a tap on the ring claims the first tier
+        // back on the player after a minute of watching (the app's own record of it), a tap on the ring claims the first tier;
+        // the record is set while the player is paused, once a tick that its ring's timer thread began has written its own
+        players.get(0).pause();
+        Thread.sleep(200);
         WrapperApplication.getMMKV().encode("THIS_LOOK_RED_TIME", 60000L);
-        players.get(0).pause().resume();
+        players.get(0).resume();
         AppRunner.until(() -> v.rewardVo != null && v.index == 1);
         AppRunner.click(v.rlReward);
         assertTrue(AppRunner.show("watch reward", WalletTest.dialogWith(R.id.tv_hb_amount)).contains("0.5 | yuan"));
