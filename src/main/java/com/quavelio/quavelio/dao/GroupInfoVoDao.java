@@ -10,6 +10,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
@@ -86,27 +87,7 @@ public class GroupInfoVoDao extends AbstractDao<GroupInfoVo, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, GroupInfoVo entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String groupId = entity.getGroupId();
-        if (groupId != null) {
-            stmt.bindString(2, groupId);
-        }
-
-        String groupName = entity.getGroupName();
-        if (groupName != null) {
-            stmt.bindString(3, groupName);
-        }
-
-        List<String> groupUrl = entity.getGroupUrl();
-        if (groupUrl != null) {
-            stmt.bindString(4, groupUrlConverter.convertToDatabaseValue(groupUrl));
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

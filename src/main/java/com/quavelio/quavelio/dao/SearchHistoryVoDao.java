@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -70,18 +71,7 @@ public class SearchHistoryVoDao extends AbstractDao<SearchHistoryVo, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, SearchHistoryVo entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-        stmt.bindLong(2, entity.getHistoryId());
-
-        String historyName = entity.getHistoryName();
-        if (historyName != null) {
-            stmt.bindString(3, historyName);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
