@@ -9,7 +9,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -127,7 +126,50 @@ public class BookUserVoDao extends AbstractDao<BookUserVo, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, BookUserVo entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        // This must stay identical to the DatabaseStatement overload above: the same indices and
+        // the same null handling.
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String userName = entity.getUserName();
+        if (userName != null) {
+            stmt.bindString(2, userName);
+        }
+
+        String phone = entity.getPhone();
+        if (phone != null) {
+            stmt.bindString(3, phone);
+        }
+
+        String headLetterStr = entity.getHeadLetterStr();
+        if (headLetterStr != null) {
+            stmt.bindString(4, headLetterStr);
+        }
+        stmt.bindLong(5, entity.getIsSelected() ? 1L: 0L);
+
+        String header_image = entity.getHeader_image();
+        if (header_image != null) {
+            stmt.bindString(6, header_image);
+        }
+
+        String user_id = entity.getUser_id();
+        if (user_id != null) {
+            stmt.bindString(7, user_id);
+        }
+
+        String is_friend = entity.getIs_friend();
+        if (is_friend != null) {
+            stmt.bindString(8, is_friend);
+        }
+
+        String mail_name = entity.getMail_name();
+        if (mail_name != null) {
+            stmt.bindString(9, mail_name);
+        }
     }
 
     @Override

@@ -10,7 +10,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
@@ -87,7 +86,27 @@ public class GroupInfoVoDao extends AbstractDao<GroupInfoVo, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, GroupInfoVo entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String groupId = entity.getGroupId();
+        if (groupId != null) {
+            stmt.bindString(2, groupId);
+        }
+
+        String groupName = entity.getGroupName();
+        if (groupName != null) {
+            stmt.bindString(3, groupName);
+        }
+
+        List<String> groupUrl = entity.getGroupUrl();
+        if (groupUrl != null) {
+            stmt.bindString(4, groupUrlConverter.convertToDatabaseValue(groupUrl));
+        }
     }
 
     @Override

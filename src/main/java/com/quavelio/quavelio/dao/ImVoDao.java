@@ -9,7 +9,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -100,7 +99,33 @@ public class ImVoDao extends AbstractDao<ImVo, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, ImVo entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String groupId = entity.getGroupId();
+        if (groupId != null) {
+            stmt.bindString(2, groupId);
+        }
+
+        String userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindString(3, userId);
+        }
+
+        String platform_num = entity.getPlatform_num();
+        if (platform_num != null) {
+            stmt.bindString(4, platform_num);
+        }
+        stmt.bindLong(5, entity.getType());
+        stmt.bindLong(6, entity.getMessageNoDisturb());
+        stmt.bindLong(7, entity.getSaveBook() ? 1L: 0L);
+        stmt.bindLong(8, entity.getPlacedTop() ? 1L: 0L);
+        stmt.bindLong(9, entity.getPlacedTopTime());
+        stmt.bindLong(10, entity.getBlackList() ? 1L: 0L);
     }
 
     @Override

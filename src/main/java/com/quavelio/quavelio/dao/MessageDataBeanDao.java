@@ -9,7 +9,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -108,7 +107,41 @@ public class MessageDataBeanDao extends AbstractDao<MessageDataBean, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, MessageDataBean entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String platform_num = entity.getPlatform_num();
+        if (platform_num != null) {
+            stmt.bindString(2, platform_num);
+        }
+
+        String platform_name = entity.getPlatform_name();
+        if (platform_name != null) {
+            stmt.bindString(3, platform_name);
+        }
+
+        String platform_picture = entity.getPlatform_picture();
+        if (platform_picture != null) {
+            stmt.bindString(4, platform_picture);
+        }
+
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(5, title);
+        }
+
+        String create_time = entity.getCreate_time();
+        if (create_time != null) {
+            stmt.bindString(6, create_time);
+        }
+        stmt.bindLong(7, entity.getTime());
+        stmt.bindLong(8, entity.getIsNewMeg());
+        stmt.bindLong(9, entity.getType());
+        stmt.bindLong(10, entity.getIs_system_platform());
     }
 
     @Override

@@ -9,7 +9,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -137,7 +136,64 @@ public class MsgListBeanDao extends AbstractDao<MsgListBean, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, MsgListBean entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        Long MsgListID = entity.getMsgListID();
+        if (MsgListID != null) {
+            stmt.bindLong(2, MsgListID);
+        }
+
+        String platform_num = entity.getPlatform_num();
+        if (platform_num != null) {
+            stmt.bindString(3, platform_num);
+        }
+
+        String pid = entity.getPid();
+        if (pid != null) {
+            stmt.bindString(4, pid);
+        }
+        stmt.bindLong(5, entity.getType());
+
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(6, title);
+        }
+
+        String brief_description = entity.getBrief_description();
+        if (brief_description != null) {
+            stmt.bindString(7, brief_description);
+        }
+
+        String brief_descriptionV2 = entity.getBrief_descriptionV2();
+        if (brief_descriptionV2 != null) {
+            stmt.bindString(8, brief_descriptionV2);
+        }
+
+        String platform_image = entity.getPlatform_image();
+        if (platform_image != null) {
+            stmt.bindString(9, platform_image);
+        }
+
+        String platform_picture = entity.getPlatform_picture();
+        if (platform_picture != null) {
+            stmt.bindString(10, platform_picture);
+        }
+
+        String create_time = entity.getCreate_time();
+        if (create_time != null) {
+            stmt.bindString(11, create_time);
+        }
+
+        String show_create_time = entity.getShow_create_time();
+        if (show_create_time != null) {
+            stmt.bindString(12, show_create_time);
+        }
+        stmt.bindLong(13, entity.getTime());
     }
 
     @Override

@@ -9,7 +9,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -101,7 +100,36 @@ public class NewFriendVoDao extends AbstractDao<NewFriendVo, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, NewFriendVo entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String user_id = entity.getUser_id();
+        if (user_id != null) {
+            stmt.bindString(2, user_id);
+        }
+
+        String nickName = entity.getNickName();
+        if (nickName != null) {
+            stmt.bindString(3, nickName);
+        }
+
+        String faceUrl = entity.getFaceUrl();
+        if (faceUrl != null) {
+            stmt.bindString(4, faceUrl);
+        }
+
+        String addWording = entity.getAddWording();
+        if (addWording != null) {
+            stmt.bindString(5, addWording);
+        }
+        stmt.bindLong(6, entity.getAddTime());
+        stmt.bindLong(7, entity.getType());
+        stmt.bindLong(8, entity.getIsAdd());
+        stmt.bindLong(9, entity.getIsFriend());
     }
 
     @Override

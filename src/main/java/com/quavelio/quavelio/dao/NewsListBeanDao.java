@@ -10,7 +10,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.List;
@@ -157,7 +156,77 @@ public class NewsListBeanDao extends AbstractDao<NewsListBean, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, NewsListBean entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        String news_id = entity.getNews_id();
+        if (news_id != null) {
+            stmt.bindString(2, news_id);
+        }
+
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(3, title);
+        }
+
+        String category_id = entity.getCategory_id();
+        if (category_id != null) {
+            stmt.bindString(4, category_id);
+        }
+
+        String author_id = entity.getAuthor_id();
+        if (author_id != null) {
+            stmt.bindString(5, author_id);
+        }
+
+        String create_time = entity.getCreate_time();
+        if (create_time != null) {
+            stmt.bindString(6, create_time);
+        }
+
+        String reply_count = entity.getReply_count();
+        if (reply_count != null) {
+            stmt.bindString(7, reply_count);
+        }
+
+        String name = entity.getName();
+        if (name != null) {
+            stmt.bindString(8, name);
+        }
+
+        String views_count = entity.getViews_count();
+        if (views_count != null) {
+            stmt.bindString(9, views_count);
+        }
+
+        String reply_count_text = entity.getReply_count_text();
+        if (reply_count_text != null) {
+            stmt.bindString(10, reply_count_text);
+        }
+
+        String detail_url = entity.getDetail_url();
+        if (detail_url != null) {
+            stmt.bindString(11, detail_url);
+        }
+
+        String category_ids = entity.getCategory_ids();
+        if (category_ids != null) {
+            stmt.bindString(12, category_ids);
+        }
+
+        String max_news_id = entity.getMax_news_id();
+        if (max_news_id != null) {
+            stmt.bindString(13, max_news_id);
+        }
+
+        List<String> cover_image = entity.getCover_image();
+        if (cover_image != null) {
+            stmt.bindString(14, cover_imageConverter.convertToDatabaseValue(cover_image));
+        }
     }
 
     @Override

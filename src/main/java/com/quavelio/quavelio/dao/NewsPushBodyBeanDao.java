@@ -9,7 +9,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -103,7 +102,42 @@ public class NewsPushBodyBeanDao extends AbstractDao<NewsPushBodyBean, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, NewsPushBodyBean entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        Long NewsPushBodyID = entity.getNewsPushBodyID();
+        if (NewsPushBodyID != null) {
+            stmt.bindLong(2, NewsPushBodyID);
+        }
+
+        String platform_num = entity.getPlatform_num();
+        if (platform_num != null) {
+            stmt.bindString(3, platform_num);
+        }
+
+        String news_id = entity.getNews_id();
+        if (news_id != null) {
+            stmt.bindString(4, news_id);
+        }
+
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(5, title);
+        }
+
+        String cover_image = entity.getCover_image();
+        if (cover_image != null) {
+            stmt.bindString(6, cover_image);
+        }
+
+        String detail_url = entity.getDetail_url();
+        if (detail_url != null) {
+            stmt.bindString(7, detail_url);
+        }
     }
 
     @Override

@@ -9,7 +9,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -71,7 +70,18 @@ public class SearchHistoryVoDao extends AbstractDao<SearchHistoryVo, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, SearchHistoryVo entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getHistoryId());
+
+        String historyName = entity.getHistoryName();
+        if (historyName != null) {
+            stmt.bindString(3, historyName);
+        }
     }
 
     @Override

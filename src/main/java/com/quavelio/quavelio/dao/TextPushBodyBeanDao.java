@@ -9,7 +9,6 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
@@ -82,7 +81,27 @@ public class TextPushBodyBeanDao extends AbstractDao<TextPushBodyBean, Long> {
 
     @Override
     public final void bindValues(SQLiteStatement stmt, TextPushBodyBean entity) {
-        bindValues(new StandardDatabaseStatement(stmt), entity);
+        stmt.clearBindings();
+
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+
+        Long TextPushBodyID = entity.getTextPushBodyID();
+        if (TextPushBodyID != null) {
+            stmt.bindLong(2, TextPushBodyID);
+        }
+
+        String title = entity.getTitle();
+        if (title != null) {
+            stmt.bindString(3, title);
+        }
+
+        String value = entity.getValue();
+        if (value != null) {
+            stmt.bindString(4, value);
+        }
     }
 
     @Override
