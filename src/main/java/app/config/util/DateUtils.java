@@ -42,7 +42,8 @@ public class DateUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
-    public static String formatDate(long millis, String pattern) { return format(millis, pattern); }
+    /** A moment in milliseconds or, below 10^11 (callers such as the group QR's expiry), in epoch seconds. */
+    public static String formatDate(long time, String pattern) { return format(time < 100000000000L ? time * 1000 : time, pattern); }
 
     /** A message time as lists show it: "HH:mm" today, "昨天 HH:mm" yesterday, "MM-dd" this year, else "yyyy-MM-dd". */
     public static String formatTime(long millis) {

@@ -99,7 +99,8 @@ public class GroupTest {
         AppRunner.login("13800000001", "123456");
         QrGroupActivity qr = Robolectric.buildActivity(QrGroupActivity.class,
                 QrGroupActivity.getIntent(RuntimeEnvironment.getApplication(), "g1", "Team", new String[0])).setup().get();
-        assertTrue(AppRunner.show("group QR", qr).contains("该二维码7天内"));
+        assertTrue(AppRunner.show("group QR", qr).contains("该二维码7天内("
+                + new java.text.SimpleDateFormat("MM月dd日").format(new java.util.Date(System.currentTimeMillis() + 7 * 86400000L)) + "前)有效"));
         FriendTest.scan(FriendTest.picture(qr.ivQr));
         AppRunner.until(() -> "无效的二维码".equals(ShadowToast.getTextOfLatestToast()));
     }
