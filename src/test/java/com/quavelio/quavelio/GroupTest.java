@@ -129,7 +129,7 @@ public class GroupTest {
         info.setId(id);
         info.setChatName(name);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.getIntent(app, info, ChatActivity.TYPE_CHAT_GROUP)).setup().get();
-        AppRunner.until(() -> AppRunner.show("group chat", chat).contains(link.title));
+        AppRunner.until(() -> AppRunner.show("group chat", chat).contains("Alice | " + link.title + " | +"));   // the card: its title only
     }
 
     /** A work group the logged-in user owns, with member in it; returns its id. */

@@ -190,7 +190,7 @@ public class VideoTest {
         UserHomeActivity user = Robolectric.buildActivity(UserHomeActivity.class, home).setup().get();
         OthersHomePageFragment page = AppRunner.until(() -> (OthersHomePageFragment) user.getSupportFragmentManager().findFragmentById(R.id.fl_fragment));
         AppRunner.until(() -> page.basellFocusOn != null && page.basellFocusOn.isShown());
-        assertTrue(AppRunner.show("Bob's home", user).contains("Bob"));
+        assertTrue(AppRunner.show("Bob's home", user).contains("加好友 | Bob"));
         AppRunner.click(page.basellFocusOn);
         AppRunner.until(() -> page.tvUserHomeFocused.isShown());
         assertEquals(View.GONE, v.vh.vp_rl_sv_focus.getVisibility());   // the player hears of it
@@ -255,6 +255,8 @@ public class VideoTest {
         UserHomeActivity home = Robolectric.buildActivity(UserHomeActivity.class, new Intent().putExtra("userId", "10003")).setup().get();
         MeHomePageFragment mine = AppRunner.until(() -> (MeHomePageFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_fragment));
         AppRunner.until(() -> mine.videoConfigVo != null);
+        String before = AppRunner.show("my works", home);   // not in edit mode: publish and edit, no delete
+        assertTrue(before.contains("发布 | 编辑") && !before.contains("删除"));
         AppRunner.click(mine.tvSave);
         ReleasedVideoActivity release = Robolectric.buildActivity(ReleasedVideoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         // the picker hands back a video file of the phone

@@ -10,7 +10,7 @@ import common.app.core.storage.CacheStore;
 
 /** The language chosen in the settings, by its position in the language list. */
 public class LanguageUtils {
-    private static final String[] NAMES = {"简体中文", "繁軆中文", "English"};
+    private static final String[] NAMES = {"简体中文", "繁體中文", "English"};
     private static final Locale[] LOCALES = {Locale.SIMPLIFIED_CHINESE, Locale.TRADITIONAL_CHINESE, Locale.ENGLISH};
 
     /** Keeps the choice and switches the app's resources to that language. */
