@@ -413,9 +413,12 @@ public class AccountTest {
             ChatTest.tapRow(lang.mRecyclerView, "English");
             String shown = tabs(shadowOf(lang).getNextStartedActivity());
             assertTrue(shown, shown.contains("Home") && shown.contains("Discover") && shown.contains("Messages"));
+            assertTrue(shown, shown.contains("Favorites | Shipping address") && shown.contains("Not verified"));
             SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
             shown = AppRunner.show("SettingActivity", again);
-            assertTrue(shown, shown.contains("Settings") && shown.contains("English"));
+            assertTrue(shown, shown.contains("Settings") && shown.contains("English") && shown.contains("Log out"));
+            click(again.findViewById(R.id.ll_clear_cache));
+            assertTrue(AppRunner.show("clear cache", ShadowDialog.getLatestDialog()).startsWith("Cancel | "));
             // a new start: the app comes up in the device's language, then applies the kept one
             RuntimeEnvironment.setQualifiers("zh-rCN");
             RuntimeEnvironment.getApplication().onCreate();

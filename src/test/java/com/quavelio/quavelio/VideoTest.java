@@ -190,7 +190,8 @@ public class VideoTest {
         UserHomeActivity user = Robolectric.buildActivity(UserHomeActivity.class, home).setup().get();
         OthersHomePageFragment page = AppRunner.until(() -> (OthersHomePageFragment) user.getSupportFragmentManager().findFragmentById(R.id.fl_fragment));
         AppRunner.until(() -> page.basellFocusOn != null && page.basellFocusOn.isShown());
-        assertTrue(AppRunner.show("Bob's home", user).contains("加好友 | Bob"));
+        assertTrue(AppRunner.show("Bob's home", user).contains("Bob"));
+        assertEquals("加好友", page.tvUserHomeEditor.getText().toString());   // shown while Carol is not his friend
         AppRunner.click(page.basellFocusOn);
         AppRunner.until(() -> page.tvUserHomeFocused.isShown());
         assertEquals(View.GONE, v.vh.vp_rl_sv_focus.getVisibility());   // the player hears of it
