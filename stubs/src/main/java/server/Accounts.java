@@ -350,7 +350,7 @@ class Accounts {
                 if (u == null) continue;
                 Map<String, Object> b = brief(u);
                 b.putAll(m("user_id", String.valueOf(u.get("user_id")), "mail_name", e.get("name"), "phone", u.get("phone"),
-                        "is_friend", follows(db, r.uid(), u.get("user_id")) && follows(db, num(u.get("user_id")), r.uid()) ? "1" : "0"));
+                        "is_friend", ImServer.friends(String.valueOf(r.uid()), String.valueOf(u.get("user_id"))) ? "1" : "0"));
                 l.add(b);
             }
             return m("list", l);

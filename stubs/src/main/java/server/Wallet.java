@@ -206,11 +206,13 @@ class Wallet {
             return null;
         }, "api/blockchain/bc_sys_wallet_recharge");
         s.on(false, r -> {
-            double issued = 0;
+            double issued = 0, settled = 0;
             for (Map<String, Object> o : db.ledger) if ("chain".equals(o.get("cur")) && "seed".equals(o.get("kind"))) issued += (Double) o.get("amount");
+            // Roll-out fees leave circulation: what a roll-out debits from hosting beyond what it credits to the own wallet.
+            for (Map<String, Object> o : db.ledger) if (List.of("chain", "origin").contains(o.get("cur")) && "withdraw".equals(o.get("kind"))) settled -= (Double) o.get("amount");
             List<Map<String, Object>> payout = new ArrayList<>();
             for (Map<String, Object> u : db.users.values()) payout.add(m("name", u.get("nick_name"), "balance", db.bal(num(u.get("user_id")), "chain")));
-            return m("issue_total_value", money(issued), "settle_value", money(issued), "update_time", now(), "white_book", db.base + "mobile/aboutus/white_book.html", "distri_payout", payout);
+            return m("issue_total_value", money(issued), "settle_value", money(settled), "update_time", now(), "white_book", db.base + "mobile/aboutus/white_book.html", "distri_payout", payout);
         }, "api/blockchain/bc_issueinfo");
         s.on(false, r -> m("issue_data_fun", 1, "whitepaper_fun", 1), "api/blockchain/bc_get_blockchain_setting");
 

@@ -33,6 +33,7 @@ import com.quavelio.quavelio.module.im.ui.AddFriendActivity;
 import com.quavelio.quavelio.module.im.ui.BookAddFriendActivity;
 import com.quavelio.quavelio.module.im.ui.BookFriendActivity;
 import com.quavelio.quavelio.module.im.ui.BlackListActivity;
+import com.quavelio.quavelio.module.im.ui.ChatActivity;
 import com.quavelio.quavelio.module.im.ui.ComplaintsFriendActivity;
 import com.quavelio.quavelio.module.im.ui.ComplaintsFriendSubmitActivity;
 import com.quavelio.quavelio.module.im.ui.NearFriendActivity;
@@ -46,6 +47,7 @@ import com.tencent.imsdk.v2.V2TIMFriendApplicationResult;
 import com.tencent.imsdk.v2.V2TIMFriendshipManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import app.common.core.util.ImageUtils;
 
@@ -114,7 +116,12 @@ public class FriendTest {
         BookAddFriendActivity upload = Robolectric.buildActivity(BookAddFriendActivity.class, bind).setup().get();
         AppRunner.click(upload.findViewById(R.id.tv_upload_friend));
         BookFriendActivity book = Robolectric.buildActivity(BookFriendActivity.class, shadowOf(upload).getNextStartedActivity()).setup().get();
-        AppRunner.until(() -> AppRunner.show("BookFriendActivity", book).contains("Aunt Carol | Carol"));
+        AppRunner.until(() -> AppRunner.show("BookFriendActivity", book).contains("Aunt Carol | Carol | " + book.getString(R.string.s_have_been_added)));
+        // Carol is a friend now: her row opens the chat with her
+        ChatTest.tapRow(book.mRecyclerView, "Aunt Carol");
+        Intent chat = shadowOf(book).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10003", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
         AppRunner.click(book.llSearchBook);
         book.etInputSearchBookFriend.setText("Aunt");
         book.etInputSearchBookFriend.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

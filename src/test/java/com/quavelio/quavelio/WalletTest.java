@@ -24,6 +24,7 @@ import com.quavelio.quavelio.module.me.ui.wallet.HostingRollOutActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.HostingRollOutSuccessActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.InvitationActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.InvitationPosterActivityV2;
+import com.quavelio.quavelio.module.me.ui.wallet.PassCardActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.MyIncomeActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.PayTypeActivityV2;
 import com.quavelio.quavelio.module.me.ui.wallet.PrivateKeyBackupActivity;
@@ -187,6 +188,10 @@ public class WalletTest {
         }
         AppRunner.until(() -> AppRunner.show("hosting", hosting).contains("-10.1 | Moved to own wallet"));
         AppRunner.until(() -> Math.abs(hosting.userWalletVo.sys_wallet - (before - 10.1)) < 0.001);
+        // the roll-out's fee (0.1) left circulation: the pass card shows it as destroyed
+        AppRunner.click(wallet.findViewById(R.id.ll_pass_card));
+        PassCardActivity card = next(wallet, PassCardActivity.class);
+        AppRunner.until(() -> "0.10".equals(card.tvDestructionAmount.getText().toString()));
     }
 
     @Test

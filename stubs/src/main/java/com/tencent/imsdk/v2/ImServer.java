@@ -62,6 +62,11 @@ public final class ImServer {
         return friends.computeIfAbsent(id, k -> new LinkedHashMap<>());
     }
 
+    /** Whether a and b are friends, each in the other's friend list, as the chat service's server API tells the app's server. */
+    public static synchronized boolean friends(String a, String b) {
+        return friends(a).containsKey(b) && friends(b).containsKey(a);
+    }
+
     static List<V2TIMFriendApplication> applications(String id) {
         return applications.computeIfAbsent(id, k -> new ArrayList<>());
     }
