@@ -66,7 +66,7 @@ public class SelectedLanguageActivity extends WrapperMvpActivity<CommonPresenter
         // List order is the saved position: 0, 1 and 2 are written to storage. Reordering the list
         // changes what stored positions mean.
         languageVo.add(new LanguageVo("简体中文",false));
-        languageVo.add(new LanguageVo("繁軆中文",false));
+        languageVo.add(new LanguageVo("繁體中文",false));
         languageVo.add(new LanguageVo("English",false));
         adapter.setNewInstance(languageVo);
         // With nothing stored, position 0 is marked as selected.
