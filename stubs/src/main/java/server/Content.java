@@ -151,7 +151,8 @@ class Content {
     static Map<String, Object> platform(Store db, Req r, Map<String, Object> p) {
         Map<String, Object> o = new LinkedHashMap<>(p);
         Set<Integer> fans = db.set("platform_like:" + p.get("platform_num"));
-        o.putAll(m("is_like", fans.contains(uid(r)) ? 1 : 0, "like_the_platform_friends", fans.size(), "web_url", p.get("platform_web_url"),
+        long friends = fans.stream().filter(f -> ImServer.friends(String.valueOf(uid(r)), String.valueOf(f))).count();
+        o.putAll(m("is_like", fans.contains(uid(r)) ? 1 : 0, "like_the_platform_friends", friends, "web_url", p.get("platform_web_url"),
                 "picture", p.get("platform_picture"), "show_confirm", 1, "is_system_platform", 0, "picture_list", List.of(p.get("platform_picture")), "list", List.of()));
         return o;
     }

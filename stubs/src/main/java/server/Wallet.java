@@ -232,13 +232,26 @@ class Wallet {
                             m("title", "Number", "value", String.valueOf(o.get("cid")), "has_color", 0), m("title", "Balance now", "value", String.valueOf(db.bal(r.uid(), "money")), "has_color", 1)));
         }, "api/small_change/get_detail.html");
         s.on(true, r -> {
-            Map<String, Object> p = page(bills(db, r.uid(), "coin", "gift_income"), r, "next_id", "cid");
+            List<Map<String, Object>> l = bills(db, r.uid(), "coin", "gift_income");
+            if (!r.s("month").isEmpty()) l.removeIf(b -> !String.valueOf(b.get("create_date")).startsWith(r.s("month")));
+            Map<String, Object> p = page(l, r, "next_id", "cid");
             p.put("balance_gift", db.bal(r.uid(), "coin"));
             p.put("util", "coins");
             return p;
         }, "api/small_change/get_live_income.html");
         s.on(true, r -> page(bills(db, r.uid(), "coin", null), r, "next_id", "cid"), "api/small_change/get_virtual_list.html");
-        s.on(true, r -> page(where(where(db.withdrawals, "user_id", r.uid()), "cur", "coin"), r, "next_id", "id"), "api/small_change/get_virtual_withdraw_list.html");
+        s.on(true, r -> {   // the month asked for; month_total_withdraw: the user's withdrawals in the row's month
+            List<Map<String, Object>> all = where(where(db.withdrawals, "user_id", r.uid()), "cur", "coin"), l = new ArrayList<>();
+            for (Map<String, Object> w : all) {
+                if (!String.valueOf(w.get("create_date")).startsWith(r.s("month"))) continue;
+                double t = 0;
+                for (Map<String, Object> x : all) if (w.get("create_date").equals(x.get("create_date"))) t += (Double) x.get("money");
+                Map<String, Object> row = new LinkedHashMap<>(w);
+                row.put("month_total_withdraw", money(t));
+                l.add(row);
+            }
+            return page(l, r, "next_id", "id");
+        }, "api/small_change/get_virtual_withdraw_list.html");
 
         // ---- transfers (small change and tokens) ----
         for (String cur : List.of("money", "chain")) {
@@ -388,7 +401,7 @@ class Wallet {
             if (num(card.get("user_id")) != r.uid()) throw new Fail(404, "not found");
             db.debit(r.uid(), "coin", q, "Withdrawal to " + card.get("bank_card_no"), "withdraw");
             db.withdrawals.add(0, m("id", db.next(), "user_id", r.uid(), "cur", "coin", "money", money(q / 10), "account", card.get("bank_card_no"), "status", "pending review",
-                    "title", "Withdrawal", "create_time", now(), "create_date", now().substring(0, 7), "month_total_withdraw", money(q / 10)));
+                    "title", "Withdrawal", "create_time", now(), "create_date", now().substring(0, 7)));
             return m("tip", "Withdrawal of " + money(q / 10) + " submitted for review", "was_set_payment_pwd", 1);
         }, "api/withdrawal/submit_withdrawal.html");
     }

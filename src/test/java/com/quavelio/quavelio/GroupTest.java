@@ -1,9 +1,12 @@
 package com.quavelio.quavelio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -16,12 +19,14 @@ import com.quavelio.quavelio.module.im.ui.PickGroupActivity;
 import com.quavelio.quavelio.module.im.ui.QrGroupActivity;
 import com.quavelio.quavelio.module.im.ui.SendFriendActivity;
 import com.quavelio.quavelio.module.im.ui.SelectedContactActivity;
+import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.vo.ShareFriendVo;
 
@@ -115,6 +120,7 @@ public class GroupTest {
         ShareFriendVo link = new ShareFriendVo();
         link.title = "News " + System.nanoTime();
         link.platform_number = "p1";
+        link.url = AppRunner.baseUrl + "mobile/news/" + link.title.hashCode() + ".html";
         Context app = RuntimeEnvironment.getApplication();
         BookActivity book = Robolectric.buildActivity(BookActivity.class, BookActivity.getIntent(app, null, link, SendFriendActivity.TYPE_SEND_LINK)).setup().get();
         AppRunner.click(book.findViewById(R.id.ll_pick_group));
@@ -130,6 +136,13 @@ public class GroupTest {
         info.setChatName(name);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, ChatActivity.getIntent(app, info, ChatActivity.TYPE_CHAT_GROUP)).setup().get();
         AppRunner.until(() -> AppRunner.show("group chat", chat).contains("Alice | " + link.title + " | +"));   // the card: its title only
+        View card = EnvelopeTest.find(chat.getWindow().getDecorView(), link.title);
+        while (card.getId() != R.id.ll_custom_v2) card = (View) card.getParent();
+        TUIKit.init(app, 0, TUIKit.getConfigs());   // the chat kit's context is this test's app, as in a new process (Robolectric keeps statics)
+        AppRunner.click(card);   // opens the link by the web page's action
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), app.getPackageManager().resolveActivity(web, 0).activityInfo.name);
+        assertEquals(link.url, Robolectric.buildActivity(WebViewActivity.class, web).setup().get().loadUrl);
     }
 
     /** A work group the logged-in user owns, with member in it; returns its id. */

@@ -83,5 +83,16 @@ public class PlatformTest {
         PlatformActivity again = Robolectric.buildActivity(PlatformActivity.class, page).setup().get();
         AppRunner.until(() -> again.platformBaseVo != null);
         assertEquals(View.VISIBLE, again.tvFocused.getVisibility());
+
+        // Alice follows it too: her page counts the followers who are her friends, Bob and not herself
+        AppRunner.login("13800000001", "123456");
+        FriendTest.befriend("10002");
+        PlatformActivity alice = Robolectric.buildActivity(PlatformActivity.class, page).setup().get();
+        AppRunner.until(() -> alice.platformBaseVo != null);
+        AppRunner.click(alice.llAddFocused);
+        AppRunner.until(() -> alice.tvFocused.getVisibility() == View.VISIBLE);
+        PlatformActivity seen = Robolectric.buildActivity(PlatformActivity.class, page).setup().get();
+        String friends = String.format(seen.getString(R.string.s_friends_attention), 1);
+        AppRunner.until(() -> AppRunner.show("platform", seen).contains(friends));
     }
 }

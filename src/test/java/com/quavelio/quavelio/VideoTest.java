@@ -56,6 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Small videos and people: watching from the list, like, comment, share, search, publishing, my
@@ -270,6 +271,9 @@ public class VideoTest {
         media.setPath(file.getPath());
         release.obtainMediaResult(new ArrayList<>(List.of(media)));
         release.vpEtInputVideoTitle.setText("Carol on the beach");
+        AppRunner.click(release.findViewById(R.id.tv_release));   // no category chosen yet: nothing goes out
+        assertEquals("请选择视频分类", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(release).getNextStartedActivity());
         AppRunner.click(release.vpTvVideoClassification);
         Dialog categories = AppRunner.until(() -> {
             Dialog d = ShadowDialog.getLatestDialog();

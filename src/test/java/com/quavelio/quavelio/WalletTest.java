@@ -32,6 +32,7 @@ import com.quavelio.quavelio.module.me.ui.wallet.RechargeActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.WalletActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalActivityV2;
+import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalDetailsActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalSuccessActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalSuccessActivityV2;
 
@@ -222,6 +223,39 @@ public class WalletTest {
         AppRunner.until(() -> bills.adapter.getData().size() == 1 && "recharge".equals(bills.adapter.getItem(0).brief));
         String shown = AppRunner.show("recharges", bills);
         assertTrue(shown, shown.contains("充值") && shown.contains("Opening recharge"));
+    }
+
+    /** Withdraws live coins from my income to the bank card ending 1234, binding it first if needed. */
+    static void withdrawCoinsToCard(String qty) {
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
+        AppRunner.click(income.findViewById(R.id.tv_save));
+        WithdrawalActivityV2 w = next(income, WithdrawalActivityV2.class);
+        AppRunner.until(() -> w.withdrawalConfigVo);
+        w.etWithdrawalMoney.setText(qty);
+        AppRunner.click(w.findViewById(R.id.tv_withdrawal));
+        Dialog accounts = dialogWith(R.id.tv_selected_account);
+        if (EnvelopeTest.find(accounts.getWindow().getDecorView(), "1234") == null) {
+            AppRunner.click(accounts.findViewById(R.id.tv_selected_account));
+            bindCard(next(w, BillingBankCardActivity.class));
+            shadowOf(w).receiveResult(new Intent(w, BillingBankCardActivity.class), 1, null);
+        }
+        View row = AppRunner.until(() -> EnvelopeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1234"));
+        w.adapter.getOnItemClickListener().onItemClick(w.adapter, row, 1);   // a tap on the card's row, after small change
+        ((EditText) dialogWith(R.id.etPassword).findViewById(R.id.etPassword)).setText("123456");
+        next(w, WithdrawalSuccessActivityV2.class);
+    }
+
+    @Test
+    public void withdrawalDetailsListAMonthsWithdrawalsUnderTheirTotal() {
+        AppRunner.boot();
+        AppRunner.login("13800000003", "123456");
+        withdrawCoinsToCard("50");
+        withdrawCoinsToCard("20");
+        WithdrawalDetailsActivity details = Robolectric.buildActivity(WithdrawalDetailsActivity.class).setup().get();
+        AppRunner.until(() -> details.adapter.getData().size() == 2);
+        assertEquals("7.0", details.adapter.getItem(1).month_total_withdraw);   // the month header: 5.0 + 2.0
+        details.selectedItem("2020", "01", 0, 0);   // a month with no withdrawal
+        AppRunner.until(() -> details.adapter.getData().isEmpty());
     }
 
     @Test

@@ -11,7 +11,7 @@ public class ReleasedVideoVo extends BaseVo {
     public String cover_image;
     public String video_file;
     public String description;
-    public int category_id;
+    public int category_id = -1;
     public String extend_title;
     public String extend_url;
 }
