@@ -406,14 +406,15 @@ public class AccountTest {
         AppRunner.login("13800000001", "123456");
         SettingActivity s = Robolectric.buildActivity(SettingActivity.class).setup().get();
         // nothing chosen: simplified Chinese, though Robolectric's locale is English
-        assertTrue(AppRunner.show("SettingActivity", s).contains("去设置"));
+        String rows = AppRunner.show("SettingActivity", s);   // each row says what it opens, the language row with its value
+        assertTrue(rows, rows.contains("去设置") && rows.contains("编辑资料 | 账号与安全") && rows.contains("语言设置 | 简体中文 | 清除缓存") && rows.contains("关于我们"));
         click(s.findViewById(R.id.ll_language));
         SelectedLanguageActivity lang = open(s);
         try {
             ChatTest.tapRow(lang.mRecyclerView, "English");
             String shown = tabs(shadowOf(lang).getNextStartedActivity());
             assertTrue(shown, shown.contains("Home") && shown.contains("Discover") && shown.contains("Messages"));
-            assertTrue(shown, shown.contains("Favorites | Shipping address") && shown.contains("Not verified"));
+            assertTrue(shown, shown.contains("Favorites | Shipping address") && shown.contains("Not verified") && shown.contains("Wallet"));
             SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
             shown = AppRunner.show("SettingActivity", again);
             assertTrue(shown, shown.contains("Settings") && shown.contains("English") && shown.contains("Log out"));

@@ -296,6 +296,10 @@ public class VideoTest {
         assertTrue(works.adapter.getItem(0).cover_image.endsWith(".jpg"));   // the frame taken as cover was uploaded
         tap(works.adapter, 0);   // a published work plays
         assertEquals(VideoDetailsActivityV2.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        AppRunner.click(mine2.tvEditor);   // edit mode: a picked work is deleted only after the dialog's 确定
+        tap(works.adapter, 0);
+        AppRunner.click(mine2.tvDelete);
+        assertTrue(AppRunner.show("delete", ShadowDialog.getLatestDialog()).endsWith("取消 | 确定"));
     }
 
     @Test

@@ -254,6 +254,7 @@ public class WalletTest {
         WithdrawalDetailsActivity details = Robolectric.buildActivity(WithdrawalDetailsActivity.class).setup().get();
         AppRunner.until(() -> details.adapter.getData().size() == 2);
         assertEquals("7.0", details.adapter.getItem(1).month_total_withdraw);   // the month header: 5.0 + 2.0
+        assertFalse(AppRunner.show("withdrawals", details).contains("提现金额：￥0.00"));   // the empty month's header is hidden
         details.selectedItem("2020", "01", 0, 0);   // a month with no withdrawal
         AppRunner.until(() -> details.adapter.getData().isEmpty());
     }
