@@ -248,7 +248,7 @@ public class WalletTest {
     @Test
     public void withdrawalDetailsListAMonthsWithdrawalsUnderTheirTotal() {
         AppRunner.boot();
-        AppRunner.login("13800000003", "123456");
+        AppRunner.login("13800000001", "123456");   // Alice: her coins are only ever added to (Carol's go on gifts)
         withdrawCoinsToCard("50");
         withdrawCoinsToCard("20");
         WithdrawalDetailsActivity details = Robolectric.buildActivity(WithdrawalDetailsActivity.class).setup().get();
