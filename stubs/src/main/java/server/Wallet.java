@@ -45,6 +45,12 @@ class Wallet {
         return l;
     }
 
+    /** Keeps the rows of the month asked for ("yyyy-MM"), all of them when none is; returns l. */
+    static List<Map<String, Object>> inMonth(List<Map<String, Object>> l, Req r) {
+        if (!r.s("month").isEmpty()) l.removeIf(b -> !String.valueOf(b.get("create_date")).startsWith(r.s("month")));
+        return l;
+    }
+
     static Map<String, Object> order(Store db, Req r, String scene, double amount) {
         Map<String, Object> o = m("batchcode", "B" + System.currentTimeMillis() + db.next(), "user_id", r.uid(), "scene", scene, "money", money(amount),
                 "status", "unpaid", "create_time", now());
@@ -219,9 +225,7 @@ class Wallet {
         // ---- bills ----
         s.on(true, r -> {
             String[] kinds = {null, "recharge", "withdraw", "transfer", "red_envelope", "gift"};   // the filter's 全部/充值/提现/转账/红包/打赏
-            List<Map<String, Object>> l = bills(db, r.uid(), "money", kinds[r.i("category", 0)]);
-            if (!r.s("month").isEmpty()) l.removeIf(b -> !String.valueOf(b.get("create_date")).startsWith(r.s("month")));
-            return page(l, r, "next_id", "cid");
+            return page(inMonth(bills(db, r.uid(), "money", kinds[r.i("category", 0)]), r), r, "next_id", "cid");
         }, "api/small_change/get_list.html");
         s.on(true, r -> {
             Map<String, Object> o = find(db.ledger, "cid", r.need("cid"));
@@ -232,9 +236,7 @@ class Wallet {
                             m("title", "Number", "value", String.valueOf(o.get("cid")), "has_color", 0), m("title", "Balance now", "value", String.valueOf(db.bal(r.uid(), "money")), "has_color", 1)));
         }, "api/small_change/get_detail.html");
         s.on(true, r -> {
-            List<Map<String, Object>> l = bills(db, r.uid(), "coin", "gift_income");
-            if (!r.s("month").isEmpty()) l.removeIf(b -> !String.valueOf(b.get("create_date")).startsWith(r.s("month")));
-            Map<String, Object> p = page(l, r, "next_id", "cid");
+            Map<String, Object> p = page(inMonth(bills(db, r.uid(), "coin", "gift_income"), r), r, "next_id", "cid");
             p.put("balance_gift", db.bal(r.uid(), "coin"));
             p.put("util", "coins");
             return p;
@@ -242,10 +244,9 @@ class Wallet {
         s.on(true, r -> page(bills(db, r.uid(), "coin", null), r, "next_id", "cid"), "api/small_change/get_virtual_list.html");
         s.on(true, r -> {   // the month asked for; month_total_withdraw: the user's withdrawals in the row's month
             List<Map<String, Object>> all = where(where(db.withdrawals, "user_id", r.uid()), "cur", "coin"), l = new ArrayList<>();
-            for (Map<String, Object> w : all) {
-                if (!String.valueOf(w.get("create_date")).startsWith(r.s("month"))) continue;
+            for (Map<String, Object> w : inMonth(new ArrayList<>(all), r)) {
                 double t = 0;
-                for (Map<String, Object> x : all) if (w.get("create_date").equals(x.get("create_date"))) t += (Double) x.get("money");
+                for (Map<String, Object> x : where(all, "create_date", w.get("create_date"))) t += (Double) x.get("money");
                 Map<String, Object> row = new LinkedHashMap<>(w);
                 row.put("month_total_withdraw", money(t));
                 l.add(row);

@@ -103,17 +103,21 @@ public class WalletTest {
         AppRunner.until(() -> w.withdrawalSettingVo);
         w.etWithdrawalMoney.setText(amount);
         AppRunner.click(w.findViewById(R.id.tv_withdrawal));
-        Dialog accounts = dialogWith(R.id.tv_selected_account);
-        if (w.adapter.getData().isEmpty()) {
-            AppRunner.click(accounts.findViewById(R.id.tv_selected_account));
-            bindCard(next(w, BillingBankCardActivity.class));
-            shadowOf(w).receiveResult(new Intent(w, BillingBankCardActivity.class), 1, null);
-            accounts = AppRunner.until(() -> ShadowDialog.getLatestDialog() != null && !w.adapter.getData().isEmpty() ? ShadowDialog.getLatestDialog() : null);
-        }
-        View row = AppRunner.until(() -> EnvelopeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1234"));
+        View row = cardRow(w);
         // A tap on the row, through the listener the adapter calls.
         w.adapter.getOnItemClickListener().onItemClick(w.adapter, row, 0);
         return w;
+    }
+
+    /** The accounts dialog's row of the card ending 1234, bound first from the dialog when it is not listed. */
+    static View cardRow(Activity w) {
+        Dialog accounts = dialogWith(R.id.tv_selected_account);
+        if (EnvelopeTest.find(accounts.getWindow().getDecorView(), "1234") == null) {
+            AppRunner.click(accounts.findViewById(R.id.tv_selected_account));
+            bindCard(next(w, BillingBankCardActivity.class));
+            shadowOf(w).receiveResult(new Intent(w, BillingBankCardActivity.class), 1, null);
+        }
+        return AppRunner.until(() -> EnvelopeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1234"));
     }
 
     @Test
@@ -233,13 +237,7 @@ public class WalletTest {
         AppRunner.until(() -> w.withdrawalConfigVo);
         w.etWithdrawalMoney.setText(qty);
         AppRunner.click(w.findViewById(R.id.tv_withdrawal));
-        Dialog accounts = dialogWith(R.id.tv_selected_account);
-        if (EnvelopeTest.find(accounts.getWindow().getDecorView(), "1234") == null) {
-            AppRunner.click(accounts.findViewById(R.id.tv_selected_account));
-            bindCard(next(w, BillingBankCardActivity.class));
-            shadowOf(w).receiveResult(new Intent(w, BillingBankCardActivity.class), 1, null);
-        }
-        View row = AppRunner.until(() -> EnvelopeTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1234"));
+        View row = cardRow(w);
         w.adapter.getOnItemClickListener().onItemClick(w.adapter, row, 1);   // a tap on the card's row, after small change
         ((EditText) dialogWith(R.id.etPassword).findViewById(R.id.etPassword)).setText("123456");
         next(w, WithdrawalSuccessActivityV2.class);
