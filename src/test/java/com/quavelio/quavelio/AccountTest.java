@@ -408,6 +408,7 @@ public class AccountTest {
         // nothing chosen: simplified Chinese, though Robolectric's locale is English
         String rows = AppRunner.show("SettingActivity", s);   // each row says what it opens, the language row with its value
         assertTrue(rows, rows.contains("去设置") && rows.contains("编辑资料 | 账号与安全") && rows.contains("语言设置 | 简体中文 | 清除缓存") && rows.contains("关于我们"));
+        assertFalse(rows, rows.contains("客服电话"));   // the server's configs hold no service phone
         click(s.findViewById(R.id.ll_language));
         SelectedLanguageActivity lang = open(s);
         try {

@@ -30,11 +30,13 @@ import server.AppServer;
 /** Runs the app under Robolectric against the server replacement, and tells what a screen shows. */
 public final class AppRunner {
     public static String baseUrl;
+    public static AppServer server;
 
     /** Starts the server replacement on 127.0.0.1 and points the app's BASE_URL setting at it. */
     public static synchronized void startServer() throws IOException {
         if (baseUrl == null) {
-            baseUrl = "http://127.0.0.1:" + new AppServer().start(0) + "/";
+            server = new AppServer();
+            baseUrl = "http://127.0.0.1:" + server.start(0) + "/";
             System.setProperty("quavelio.base_url", baseUrl);
         }
     }

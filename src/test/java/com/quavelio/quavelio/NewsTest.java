@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -42,10 +44,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AppServer;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The news feed: channels with paging, an article's page and details, search and favourites. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +106,40 @@ public class NewsTest {
         NewsFragmentV2 tech = (NewsFragmentV2) head.list.get(channel);
         AppRunner.until(() -> rows(tech.adapter) > 0);
         assertEquals(List.of("Tech story 11", "Tech story 8", "Tech story 5", "Tech story 2"), titles(tech));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pullingTheHomeListDownShowsAStoryAddedSinceItLoaded() throws Exception {
+        HeadlinesFragment head = home();
+        NewsFragmentV2 all = (NewsFragmentV2) head.list.get(0);
+        AppRunner.until(() -> rows(all.adapter) == 10);
+        Field db = AppServer.class.getDeclaredField("db"), news = db.getType().getDeclaredField("news");
+        db.setAccessible(true);
+        news.setAccessible(true);
+        List<Map<String, Object>> stories = (List<Map<String, Object>>) news.get(db.get(AppRunner.server));
+        Map<String, Object> story = new LinkedHashMap<>(stories.get(0));
+        story.put("news_id", 99);
+        story.put("title", "Breaking story");
+        synchronized (db.get(AppRunner.server)) {
+            stories.add(0, story);
+        }
+        try {
+            // a finger drags the list itself down 400 px from near its top
+            int[] at = new int[2];
+            all.mRecyclerView.getLocationInWindow(at);
+            View window = head.getActivity().getWindow().getDecorView();
+            long t = SystemClock.uptimeMillis();
+            float x = at[0] + 50, y = at[1] + 20;
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int d = 40; d <= 400; d += 40) window.dispatchTouchEvent(MotionEvent.obtain(t, t + d, MotionEvent.ACTION_MOVE, x, y + d, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, x, y + 400, 0));
+            AppRunner.until(() -> titles(all).contains("Breaking story"));
+        } finally {
+            synchronized (db.get(AppRunner.server)) {
+                stories.remove(story);
+            }
+        }
     }
 
     @Test
