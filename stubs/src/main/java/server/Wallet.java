@@ -236,7 +236,13 @@ class Wallet {
                             m("title", "Number", "value", String.valueOf(o.get("cid")), "has_color", 0), m("title", "Balance now", "value", String.valueOf(db.bal(r.uid(), "money")), "has_color", 1)));
         }, "api/small_change/get_detail.html");
         s.on(true, r -> {
-            Map<String, Object> p = page(inMonth(bills(db, r.uid(), "coin", "gift_income"), r), r, "next_id", "cid");
+            List<Map<String, Object>> gifts = bills(db, r.uid(), "coin", "gift_income");
+            for (Map<String, Object> b : gifts) {   // the month totals: the month's gift income alone
+                double t = 0;
+                for (Map<String, Object> x : where(gifts, "create_date", b.get("create_date"))) t += (Double) x.get("amount");
+                b.putAll(m("month_total_inner", money(t), "month_total_out", 0.0, "month_total_withdraw", 0.0));
+            }
+            Map<String, Object> p = page(inMonth(gifts, r), r, "next_id", "cid");
             p.put("balance_gift", db.bal(r.uid(), "coin"));
             p.put("util", "coins");
             return p;

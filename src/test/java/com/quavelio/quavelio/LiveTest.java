@@ -95,14 +95,14 @@ public class LiveTest {
     }
 
     /** Opens the gift sheet of the room and waits for its gifts. */
-    private static GiftDialog giftSheet(LookLiveActivity a) {
+    static GiftDialog giftSheet(LookLiveActivity a) {
         tapRoom(a, R.id.tv_countdown);
         GiftDialog d = (GiftDialog) a.getSupportFragmentManager().findFragmentByTag("LookLiveActivity");
         AppRunner.until(() -> d.list != null && ((GiftFragment) d.list.get(0)).mRecyclerView.getChildCount() > 0);
         return d;
     }
 
-    private static void sendGift(GiftDialog d, int index) {
+    static void sendGift(GiftDialog d, int index) {
         GiftFragment f = (GiftFragment) d.list.get(0);
         tapRow(f.adapter, f.mRecyclerView, index, R.id.tv_send);
     }
@@ -170,7 +170,7 @@ public class LiveTest {
         assertEquals(6.0, pay.getDoubleExtra("rechargeMoney", 0), 0);
     }
 
-    private static double coins(GiftDialog d) {
+    static double coins(GiftDialog d) {
         return Double.parseDouble(d.tvBalance.getText().toString().replaceAll("[^0-9.]", ""));
     }
 

@@ -2,6 +2,7 @@ package com.quavelio.quavelio;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import com.quavelio.quavelio.module.live.LookLiveActivity;
+import com.quavelio.quavelio.module.live.ui.GiftDialog;
+import com.quavelio.quavelio.module.live.ui.GiftFragment;
+import com.quavelio.quavelio.module.live.vo.GiftVo;
 import com.quavelio.quavelio.module.me.ui.wallet.BillingBankCardActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.BillingDetailsActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.ChangeDetailsActivity;
@@ -35,17 +45,21 @@ import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalActivityV2;
 import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalDetailsActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalSuccessActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.WithdrawalSuccessActivityV2;
+import com.quavelio.quavelio.module.me.vo.MyIncomeVo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -255,6 +269,57 @@ public class WalletTest {
         assertFalse(AppRunner.show("withdrawals", details).contains("提现金额：￥0.00"));   // the empty month's header is hidden
         details.selectedItem("2020", "01", 0, 0);   // a month with no withdrawal
         AppRunner.until(() -> details.adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aTapOnTheMonthHeaderOfListedWithdrawalsOpensTheMonthPicker() {
+        AppRunner.boot();
+        AppRunner.login("13800000002", "123456");   // Bob: Alice's withdrawals are counted above
+        withdrawCoinsToCard("10");
+        WithdrawalDetailsActivity details = Robolectric.buildActivity(WithdrawalDetailsActivity.class).setup().get();
+        AppRunner.until(() -> details.adapter.getData().size() > 0 && details.mRecyclerView.getChildCount() > 0);
+        View screen = details.getWindow().getDecorView();
+        // Robolectric draws no frames: the screen is drawn once, as a phone shows it, with the header
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        // a tap in the header's middle, above the first row: no row lies under it
+        int[] at = new int[2];
+        details.mRecyclerView.getLocationInWindow(at);
+        float x = at[0] + details.mRecyclerView.getWidth() / 2f, y = at[1] + details.mRecyclerView.getChildAt(0).getTop() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the month picker is open", details.getSupportFragmentManager().findFragmentByTag("MyIncomeActivity"));
+    }
+
+    @Test
+    public void myIncomesGiftTotalIsTheMonthsGifts() {
+        AppRunner.boot();
+        AppRunner.login("13800000002", "123456");   // Bob gives Alice's room a gift
+        ActivityController<LookLiveActivity> room = Robolectric.buildActivity(LookLiveActivity.class).setup();
+        AppRunner.until(() -> room.get().groupId);
+        GiftDialog sheet = LiveTest.giftSheet(room.get());
+        Map<String, Double> price = new HashMap<>();
+        for (GiftVo.GiftListDTO g : ((GiftFragment) sheet.list.get(0)).adapter.getData()) price.put(g.name, Double.parseDouble(g.price));
+        double coins = LiveTest.coins(sheet);
+        LiveTest.sendGift(sheet, 0);
+        AppRunner.until(() -> LiveTest.coins(sheet) < coins);
+        room.pause().stop().destroy();
+
+        AppRunner.login("13800000001", "123456");
+        MyIncomeActivity income = Robolectric.buildActivity(MyIncomeActivity.class).setup().get();
+        AppRunner.until(() -> income.myIncomeVo);
+        while (income.has_more_data == 1) {   // every gift of the month, past the first page
+            int shown = income.adapter.getData().size();
+            income.onLoadMore();
+            AppRunner.until(() -> income.adapter.getData().size() > shown);
+        }
+        double gifts = 0;   // the month's gifts: each gift income row's gift price times its number
+        for (MyIncomeVo.ListDTO row : income.adapter.getData()) {
+            Matcher m = Pattern.compile("Gift income: (.+) x(\\d+)").matcher(row.title);
+            if (row.create_date.equals(income.adapter.getItem(0).create_date) && m.matches()) gifts += price.get(m.group(1)) * Integer.parseInt(m.group(2));
+        }
+        assertEquals(gifts, Double.parseDouble(income.adapter.getItem(0).month_total_inner), 0.001);   // the month header's 打赏
     }
 
     @Test

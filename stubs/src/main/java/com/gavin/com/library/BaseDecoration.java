@@ -1,6 +1,6 @@
 // Stands in for BaseDecoration of the sticky item decoration library: remembers where each group
-// header was drawn and turns a tap on one into a GroupClickListener call. The RecyclerView passes
-// it its touch-down and touch-up events.
+// header was drawn and turns a tap on one into a GroupClickListener call. It hears the touch-down
+// and touch-up events of the list it draws on itself, whether a row takes the touch or the list does.
 package com.gavin.com.library;
 
 import android.graphics.Rect;
@@ -18,6 +18,25 @@ public abstract class BaseDecoration extends RecyclerView.ItemDecoration {
     /** Header areas drawn last, keyed by the first row of their group. */
     final SparseArray<Rect> headers = new SparseArray<>();
     private float downX, downY;
+    private RecyclerView list;
+    /** Sees the list's touches; a removed decoration's stays quiet. */
+    private final RecyclerView.OnItemTouchListener touches = new RecyclerView.SimpleOnItemTouchListener() {
+        @Override
+        public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+            for (int i = 0; i < rv.getItemDecorationCount(); i++) {
+                if (rv.getItemDecorationAt(i) != BaseDecoration.this) continue;
+                if (e.getAction() == MotionEvent.ACTION_DOWN) onEventDown(e);
+                return e.getAction() == MotionEvent.ACTION_UP && onEventUp(e);
+            }
+            return false;
+        }
+    };
+
+    /** Called as it draws on parent: from then on it hears parent's touches. */
+    void listen(RecyclerView parent) {
+        if (list != parent) parent.addOnItemTouchListener(touches);
+        list = parent;
+    }
 
     public void onEventDown(MotionEvent e) {
         downX = e.getX();

@@ -98,6 +98,7 @@ public class PowerfulStickyDecoration extends BaseDecoration {
     @Override
     public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         headers.clear();
+        listen(parent);
         int left = parent.getPaddingLeft(), width = parent.getWidth() - left - parent.getPaddingRight();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
