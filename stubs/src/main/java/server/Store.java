@@ -88,12 +88,13 @@ public class Store {
     /**
      * One page of rows, newest first as given. The page comes from the cursor param (the id of the
      * last row already shown, read from idKey) when it is set and not 0, else from "page" (from 1),
-     * with "size"/"page_size" rows (10 by default). The reply holds list, has_more_data, total,
-     * page, page_size and the cursor param set to the id of the page's last row.
+     * with "size"/"page_size" rows (10 by default); page 1 of a max_vid list starts over whatever
+     * max_vid says. The reply holds list, has_more_data, total, page, page_size and the cursor
+     * param set to the id of the page's last row.
      */
     static Map<String, Object> page(List<Map<String, Object>> rows, Req r, String cursor, String idKey) {
         int size = r.i("size", r.i("page_size", 10)), from = (Math.max(1, r.i("page", 1)) - 1) * size;
-        String c = cursor == null ? "" : r.s(cursor);
+        String c = cursor == null || cursor.equals("max_vid") && r.i("page", 1) <= 1 ? "" : r.s(cursor);
         if (!c.isEmpty() && !c.equals("0")) {
             from = rows.size();
             for (int i = 0; i < rows.size(); i++) if (String.valueOf(rows.get(i).get(idKey)).equals(c)) from = i + 1;

@@ -217,6 +217,20 @@ public class VideoTest {
         assertTrue(AppRunner.show("result", v).contains("@Bob"));
     }
 
+    @Test
+    public void aSecondKeywordOnTheSameSearchScreenListsOnlyItsOwnVideo() {
+        AppRunner.boot();
+        AppRunner.login("13800000001", "123456");
+        SearchSmallVideoActivity search = Robolectric.buildActivity(SearchSmallVideoActivity.class).setup().get();
+        SearchSmallVideoResultsFragment all = AppRunner.until(() -> search.list.isEmpty() ? null : (SearchSmallVideoResultsFragment) search.list.get(0));
+        for (String keyword : new String[]{"video 2", "video 3"}) {
+            search.etInputSearch.setText(keyword);
+            search.etInputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            String wanted = "V" + keyword.substring(1);
+            AppRunner.until(() -> all.adapter != null && all.adapter.getData().size() == 1 && all.adapter.getItem(0).description.equals(wanted));
+        }
+    }
+
     /** The small change that the wallet shows. */
     static double smallChange() {
         WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();

@@ -9,7 +9,7 @@ public class VideoListEncapsulation implements Serializable {
     public int vid;
     public int next_aid;
     public int next_vid;
-    public int page;
+    public int page = 1;
     public int position;
     public int max_vid;
     public int has_more_data;
