@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.MessageContentHolder;
 import com.tencent.qcloud.tim.uikit.modules.vo.ShareFriendVo;
 
 import org.junit.BeforeClass;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -141,6 +144,57 @@ public class ChatTest {
         DialogFragment confirm = (DialogFragment) book.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         AppRunner.click(confirm.getView().findViewById(R.id.tv_commit));
         seesInChatWithAlice("13800000003", link.title);
+    }
+
+    @Test
+    public void aTextOffersNoForwardAndAForwardedPictureReachesTheFriendAsThatPicture() {
+        AppRunner.boot();
+        AppRunner.login("13800000001", "123456");
+        String text = "text " + System.nanoTime(), picture = "/sdcard/picture" + System.nanoTime() + ".png";
+        imAs("10002", () -> {
+            send(text, "10001");
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createImageMessage(picture), "10001", null, 0, false, null, null);
+        });
+        ChatInfo bob = new ChatInfo();
+        bob.setType(V2TIMConversation.V2TIM_C2C);
+        bob.setId("10002");
+        bob.setChatName("Bob");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
+                ChatActivity.getIntent(RuntimeEnvironment.getApplication(), bob, ChatActivity.TYPE_CHAT_FRIEND)).setup().get();
+        AppRunner.until(() -> AppRunner.show("ChatActivity", chat).contains(text));
+        RecyclerView messages = chat.mChatFragment.mChatLayout.getMessageLayout();
+        int last = messages.getAdapter().getItemCount() - 1;   // the text, then the picture
+
+        Menu textMenu = menuOf((MessageContentHolder) messages.findViewHolderForAdapterPosition(last - 1));
+        String titles = "";
+        for (int i = 0; i < textMenu.size(); i++) titles += textMenu.getItem(i).getTitle() + " ";
+        assertTrue(titles, titles.contains("复制") && !titles.contains("转发"));
+
+        Menu pictureMenu = menuOf((MessageContentHolder) messages.findViewHolderForAdapterPosition(last));
+        for (int i = 0; i < pictureMenu.size(); i++) {
+            if (pictureMenu.getItem(i).getTitle().equals("转发")) pictureMenu.performIdentifierAction(pictureMenu.getItem(i).getItemId(), 0);
+        }
+        SendFriendActivity pick = Robolectric.buildActivity(SendFriendActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        tapRow(pick.mRecyclerView, "Bob");
+        AppRunner.until(pick::isFinishing);
+        AtomicReference<String> got = new AtomicReference<>("");
+        imAs("10002", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("10001", 100, null,
+                new V2TIMValueCallback<List<V2TIMMessage>>() {
+                    public void onSuccess(List<V2TIMMessage> l) {
+                        for (V2TIMMessage m : l) if ("10001".equals(m.getSender()) && m.getImageElem() != null) got.set(got.get() + m.getImageElem().getPath());
+                    }
+
+                    public void onError(int code, String desc) {
+                    }
+                }));
+        assertTrue(got.get(), got.get().contains(picture));
+    }
+
+    /** Long-presses a message row and gives the menu that it opens. */
+    static Menu menuOf(MessageContentHolder row) {
+        row.msgContentFrame.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowPopupMenu.getLatestPopupMenu().getMenu();
     }
 
     /** Logs in as phone and opens the chat with Alice until it shows text. */

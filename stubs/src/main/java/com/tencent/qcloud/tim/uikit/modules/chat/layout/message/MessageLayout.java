@@ -117,11 +117,11 @@ public class MessageLayout extends MessageLayoutUI {
         scrollToPosition(messages.size() - 1);
     }
 
-    /** Menu on a message: copy (text messages) and forward. */
+    /** Menu on a message: copy (text messages) and forward (pictures and videos, what onForwarding sends). */
     public void showItemPopMenu(int index, MessageInfo messageInfo, View view) {
         PopupMenu menu = new PopupMenu(getContext(), view);
         if (messageInfo.getMsgType() == MessageInfo.MSG_TYPE_TEXT) menu.getMenu().add(0, 1, 0, "复制");
-        menu.getMenu().add(0, 2, 1, "转发");
+        if (messageInfo.getMsgType() == MessageInfo.MSG_TYPE_IMAGE || messageInfo.getMsgType() == MessageInfo.MSG_TYPE_VIDEO) menu.getMenu().add(0, 2, 1, "转发");
         menu.setOnMenuItemClickListener(item -> {
             if (item.getItemId() == 1) {
                 ClipboardManager cm = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
