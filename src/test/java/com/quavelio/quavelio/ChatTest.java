@@ -155,12 +155,7 @@ public class ChatTest {
             send(text, "10001");
             V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createImageMessage(picture), "10001", null, 0, false, null, null);
         });
-        ChatInfo bob = new ChatInfo();
-        bob.setType(V2TIMConversation.V2TIM_C2C);
-        bob.setId("10002");
-        bob.setChatName("Bob");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                ChatActivity.getIntent(RuntimeEnvironment.getApplication(), bob, ChatActivity.TYPE_CHAT_FRIEND)).setup().get();
+        ChatActivity chat = chatWith("10002", "Bob");
         AppRunner.until(() -> AppRunner.show("ChatActivity", chat).contains(text));
         RecyclerView messages = chat.mChatFragment.mChatLayout.getMessageLayout();
         int last = messages.getAdapter().getItemCount() - 1;   // the text, then the picture
@@ -200,13 +195,18 @@ public class ChatTest {
     /** Logs in as phone and opens the chat with Alice until it shows text. */
     static void seesInChatWithAlice(String phone, String text) {
         AppRunner.login(phone, "123456");
-        ChatInfo alice = new ChatInfo();
-        alice.setType(V2TIMConversation.V2TIM_C2C);
-        alice.setId("10001");
-        alice.setChatName("Alice");
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
-                ChatActivity.getIntent(RuntimeEnvironment.getApplication(), alice, ChatActivity.TYPE_CHAT_FRIEND)).setup().get();
+        ChatActivity chat = chatWith("10001", "Alice");
         AppRunner.until(() -> AppRunner.show("ChatActivity", chat).contains(text));
+    }
+
+    /** Opens the chat with a friend, as the friend's row does. */
+    static ChatActivity chatWith(String id, String name) {
+        ChatInfo friend = new ChatInfo();
+        friend.setType(V2TIMConversation.V2TIM_C2C);
+        friend.setId(id);
+        friend.setChatName(name);
+        return Robolectric.buildActivity(ChatActivity.class,
+                ChatActivity.getIntent(RuntimeEnvironment.getApplication(), friend, ChatActivity.TYPE_CHAT_FRIEND)).setup().get();
     }
 
     /**

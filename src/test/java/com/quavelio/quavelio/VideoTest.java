@@ -208,27 +208,16 @@ public class VideoTest {
         AppRunner.login("13800000001", "123456");
         SearchSmallVideoActivity search = Robolectric.buildActivity(SearchSmallVideoActivity.class).setup().get();
         SearchSmallVideoResultsFragment all = AppRunner.until(() -> search.list.isEmpty() ? null : (SearchSmallVideoResultsFragment) search.list.get(0));
-        search.etInputSearch.setText("video 2");
-        search.etInputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRunner.until(() -> all.adapter != null && all.adapter.getData().size() == 1);
-        tap(all.adapter, 0);
-        VideoDetailsActivityV2 v = player(shadowOf(search).getNextStartedActivity()).setup().windowFocusChanged(true).get();
-        AppRunner.until(() -> v.mainVideoBean != null);
-        assertTrue(AppRunner.show("result", v).contains("@Bob"));
-    }
-
-    @Test
-    public void aSecondKeywordOnTheSameSearchScreenListsOnlyItsOwnVideo() {
-        AppRunner.boot();
-        AppRunner.login("13800000001", "123456");
-        SearchSmallVideoActivity search = Robolectric.buildActivity(SearchSmallVideoActivity.class).setup().get();
-        SearchSmallVideoResultsFragment all = AppRunner.until(() -> search.list.isEmpty() ? null : (SearchSmallVideoResultsFragment) search.list.get(0));
-        for (String keyword : new String[]{"video 2", "video 3"}) {
+        for (String keyword : new String[]{"video 3", "video 2"}) {   // a second keyword on the same screen lists only its own video
             search.etInputSearch.setText(keyword);
             search.etInputSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
             String wanted = "V" + keyword.substring(1);
             AppRunner.until(() -> all.adapter != null && all.adapter.getData().size() == 1 && all.adapter.getItem(0).description.equals(wanted));
         }
+        tap(all.adapter, 0);
+        VideoDetailsActivityV2 v = player(shadowOf(search).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+        AppRunner.until(() -> v.mainVideoBean != null);
+        assertTrue(AppRunner.show("result", v).contains("@Bob"));
     }
 
     /** The small change that the wallet shows. */
