@@ -51,6 +51,13 @@ class Wallet {
         return l;
     }
 
+    /** The sum of key over the rows of a month ("yyyy-MM", their create_date). */
+    static double monthTotal(List<Map<String, Object>> l, Object month, String key) {
+        double t = 0;
+        for (Map<String, Object> x : where(l, "create_date", month)) t += (Double) x.get(key);
+        return t;
+    }
+
     static Map<String, Object> order(Store db, Req r, String scene, double amount) {
         Map<String, Object> o = m("batchcode", "B" + System.currentTimeMillis() + db.next(), "user_id", r.uid(), "scene", scene, "money", money(amount),
                 "status", "unpaid", "create_time", now());
@@ -237,11 +244,8 @@ class Wallet {
         }, "api/small_change/get_detail.html");
         s.on(true, r -> {
             List<Map<String, Object>> gifts = bills(db, r.uid(), "coin", "gift_income");
-            for (Map<String, Object> b : gifts) {   // the month totals: the month's gift income alone
-                double t = 0;
-                for (Map<String, Object> x : where(gifts, "create_date", b.get("create_date"))) t += (Double) x.get("amount");
-                b.putAll(m("month_total_inner", money(t), "month_total_out", 0.0, "month_total_withdraw", 0.0));
-            }
+            // the month's total (打赏): the month's gift income alone
+            for (Map<String, Object> b : gifts) b.put("month_total_inner", money(monthTotal(gifts, b.get("create_date"), "amount")));
             Map<String, Object> p = page(inMonth(gifts, r), r, "next_id", "cid");
             p.put("balance_gift", db.bal(r.uid(), "coin"));
             p.put("util", "coins");
@@ -251,10 +255,8 @@ class Wallet {
         s.on(true, r -> {   // the month asked for; month_total_withdraw: the user's withdrawals in the row's month
             List<Map<String, Object>> all = where(where(db.withdrawals, "user_id", r.uid()), "cur", "coin"), l = new ArrayList<>();
             for (Map<String, Object> w : inMonth(new ArrayList<>(all), r)) {
-                double t = 0;
-                for (Map<String, Object> x : where(all, "create_date", w.get("create_date"))) t += (Double) x.get("money");
                 Map<String, Object> row = new LinkedHashMap<>(w);
-                row.put("month_total_withdraw", money(t));
+                row.put("month_total_withdraw", money(monthTotal(all, w.get("create_date"), "money")));
                 l.add(row);
             }
             return page(l, r, "next_id", "id");

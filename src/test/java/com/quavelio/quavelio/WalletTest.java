@@ -267,17 +267,7 @@ public class WalletTest {
         AppRunner.until(() -> details.adapter.getData().size() == 2);
         assertEquals("7.0", details.adapter.getItem(1).month_total_withdraw);   // the month header: 5.0 + 2.0
         assertFalse(AppRunner.show("withdrawals", details).contains("提现金额：￥0.00"));   // the empty month's header is hidden
-        details.selectedItem("2020", "01", 0, 0);   // a month with no withdrawal
-        AppRunner.until(() -> details.adapter.getData().isEmpty());
-    }
-
-    @Test
-    public void aTapOnTheMonthHeaderOfListedWithdrawalsOpensTheMonthPicker() {
-        AppRunner.boot();
-        AppRunner.login("13800000002", "123456");   // Bob: Alice's withdrawals are counted above
-        withdrawCoinsToCard("10");
-        WithdrawalDetailsActivity details = Robolectric.buildActivity(WithdrawalDetailsActivity.class).setup().get();
-        AppRunner.until(() -> details.adapter.getData().size() > 0 && details.mRecyclerView.getChildCount() > 0);
+        AppRunner.until(() -> details.mRecyclerView.getChildCount() > 0);
         View screen = details.getWindow().getDecorView();
         // Robolectric draws no frames: the screen is drawn once, as a phone shows it, with the header
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -290,6 +280,8 @@ public class WalletTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull("the month picker is open", details.getSupportFragmentManager().findFragmentByTag("MyIncomeActivity"));
+        details.selectedItem("2020", "01", 0, 0);   // a month with no withdrawal
+        AppRunner.until(() -> details.adapter.getData().isEmpty());
     }
 
     @Test
