@@ -1,5 +1,6 @@
 package com.quavelio.quavelio;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
@@ -147,42 +149,61 @@ public class ChatTest {
     }
 
     @Test
-    public void aTextOffersNoForwardAndAForwardedPictureReachesTheFriendAsThatPicture() {
+    public void aTextOffersNoForwardAndAForwardedPictureOrVideoReachesTheFriendAsItWas() {
         AppRunner.boot();
         AppRunner.login("13800000001", "123456");
-        String text = "text " + System.nanoTime(), picture = "/sdcard/picture" + System.nanoTime() + ".png";
+        String text = "text " + System.nanoTime(), picture = "/sdcard/picture" + System.nanoTime() + ".png", video = "/sdcard/video" + System.nanoTime() + ".mp4";
+        imAs("10003", () -> send(text, "10001"));   // Carol is among Alice's chats
         imAs("10002", () -> {
             send(text, "10001");
             V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createImageMessage(picture), "10001", null, 0, false, null, null);
+            V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createVideoMessage(video, "mp4", 5, "/sdcard/frame.png"), "10001", null, 0, false, null, null);
         });
         ChatActivity chat = chatWith("10002", "Bob");
         AppRunner.until(() -> AppRunner.show("ChatActivity", chat).contains(text));
         RecyclerView messages = chat.mChatFragment.mChatLayout.getMessageLayout();
-        int last = messages.getAdapter().getItemCount() - 1;   // the text, then the picture
+        int last = messages.getAdapter().getItemCount() - 1;   // the text, the picture, then the video
 
-        Menu textMenu = menuOf((MessageContentHolder) messages.findViewHolderForAdapterPosition(last - 1));
+        Menu textMenu = menuOf((MessageContentHolder) messages.findViewHolderForAdapterPosition(last - 2));
         String titles = "";
         for (int i = 0; i < textMenu.size(); i++) titles += textMenu.getItem(i).getTitle() + " ";
         assertTrue(titles, titles.contains("复制") && !titles.contains("转发"));
 
-        Menu pictureMenu = menuOf((MessageContentHolder) messages.findViewHolderForAdapterPosition(last));
-        for (int i = 0; i < pictureMenu.size(); i++) {
-            if (pictureMenu.getItem(i).getTitle().equals("转发")) pictureMenu.performIdentifierAction(pictureMenu.getItem(i).getItemId(), 0);
+        forward(chat, (MessageContentHolder) messages.findViewHolderForAdapterPosition(last - 1), "Bob");
+        assertTrue(received("10002").contains("image " + picture));
+        forward(chat, (MessageContentHolder) messages.findViewHolderForAdapterPosition(last), "Carol");
+        assertTrue(received("10003").contains("video " + video));
+    }
+
+    /** Forwards a message row to the friend named, as its 转发 does; the send-to screen closes with no loading dialog. */
+    private static void forward(ChatActivity chat, MessageContentHolder row, String friend) {
+        Menu menu = menuOf(row);
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().equals("转发")) menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
         }
         SendFriendActivity pick = Robolectric.buildActivity(SendFriendActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        tapRow(pick.mRecyclerView, "Bob");
+        tapRow(pick.mRecyclerView, friend);
         AppRunner.until(pick::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The pictures and videos that a user got from Alice, as "image <path>" and "video <path>". */
+    private static String received(String user) {
         AtomicReference<String> got = new AtomicReference<>("");
-        imAs("10002", () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("10001", 100, null,
+        imAs(user, () -> V2TIMManager.getMessageManager().getC2CHistoryMessageList("10001", 100, null,
                 new V2TIMValueCallback<List<V2TIMMessage>>() {
                     public void onSuccess(List<V2TIMMessage> l) {
-                        for (V2TIMMessage m : l) if ("10001".equals(m.getSender()) && m.getImageElem() != null) got.set(got.get() + m.getImageElem().getPath());
+                        for (V2TIMMessage m : l) {
+                            if (!"10001".equals(m.getSender())) continue;
+                            if (m.getImageElem() != null) got.set(got.get() + " image " + m.getImageElem().getPath());
+                            if (m.getVideoElem() != null) got.set(got.get() + " video " + m.getVideoElem().getVideoPath());
+                        }
                     }
 
                     public void onError(int code, String desc) {
                     }
                 }));
-        assertTrue(got.get(), got.get().contains(picture));
+        return got.get();
     }
 
     /** Long-presses a message row and gives the menu that it opens. */

@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,7 +135,12 @@ public class NewsTest {
             window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
             for (int d = 40; d <= 400; d += 40) window.dispatchTouchEvent(MotionEvent.obtain(t, t + d, MotionEvent.ACTION_MOVE, x, y + d, 0));
             window.dispatchTouchEvent(MotionEvent.obtain(t, t + 440, MotionEvent.ACTION_UP, x, y + 400, 0));
-            AppRunner.until(() -> titles(all).contains("Breaking story"));
+            // the list draws it: its top row's title
+            AppRunner.until(() -> {
+                View top = all.mRecyclerView.getChildAt(0);
+                boolean one = top.findViewById(R.id.ll_one_picture).getVisibility() == View.VISIBLE;
+                return "Breaking story".equals(((TextView) top.findViewById(one ? R.id.tv_article_details : R.id.tv_news_name)).getText().toString());
+            });
         } finally {
             synchronized (db.get(AppRunner.server)) {
                 stories.remove(story);

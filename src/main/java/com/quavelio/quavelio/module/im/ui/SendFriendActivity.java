@@ -269,7 +269,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
     /**
      * Counts finished sends, successes and errors alike, and is reset to 0 before every batch. The
-     * image and custom-message callbacks close the screen once it reaches list.size(), so list
+     * image, video and custom-message callbacks close the screen once it reaches list.size(), so list
      * must not be replaced while a batch is still sending.
      */
     public int sendSuccess;
@@ -368,17 +368,29 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
         messageInfo.setMsgType(64);
 
 
-        // This path does not touch sendSuccess. Each recipient's result is reported by its own
-        // toast.
+        // Same completion rule as sendImageMsg.
         V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiver, groupID, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                showToast("视频消息发送成功");
+                sendSuccess++;
+                if (sendSuccess == list.size()) {
+                    showToast(getString(R.string.s_send_success_), R.mipmap.chenggon);
+                    finish();
+                    onStopLoading();
+                    EventBus.getDefault().post(new ImEvent(17));
+                }
             }
 
             @Override
             public void onError(int code, String desc) {
-                showToast("视频消息发送失败");
+                showToast(getString(R.string.s_send_success_));
+                sendSuccess++;
+                if (sendSuccess == list.size()) {
+                    showToast(getString(R.string.s_send_failure), R.mipmap.chenggon);
+                    finish();
+                    onStopLoading();
+                    EventBus.getDefault().post(new ImEvent(17));
+                }
             }
 
             @Override

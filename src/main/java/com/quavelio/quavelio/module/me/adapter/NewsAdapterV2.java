@@ -71,6 +71,7 @@ public class NewsAdapterV2 extends BaseQuickAdapter<NewsVo.NewsHelp, BaseRecycle
             }
         }
         setNewInstance(list);
+        notifyDataSetChanged();
     }
 
     /**
@@ -87,6 +88,7 @@ public class NewsAdapterV2 extends BaseQuickAdapter<NewsVo.NewsHelp, BaseRecycle
             }
         }
         setNewInstance(list);
+        notifyDataSetChanged();
     }
 
     @Override
