@@ -144,7 +144,7 @@ public class AppHelper {
         DialogFragment newInstance = RealNameAuthenticationDialog.newInstance(info);
         // Style 1 is DialogFragment.STYLE_NO_TITLE, drawn with BottomDialogTheme.
         newInstance.setStyle(1, R.style.BottomDialogTheme);
-        newInstance.show(fragmentManager, "RewardDialog");
+        newInstance.show(fragmentManager, "RealNameAuthenticationDialog");
     }
 
     public static void showRewardDialog(FragmentManager fragmentManager, VpRewardVo vpRewardVo) {
