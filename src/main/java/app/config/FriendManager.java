@@ -1,6 +1,7 @@
 package app.config;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
@@ -35,7 +36,7 @@ public class FriendManager {
     }
 
     /**
-     * The result arrives later through the SDK callback. On error the listener is never called.
+     * The result arrives later through the SDK callback. On error the listener receives an empty list.
      */
     public static void loadFriends() {
         final ArrayList arrayList = new ArrayList();
@@ -43,6 +44,8 @@ public class FriendManager {
             @Override
             public void onError(int code, String desc) {
                 String logMessage = "getFriendList setSelfInfo err code = " + code + ", desc = " + desc;
+                Log.e("FriendManager", logMessage);
+                FriendManager.getListener().setFriendList(arrayList);
             }
 
             @Override
