@@ -16,6 +16,7 @@ import android.text.Html;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -232,15 +233,23 @@ public class NotificationHelper {
                             } else {
                                 // The same JSON is parsed as both CustomVo and ShareFriendVo. A
                                 // non-empty method wins, then a non-empty platform_number gives
-                                // the link label. Malformed JSON makes Gson throw.
+                                // the link label. Malformed JSON falls back to the plain text.
                                 String customData = new String(msg.getTimMessage().getCustomElem().getData());
                                 CustomVo customVo = null;
                                 if (!TextUtils.isEmpty(customData)) {
-                                    customVo = (CustomVo) new Gson().fromJson(customData, CustomVo.class);
+                                    try {
+                                        customVo = (CustomVo) new Gson().fromJson(customData, CustomVo.class);
+                                    } catch (JsonParseException e) {
+                                        customVo = null;
+                                    }
                                 }
                                 ShareFriendVo sfv = null;
                                 if (!TextUtils.isEmpty(customData)) {
-                                    sfv = (ShareFriendVo) new Gson().fromJson(customData, ShareFriendVo.class);
+                                    try {
+                                        sfv = (ShareFriendVo) new Gson().fromJson(customData, ShareFriendVo.class);
+                                    } catch (JsonParseException e) {
+                                        sfv = null;
+                                    }
                                 }
                                 if (customVo == null || TextUtils.isEmpty(customVo.method)) {
                                     if (sfv == null || TextUtils.isEmpty(sfv.platform_number)) {
@@ -261,11 +270,19 @@ public class NotificationHelper {
                         String customData2 = new String(msg.getTimMessage().getCustomElem().getData());
                         CustomVo customVo2 = null;
                         if (!TextUtils.isEmpty(customData2)) {
-                            customVo2 = (CustomVo) new Gson().fromJson(customData2, CustomVo.class);
+                            try {
+                                customVo2 = (CustomVo) new Gson().fromJson(customData2, CustomVo.class);
+                            } catch (JsonParseException e) {
+                                customVo2 = null;
+                            }
                         }
                         ShareFriendVo sfv2 = null;
                         if (!TextUtils.isEmpty(customData2)) {
-                            sfv2 = (ShareFriendVo) new Gson().fromJson(customData2, ShareFriendVo.class);
+                            try {
+                                sfv2 = (ShareFriendVo) new Gson().fromJson(customData2, ShareFriendVo.class);
+                            } catch (JsonParseException e) {
+                                sfv2 = null;
+                            }
                         }
                         if (customVo2 == null || TextUtils.isEmpty(customVo2.method)) {
                             if (sfv2 == null || TextUtils.isEmpty(sfv2.platform_number)) {
