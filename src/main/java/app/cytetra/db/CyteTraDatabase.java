@@ -40,7 +40,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public class CyteTraDatabase {
 
-    public static CyteTraDatabase instance;
+    public static volatile CyteTraDatabase instance;
     public final String dbName = "order_pend_db";
     public DaoSession daoSession;
     public DaoMaster.DevOpenHelper openHelper;
@@ -320,7 +320,7 @@ public class CyteTraDatabase {
             messageDataBeanDB.platform_name = messageDataBean.platform_name;
             messageDataBeanDB.title = messageDataBean.title;
             messageDataBeanDB.create_time = messageDataBean.create_time;
-            messageDataBeanDB.time = DateUtils.parseTimestamp(messageDataBean.create_time);
+            messageDataBeanDB.time = DateUtils.parseTimestamp(messageDataBean.create_time)/1000;
 
             // Only the summary fields copied above are written. The entries from
             // messageDataBean.msg_list are added below as new child rows.
@@ -349,15 +349,14 @@ public class CyteTraDatabase {
                     }else {
                         messageDataBean.msg_list.get(i).show_create_time = "";
                     }
-                }else {
-                    if((i+1)<messageDataBean.msg_list.size()){
-                        if(DateUtils.timeDifference(msgListBean.create_time, messageDataBean.msg_list.get(i+1).create_time) > 5){
-                            messageDataBean.msg_list.get(i+1).show_create_time = messageDataBean.msg_list.get(i+1).create_time;
-                        }else
-                            messageDataBean.msg_list.get(i+1).show_create_time = "";
-                    }else
-                        messageDataBean.msg_list.get(i).show_create_time = messageDataBean.msg_list.get(i).create_time;
                 }
+                if((i+1)<messageDataBean.msg_list.size()){
+                    if(DateUtils.timeDifference(msgListBean.create_time, messageDataBean.msg_list.get(i+1).create_time) > 5){
+                        messageDataBean.msg_list.get(i+1).show_create_time = messageDataBean.msg_list.get(i+1).create_time;
+                    }else
+                        messageDataBean.msg_list.get(i+1).show_create_time = "";
+                }else if(lastOne == null || i != 0)
+                    messageDataBean.msg_list.get(i).show_create_time = messageDataBean.msg_list.get(i).create_time;
                 // The insert fills msgListBean.id, and the child rows below take that value as
                 // their parent key, so the children must be inserted after it.
                 daoSession.getMsgListBeanDao().insert(msgListBean);
