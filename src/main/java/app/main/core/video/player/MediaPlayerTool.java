@@ -24,6 +24,7 @@ public class MediaPlayerTool {
     private PlayerListener listener;
     private boolean prepared, playWhenPrepared;
     private int rotation;
+    private Surface surface;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable ticker = new Runnable() {
         @Override
@@ -91,8 +92,15 @@ public class MediaPlayerTool {
             handler.removeCallbacks(ticker);
             if (listener != null) listener.onCompletion();
         });
-        if (surfaceTexture != null) player.setSurface(new Surface(surfaceTexture));
+        if (surfaceTexture != null) attachSurface(surfaceTexture);
         return player;
+    }
+
+    private void attachSurface(SurfaceTexture texture) {
+        Surface old = surface;
+        surface = new Surface(texture);
+        player.setSurface(surface);
+        if (old != null) old.release();
     }
 
     public MediaPlayer getPlayer() {
@@ -114,18 +122,27 @@ public class MediaPlayerTool {
     private void readRotation(String url) {
         new Thread(() -> {
             MediaMetadataRetriever r = new MediaMetadataRetriever();
+            int value;
             try {
                 r.setDataSource(url, new HashMap<>());
                 String v = r.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                rotation = v == null ? 0 : Integer.parseInt(v);
+                value = v == null ? 0 : Integer.parseInt(v);
             } catch (RuntimeException e) {
-                rotation = 0;
+                value = 0;
             } finally {
                 try {
                     r.release();
                 } catch (Exception ignored) {
                 }
             }
+            final int found = value;
+            handler.post(() -> {
+                rotation = found;
+                if (prepared && listener != null) {
+                    listener.onRotation(found);
+                    listener.onRotationChanged(found);
+                }
+            });
         }).start();
     }
 
@@ -218,7 +235,7 @@ public class MediaPlayerTool {
     /** Draws the video into the given surface texture. */
     public void setSurfaceTexture(SurfaceTexture texture) {
         surfaceTexture = texture;
-        if (player != null && texture != null) player.setSurface(new Surface(texture));
+        if (player != null && texture != null) attachSurface(texture);
     }
 
     public void setSurface(SurfaceTexture texture) { setSurfaceTexture(texture); }
