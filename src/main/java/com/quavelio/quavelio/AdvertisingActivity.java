@@ -185,6 +185,8 @@ public class AdvertisingActivity  extends WrapperMvpActivity<RealNamePresenter> 
         super.onDestroy();
         if(player!=null){
             player.stop();
+            player.release();
+            player = null;
         }
     }
 
