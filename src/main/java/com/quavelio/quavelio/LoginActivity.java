@@ -210,7 +210,7 @@ public class LoginActivity extends WrapperMvpActivity<CommonPresenter> implement
             case R.id.iv_open_pwd:
                 // Selected means the password is shown in plain text.
                 ivOpenPwd.setSelected(!ivOpenPwd.isSelected());
-                etInputPwd.setInputType(ivOpenPwd.isSelected() ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                etInputPwd.setInputType(ivOpenPwd.isSelected() ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                         : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 etInputPwd.setSelection(etInputPwd.length());
                 break;
@@ -329,6 +329,7 @@ public class LoginActivity extends WrapperMvpActivity<CommonPresenter> implement
     @Override
     public void showContentView(String url, BaseVo vo) {
         if (url.contains("api/country_phone_code/get_country_phone_code.html")) {
+            if (areaCode.size() != 0) return;
             for (AreaCodeVo.DataBean bean : ((AreaCodeVo) vo).data) {
                 areaCode.add("+" + bean.phone_code);
             }
