@@ -30,9 +30,9 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
         //获取手机的wifi网络
         NetworkInfo wifiNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         // 如果没有网络
-        if (mobNetInfo != null && !mobNetInfo.isConnected() && wifiNetInfo != null && !wifiNetInfo.isConnected()) {
-            // Reports offline only when both mobile and Wi-Fi info exist and neither is connected.
-            // A null info for either falls through to the connected branch. setListener must have
+        if ((mobNetInfo == null || !mobNetInfo.isConnected()) && (wifiNetInfo == null || !wifiNetInfo.isConnected())) {
+            // Reports offline when neither mobile nor Wi-Fi is connected.
+            // A null info for either counts as not connected. setListener must have
             // been called first.
             listener.netContent(false);
             // Mirrors the reported state under "network_connection" in the key-value store, after
