@@ -191,7 +191,7 @@ public class SplashAdvertisingActivity extends WrapperMvpActivity<CommonPresente
             PackageManager pm = getPackageManager();
 
             if (pm.checkPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE, "com.quavelio.quavelio") != PackageManager.PERMISSION_GRANTED
-                    || pm.checkPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE, "com.quavelio.quavelio") != PackageManager.PERMISSION_GRANTED) {
+                    || pm.checkPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, "com.quavelio.quavelio") != PackageManager.PERMISSION_GRANTED) {
                 permission.append("存储");
                 permission.append("/");
             }
@@ -233,6 +233,13 @@ public class SplashAdvertisingActivity extends WrapperMvpActivity<CommonPresente
                     public void onClick(DialogInterface dialog, int which) {
                         mPermissionDialog.cancel();
                         finish();
+                    }
+                }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                    @Override
+                    public void onDismiss(DialogInterface dialog) {
+                        if (mPermissionDialog == dialog) {
+                            mPermissionDialog = null;
+                        }
                     }
                 }).create();
 
