@@ -2,6 +2,7 @@ package com.quavelio.quavelio;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -84,7 +85,7 @@ public class TestingFragment extends WrapperFragment {
             public void convert(BaseRecyclerHolder holder, String host) {
                 TextView text = holder.getView(android.R.id.text1);
                 text.setText(host);
-                text.setSelected(holder.getAdapterPosition() == selected);
+                ((CheckedTextView) text).setChecked(holder.getAdapterPosition() == selected);
             }
         };
         adapter.setOnItemClickListener((a, view, position) -> {
