@@ -344,7 +344,7 @@ public class WrapperApplication extends Application {
                     getImManager();
                     // Fetches the first page, starting at 0 with up to 100 conversations. Event 8
                     // carries the changed list passed to onConversationChanged, not the fetched
-                    // page. Errors are dropped.
+                    // page. It is posted on errors too.
                     V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
                         @Override
                         public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
@@ -354,7 +354,7 @@ public class WrapperApplication extends Application {
 
                         @Override
                         public void onError(int code, String desc) {
-
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(8, conversationList));
                         }
                     });
 
@@ -381,7 +381,7 @@ public class WrapperApplication extends Application {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             // 页面由保存的状态恢复时，从启动页重新进入
-            if (savedInstanceState != null) {
+            if (savedInstanceState != null && !wasChangingConfig) {
                 Intent intent = new Intent(activity, SplashActivity.class);
                 // NEW_TASK is needed because the start goes through the Application context, not
                 // the activity.
