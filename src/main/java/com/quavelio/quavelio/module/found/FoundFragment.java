@@ -71,6 +71,7 @@ public class FoundFragment extends WrapperStatusFragment<CommonPresenter> implem
     public int type;
     public RecommendedVoV2 recommendedVoV2;
     public String show_type;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     /**
      * A type of 1 shows the left title icon, which finishes the hosting activity. Any other value,
@@ -184,7 +185,8 @@ public class FoundFragment extends WrapperStatusFragment<CommonPresenter> implem
     private void init() {
         tabAdapter = new FragmentDreamAdapter(getChildFragmentManager(), initFragment());
         mViewPager.setAdapter(tabAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) mViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -202,7 +204,8 @@ public class FoundFragment extends WrapperStatusFragment<CommonPresenter> implem
             @Override
             public void onPageScrollStateChanged(int i) {
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     /**
