@@ -161,9 +161,8 @@ public class FocusFragment extends WrapperStatusFragment<CommonPresenter> implem
             adapter.addData(vo.list);
             adapter.getLoadMoreModule().loadMoreComplete();
         }
-        // A full page, where the list size equals page_limi, means more may follow. For example, a
-        // limit of 10 with 7 rows ends paging.
-        isNextPage = vo.page_limi == vo.list.size();
+        // The request names no page, so each reply is the whole list and nothing follows it.
+        isNextPage = false;
     }
 
     /**
