@@ -109,9 +109,9 @@ public class RecommendedFragmentV2 extends WrapperStatusFragment<CommonPresenter
         try {
             if (page == 1) {
                 mNestedRefreshLayout.refreshFinish();
-                // The empty view appears only when both list and banner_list are null or empty.
-                // Either one holding items is enough to show content.
-                if ((vo.list==null || vo.list.size() == 0) && (vo.banner_list == null ||vo.banner_list.size()==0)) {
+                // The empty view appears only when there is no response or both list and
+                // banner_list are null or empty. Either one holding items is enough to show content.
+                if (vo == null || (vo.list==null || vo.list.size() == 0) && (vo.banner_list == null ||vo.banner_list.size()==0)) {
                     adapter.setEmptyView(getEmptyView(mRecyclerView, R.mipmap.default_page, getString(R.string.s_low_profile)));
                 } else {
                     adapter.setData(recommendedVoV2);
@@ -121,7 +121,7 @@ public class RecommendedFragmentV2 extends WrapperStatusFragment<CommonPresenter
             }
             // A full page, where the list size equals page_limi, means more may follow. For
             // example, a limit of 10 with 10 rows keeps paging open.
-            isNextPage = vo.page_limi == vo.list.size();
+            isNextPage = vo != null && vo.list != null && vo.page_limi == vo.list.size();
         }catch (Exception e){
 
         }
