@@ -107,7 +107,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
     public ImageView ivRedImg;
     @BindView(R.id.rl_red)
     public RelativeLayout rlRed;
-    public List<CategoryVo.DataBean> finallyData;
+    public List<CategoryVo.DataBean> finallyData = new ArrayList<>();
     public ArrayList<WrapperMvpFragment> list = new ArrayList<>();
     public String hotSearch;//热搜词
     public MMKV mmkv = WrapperApplication.getMMKV();
@@ -158,7 +158,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         // Alpha 60 of 255 is about 24% opacity for the search bar background.
         llSearchTitle.getBackground().setAlpha(60);
         initConfigsVo();
-        NetBroadcastReceiver receiver = new NetBroadcastReceiver();
+        receiver = new NetBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         _mActivity.registerReceiver(receiver, intentFilter);//注册监听广播
         receiver.setListener(this::netContent);//设置网络回调
@@ -179,6 +179,17 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
     }
 
     public FragmentManager fm;
+
+    private NetBroadcastReceiver receiver;
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            _mActivity.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void loadData(Bundle savedInstanceState) {
@@ -437,6 +448,9 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         // still exists.
         String channelStr = mmkv.decodeString("channel", "");
         List<CategoryVo.DataBean> finallyDataNew = JSON.parseArray(channelStr, CategoryVo.DataBean.class);
+        if (finallyDataNew == null) {
+            return;
+        }
         // Fills the existing list in place because the page listener reads finallyData.
         finallyData.clear();
         finallyData.addAll(finallyDataNew);
@@ -459,12 +473,12 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
      * [C,B,A,D], and finally 推荐 goes first.
      */
     private void setData() {
-        finallyData = new ArrayList<>();
-        // On an empty or missing response this returns with finallyData empty and without
+        // On an empty or missing response this returns without changing finallyData or
         // rebuilding the pager, so the old tabs stay on screen.
         if (categoryVo == null || categoryVo.data == null || categoryVo.data.size() == 0) {
             return;
         }
+        finallyData = new ArrayList<>();
         String channelStr = "";
         channelStr = mmkv.decodeString("channel", "");
         List<CategoryVo.DataBean> finallyDataNew;//频道管理
@@ -618,7 +632,9 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         str += Longitude + "";
         str += tencentLocation.getCity() + "";
         str += tencentLocation.getAddress() + "";
-        isNetworkConnected();
+        if (isNetworkConnected()) {
+            getWeather();
+        }
         // Location is taken once: updates stop after the first fix, and the manager is released.
         deactivate();
     }
