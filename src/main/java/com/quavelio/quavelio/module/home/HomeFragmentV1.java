@@ -138,6 +138,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
     public OnLocationChangedListener locationChangedListener;
     public TencentLocationManager locationManager ;
     public TencentLocationRequest locationRequest ;
+    private NetBroadcastReceiver netBroadcastReceiver;
 
     public static HomeFragmentV1 newInstance() {
         return new HomeFragmentV1();
@@ -176,7 +177,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         // 60 of 255 leaves the background about 24% opaque.
         llSearchTitle.getBackground().setAlpha(60); //0~255透明度值
         initConfigsVo();
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         _mActivity.registerReceiver(netBroadcastReceiver, intentFilter);
         // netContent has an empty body, so connectivity broadcasts change nothing here.
@@ -398,9 +399,9 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         String cityCode = tencentLocation.getCityCode();
         String province = tencentLocation.getProvince();
         String city = tencentLocation.getCity();
-        // && binds tighter than ||. A fix is accepted when cityCode, province and city are all
-        // non-empty, or whenever the "gps" provider is on, even with empty fields.
-        if (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) || LocationUtils.isProviderEnabled(_mActivity, "gps")) {
+        // && binds tighter than ||. A fix without an error is accepted when cityCode, province and
+        // city are all non-empty, or whenever the "gps" provider is on, even with empty fields.
+        if (error == TencentLocation.ERROR_OK && (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) || LocationUtils.isProviderEnabled(_mActivity, "gps"))) {
             // This changes the shared configsVo field in place before saving it.
             ConfigsVo vo = configsVo;
             vo.local_city = city;
@@ -608,6 +609,24 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
             com.gyf.immersionbar.ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (netBroadcastReceiver != null) {
+            _mActivity.unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
     }
 
 
