@@ -128,6 +128,7 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
     public BaseDialog positioningDialog;
     public LocationSource.OnLocationChangedListener locationChangedListener;
     public static AlertDialog mPermissionDialog;
+    private NetBroadcastReceiver netBroadcastReceiver;
 
     public HomeFragmentV2() {
         mmkv = WrapperApplication.getMMKV();
@@ -173,7 +174,7 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
         // 60 of 255 gives roughly 24% opacity (60 / 255 ≈ 0.235).
         llSearchTitle.getBackground().setAlpha(60);//0~255透明度值
         initConfigsVo();
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         //注册广播接收者netBroadcastReceiver能接收的广播
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -192,6 +193,15 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
 
     @Override
     public void loadData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (netBroadcastReceiver != null) {
+            _mActivity.unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -411,6 +421,7 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
             WrapperApplication.saveConfigs(configsVo);
             WrapperApplication.getMMKV().encode("this_address_name", city);
             WrapperApplication.getMMKV().encode("this_address_code", code1);
+            getWeather();
             // This reaches the first tab through the same path as a resultCode of 20 in
             // onActivityResult. It needs initFragment to have filled the list, which init does
             // from initView.
