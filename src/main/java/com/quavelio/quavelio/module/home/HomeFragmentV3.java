@@ -119,6 +119,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
     public int thisSelectedPosition;
     public MMKV mmkv = WrapperApplication.getMMKV();
     public ConfigsVo configsVo = WrapperApplication.getConfigs();
+    private NetBroadcastReceiver netBroadcastReceiver;
 
     public static HomeFragmentV3 newInstance() {
         HomeFragmentV3 fragment = new HomeFragmentV3();
@@ -150,7 +151,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         initConfigsVo();
         //动态获取网络变化广播
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         _mActivity.registerReceiver(netBroadcastReceiver, filter);
         // The listener is attached after registration, so a broadcast arriving in between has no
         // listener.
@@ -313,6 +314,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
     @OnClick({R.id.iv_release, R.id.ll_search_title, R.id.iv_search, R.id.tv_temperature, R.id.tv_live})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.ll_search_title:
             case R.id.iv_search:
                 startActivity(SearchActivity.getIntent(_mActivity, 3));
                 break;
@@ -415,6 +417,15 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
     
     @Override
     public void netContent(boolean isNetConnect) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (netBroadcastReceiver != null) {
+            _mActivity.unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
     
     /**
