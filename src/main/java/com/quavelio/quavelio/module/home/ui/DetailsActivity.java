@@ -184,7 +184,7 @@ public class DetailsActivity extends WrapperStatusActivity<CommonPresenter> impl
         //初始化WebView
         String cssContent = newsDetailVo.contents.replace("<img", "<img style=\"max-width:100%;height:auto\"");
         //对图片 src是半连接资源进行处理
-        if (!cssContent.contains("src=\"https://")) {
+        if (cssContent.contains("src=\"/")) {
             cssContent = cssContent.replace("src=\"/", String.format("src=\"%1$s", "https://web.example/"));
         }
         mWebView.loadDataWithBaseURL(null, cssContent, "text/html", "utf-8", null);
@@ -194,7 +194,7 @@ public class DetailsActivity extends WrapperStatusActivity<CommonPresenter> impl
     //数量处理
     private String readingNumber(int number) {
         if (number > 10000) {
-            return String.format("%1$s万", DecimalUtils.format(DecimalUtils.round(number / 10000, 2, 4)));
+            return String.format("%1$s万", DecimalUtils.format(DecimalUtils.round(number / 10000.0, 2, 4)));
         } else {
             return String.valueOf(number);
         }
