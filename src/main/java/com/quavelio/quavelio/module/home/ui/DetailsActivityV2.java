@@ -87,7 +87,7 @@ public class DetailsActivityV2 extends WrapperMvpActivity<CommonPresenter> {
                 .ready()
                 .go(loadUrl);
         if (!TextUtils.isEmpty(loadUrl) && !loadUrl.startsWith("http")) {
-            mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html;", "charset=UTF-8", null);
+            mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html", "UTF-8", null);
         }
     }
 
