@@ -57,6 +57,7 @@ public class FocusFragment extends WrapperStatusFragment<CommonPresenter> implem
 
 
     public VideoListEncapsulation videoListEncapsulation = new VideoListEncapsulation();
+    private NetBroadcastReceiver receiver;
     @Override
     public void loadData(Bundle savedInstanceState) {
 
@@ -170,10 +171,19 @@ public class FocusFragment extends WrapperStatusFragment<CommonPresenter> implem
             }
         });
         // 注册网络变化广播
-        NetBroadcastReceiver receiver=new NetBroadcastReceiver();
+        receiver=new NetBroadcastReceiver();
         IntentFilter filter=new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(receiver,filter);
         receiver.setListener(this::netContent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            getActivity().unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
     }
 
     public boolean isNetworkConnected(){
