@@ -91,6 +91,8 @@ public class NewsFragment extends WrapperStatusFragment<CommonPresenter> impleme
 
     public ScrollStateListener recyclerViewScrollState;
 
+    private NetBroadcastReceiver netBroadcastReceiver;
+
     /**
      * With no presenter, no request is sent and nothing changes.
      */
@@ -180,7 +182,7 @@ public class NewsFragment extends WrapperStatusFragment<CommonPresenter> impleme
             }
         });
 
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         // The receiver passes connectivity changes to netContent through setListener.
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         getActivity().registerReceiver(netBroadcastReceiver, filter);
@@ -228,7 +230,18 @@ public class NewsFragment extends WrapperStatusFragment<CommonPresenter> impleme
     @Override
     public void onBack(boolean state) {
 
-        recyclerViewScrollState.onScrollState(state);
+        if (recyclerViewScrollState != null) {
+            recyclerViewScrollState.onScrollState(state);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (netBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
