@@ -91,6 +91,8 @@ public class NewsFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
 
     public ScrollStateListener recyclerViewScrollState;
 
+    private NetBroadcastReceiver netBroadcastReceiver;
+
     /**
      * With no presenter, no request is sent and nothing changes.
      */
@@ -187,7 +189,7 @@ public class NewsFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
             }
         });
 
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         // The receiver passes connectivity changes to netContent through setListener.
         IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         getActivity().registerReceiver(netBroadcastReceiver, filter);
@@ -235,7 +237,18 @@ public class NewsFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
     @Override
     public void onBack(boolean state) {
 
-        recyclerViewScrollState.onScrollState(state);
+        if (recyclerViewScrollState != null) {
+            recyclerViewScrollState.onScrollState(state);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (netBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
