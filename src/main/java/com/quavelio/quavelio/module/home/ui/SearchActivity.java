@@ -501,15 +501,15 @@ public class SearchActivity extends WrapperMvpActivity<CommonPresenter> {
             case "头条":
                 // keyword is null until the first search or history tap.
                 searchHeadlinesFragment = SearchHeadlinesFragment.newInstance(keyword);
-                transaction.add(R.id.ll_search_results, searchHeadlinesFragment);
+                transaction.replace(R.id.ll_search_results, searchHeadlinesFragment);
                 break;
             case "小视频":
                 searchVideoFragment = SearchVideoFragment.newInstance(keyword);
-                transaction.add(R.id.ll_search_results, searchVideoFragment);
+                transaction.replace(R.id.ll_search_results, searchVideoFragment);
                 break;
             case "直播":
                 moreLiveFragment = MoreLiveFragment.newInstance(keyword, 1);
-                transaction.add(R.id.ll_search_results, moreLiveFragment);
+                transaction.replace(R.id.ll_search_results, moreLiveFragment);
                 break;
         }
         //提交事务
