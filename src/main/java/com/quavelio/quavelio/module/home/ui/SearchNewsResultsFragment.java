@@ -165,6 +165,7 @@ public class SearchNewsResultsFragment extends WrapperStatusFragment<CommonPrese
       keyword = data.getStringExtra("keyword");
       if (isVisibleToUser) {
         showLoadingStatus();
+        page = 1;
         getData(false);
       }
       if (WrapperApplication.getConfigs() != null && adapter != null) {
