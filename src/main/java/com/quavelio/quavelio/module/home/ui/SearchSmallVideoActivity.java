@@ -173,7 +173,9 @@ public class SearchSmallVideoActivity extends WrapperMvpActivity<CommonPresenter
     public void initView(Bundle savedInstanceState, TitleView mTitleView, Intent intent) {
         hotSearch = getIntent().getStringExtra("hotSearch");
         ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
-        TextUtils.isEmpty(hotSearch);
+        if (!TextUtils.isEmpty(hotSearch)) {
+            etInputSearch.setText(hotSearch);
+        }
         adapter = new HistoryAdapter();
         // History entries are laid out in two columns.
         mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
@@ -601,6 +603,12 @@ public class SearchSmallVideoActivity extends WrapperMvpActivity<CommonPresenter
         if (b == true) {
             String string = mmkv.decodeString("small_video", "");
             List<VideoVo.DataBean> dataBeans = JSON.parseArray(string, VideoVo.DataBean.class);
+            if (dataBeans == null) {
+                return;
+            }
+            if (finallyData == null) {
+                finallyData = new ArrayList<>();
+            }
             finallyData.clear();
             finallyData.addAll(dataBeans);
             init();
