@@ -113,6 +113,8 @@ public class SearchSmallVideoResultsFragment extends WrapperStatusFragment<Commo
             // Only the visible page requests at once. The others just keep the new keyword.
             if (isVisibleToUser) {
                 showLoadingStatus();
+                videoListEncapsulation.page = 1;
+                videoListEncapsulation.max_vid = 0;
                 getData(false);
             }
             // The adapter is created in initView, so a result that arrives before that skips the
