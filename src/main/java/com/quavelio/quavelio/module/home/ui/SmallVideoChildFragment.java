@@ -49,6 +49,7 @@ public class SmallVideoChildFragment extends WrapperStatusFragment<CommonPresent
     public VideoListEncapsulation videoListEncapsulation = new VideoListEncapsulation();
     public boolean isVisibleToUser;
     public boolean isInit;
+    private NetBroadcastReceiver netBroadcastReceiver;
 
     private void addFooter() {
         adapter.removeAllFooterView();
@@ -145,7 +146,7 @@ public class SmallVideoChildFragment extends WrapperStatusFragment<CommonPresent
                 }
             }
         });
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(netBroadcastReceiver, filter);
         netBroadcastReceiver.setListener(this::netContent);
@@ -165,6 +166,15 @@ public class SmallVideoChildFragment extends WrapperStatusFragment<CommonPresent
 
     @Override
     public void loadData(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (netBroadcastReceiver != null) {
+            getActivity().unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
