@@ -367,7 +367,10 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The request code is not checked here. An empty grantResults array, such as from an
-        // interrupted request, counts as granted.
+        // interrupted request, is ignored.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean granted = true;
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
@@ -406,8 +409,8 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
      * 显示提示对话框（设置跳转）
      */
     private void showPermissionDialog(final Context context) {
-        // Built once and held in a static field. Later calls reuse the same dialog, along with the
-        // context captured when it was first created.
+        // Built once and held in a static field until onDestroy. Later calls reuse the same dialog,
+        // along with the context captured when it was first created.
         if (mPermissionDialog == null) {
             mPermissionDialog = new AlertDialog.Builder(context)
                     .setMessage("您已禁止通讯录权限,需要使用该功能，请手动设置开启权限")
@@ -429,6 +432,15 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
                     }).create();
         }
         mPermissionDialog.show();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
