@@ -95,8 +95,8 @@ public class BookAdapterV2 extends BaseQuickAdapter<FriendVo, BaseRecyclerHolder
     }
 
     /**
-     * Returns the data index plus 1, so index 3 gives 4. '↑' gives 0, and -1 means no head letter
-     * matched.
+     * Returns the data index of the first matching item, so index 3 gives 3. '↑' gives 0, and -1
+     * means no head letter matched.
      */
     public int getFirstPositionByChar(char startChar) {
         if (startChar == '↑') {
@@ -104,7 +104,7 @@ public class BookAdapterV2 extends BaseQuickAdapter<FriendVo, BaseRecyclerHolder
         }
         for (int i = 0; i < getData().size(); i++) {
             if (getData().get(i).getHeadLetter() == startChar) {
-                return i+1;
+                return i;
             }
         }
         return -1;
