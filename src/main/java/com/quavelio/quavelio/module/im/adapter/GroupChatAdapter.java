@@ -88,6 +88,8 @@ public class GroupChatAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycler
                         }
                     })
                     .build();
+        } else {
+            view.setImageDrawable(null);
         }
         ImageView selectedIv = holder.getView(R.id.iv_selected_book);
         // The check mark shows only in multi-select mode and follows the item's own isSelected
