@@ -30,14 +30,23 @@ public class SearchFriendAdapter extends BaseQuickAdapter<FriendVo, BaseRecycler
 
     /**
      * Wraps every exact, case-sensitive occurrence of keyWord in a highlight font tag. The text is
-     * returned unchanged when keyWord is null or empty.
+     * HTML-escaped, and only escaped when keyWord is null or empty.
      */
     private String getTitle(String str) {
         String color = ThemeColors.getThemeColor();
-        if (!TextUtils.isEmpty(keyWord)) {
-            str = str.replace(keyWord, String.format("<font color='%1$s'>%2$s</font>", color, keyWord));
+        if (TextUtils.isEmpty(keyWord)) {
+            return TextUtils.htmlEncode(str);
         }
-        return str;
+        String highlight = String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyWord));
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int index;
+        while ((index = str.indexOf(keyWord, start)) >= 0) {
+            sb.append(TextUtils.htmlEncode(str.substring(start, index))).append(highlight);
+            start = index + keyWord.length();
+        }
+        sb.append(TextUtils.htmlEncode(str.substring(start)));
+        return sb.toString();
     }
 
     @Override
