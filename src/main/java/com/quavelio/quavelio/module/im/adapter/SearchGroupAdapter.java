@@ -52,7 +52,8 @@ public class SearchGroupAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycl
         String[] imageurls = BookUserCache.getAvatarUrls(groupInfoVo.groupId);
         //链接不为空时再去加载
         if (imageurls == null || imageurls.length == 0) {
-            // With no cached member URLs the avatar view is left as it is.
+            // With no cached member URLs the avatar view is cleared.
+            imageViewGroup.setImageDrawable(null);
             return;
         }
         // Builds one 180-size avatar with corner radius 5 from the member URLs, showing a light
