@@ -16,6 +16,7 @@ import com.quavelio.quavelio.module.greendaos.entity.MessageDataBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import com.othershe.combinebitmap.CombineBitmap;
 import com.othershe.combinebitmap.listener.OnSubItemClickListener;
@@ -52,15 +53,19 @@ public class SendFriendAdapter extends BaseQuickAdapter<MessageDataBean, BaseRec
     }
 
     /**
-     * Wraps every exact occurrence of keyword in a highlight font tag. The text is returned
-     * unchanged when keyword is null or empty.
+     * Wraps every exact occurrence of keyword in a highlight font tag. The text is HTML-escaped,
+     * and only escaped when keyword is null or empty.
      */
     private String getGroupName(String str) {
         color = ThemeColors.getThemeColor();
-        if (!TextUtils.isEmpty(keyword)) {
-            str = str.replace(keyword, String.format("<font color='%1$s'>%2$s</font>", color, keyword));
+        if (TextUtils.isEmpty(keyword)) {
+            return TextUtils.htmlEncode(str);
         }
-        return str;
+        String[] parts = str.split(Pattern.quote(keyword), -1);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = TextUtils.htmlEncode(parts[i]);
+        }
+        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyword)), parts);
     }
 
     /**
