@@ -29,7 +29,7 @@ public class SendFriendDialogAdapterV3 extends BaseQuickAdapter<GroupInfoVo, Bas
         SelectableRoundedImageView imageView = holder.getView(R.id.iv_send_firend_head);
         String[] imageurls = BookUserCache.getAvatarUrls(groupInfoVo.groupId);
         // Only null is checked here, so an empty array still reaches the loader. With null, the
-        // view is left untouched.
+        // view is cleared.
         if (imageurls != null) {
 
             // Same loader settings as the other group avatars: size 180, radius 5, light grey
@@ -48,6 +48,8 @@ public class SendFriendDialogAdapterV3 extends BaseQuickAdapter<GroupInfoVo, Bas
                         }
                     })
                     .build();
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
