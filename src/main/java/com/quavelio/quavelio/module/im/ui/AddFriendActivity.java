@@ -210,7 +210,7 @@ public class AddFriendActivity extends WrapperStatusActivity<CommonPresenter> {
 
                         @Override
                         public void onError(int i, String s) {
-
+                            processShowContentView();
                         }
                     });
                 }
@@ -218,7 +218,7 @@ public class AddFriendActivity extends WrapperStatusActivity<CommonPresenter> {
 
             @Override
             public void onError(int code, String desc) {
-
+                processShowContentView();
             }
         });
     }
@@ -275,11 +275,11 @@ public class AddFriendActivity extends WrapperStatusActivity<CommonPresenter> {
                     tvtitleCenter.setText(getString(R.string.s_verify_application));
 
                 } else {
-                    // This branch covers TYPE_SEND_MESSAGE and any other value. It needs
-                    // timUserProfile, which is set only after the profile callback succeeds.
+                    // This branch covers TYPE_SEND_MESSAGE and any other value. It uses
+                    // timUserProfile when the profile callback has succeeded, else user_id.
                     ChatInfo chatInfo = new ChatInfo();
                     chatInfo.setType(V2TIMConversation.V2TIM_C2C);
-                    chatInfo.setId(timUserProfile.getIdentifier());
+                    chatInfo.setId(timUserProfile != null ? timUserProfile.getIdentifier() : user_id);
                     chatInfo.setChatName(tvUserName.getText().toString());
                     startActivity(ChatActivity.getIntent(mActivity, chatInfo, 1));
                     finish();
