@@ -295,6 +295,7 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
             public void onError(int code, String desc) {
                 //错误码code和错误描述desc，可用于定位请求失败原因
                 String msg = "getFriendList setSelfInfo err code = " + code + ", desc = " + desc;
+                showToast("获取好友列表失败");
             }
 
             @Override
@@ -418,7 +419,7 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
                 null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
-                        showToast(getString(R.string.s_send_failure), R.mipmap.chenggon);
+                        showToast(getString(R.string.s_send_success_), R.mipmap.chenggon);
                         onStopLoading();
 
                         // Result code 1 marks an image as sent.
@@ -462,7 +463,7 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
                 null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
-                        showToast(getString(R.string.s_send_failure), R.mipmap.chenggon);
+                        showToast(getString(R.string.s_send_success_), R.mipmap.chenggon);
                         // Result code 23 marks a card as shared, and onActivityResult passes the
                         // same code up from the group picker. finish only schedules the close, so
                         // the lines after it still run.
