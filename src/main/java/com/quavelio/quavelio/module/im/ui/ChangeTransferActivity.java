@@ -248,11 +248,19 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 }
                 boolean payable = true;
                 if (type == TYPE_CHANGE) {
+                    if (changeMoneyVo == null) {
+                        getChangeBalance();
+                        return;
+                    }
                     // The amount is compared with the balance stored by showContentView after
                     // loadData, which holds the wallet setting for TYPE_CHANGE and the chain
                     // wallet otherwise.
                     payable = changeMoneyVo.balance >= this.amount;
                 } else {
+                    if (userWalletVo == null) {
+                        getWallet();
+                        return;
+                    }
                     payable = userWalletVo.sys_wallet >= this.amount;
                 }
                 if (payable) {
