@@ -152,14 +152,13 @@ public class ChatActivity extends WrapperStatusActivity<CommonPresenter> {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (mChatFragment != null) {
+        if (mChatFragment != null && !(requestCode == 188 && resultCode == Activity.RESULT_OK)) {
             mChatFragment.onActivityResult(requestCode, resultCode, data);
         }
 
         switch (requestCode) {
             case 188:
                 if (resultCode == Activity.RESULT_OK) {
-                    showToast("你大爷");
                     if (mChatFragment != null) {
                         mChatFragment.onActivityResult(requestCode, resultCode, data);
 
