@@ -209,6 +209,7 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
                 break;
             case R.id.cl_top_chat:
             case R.id.iv_top_chat:
+                if (imVo == null) break;
                 isOpenTopChat = !isOpenTopChat;
                 // The pin state is saved in the local ImVo cache, and ImEvent 12 lets subscribers
                 // refresh.
@@ -219,6 +220,7 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
                 break;
             case R.id.cl_join_blacklist:
             case R.id.iv_join_blacklist:
+                if (imVo == null) break;
                 isOpenJoinBlacklist = !isOpenJoinBlacklist;
                 isOpenJoinBlacklist();
                 //拉黑或者取消拉黑
@@ -315,12 +317,16 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
     }
 
     private void saveDataBase() {
-       // Only placedTop is restored from the cache into the toggles.
+       // placedTop and blackList are restored from the cache into the toggles.
        imVo = BookUserCache.getImVo(chatInfo.getId());
        if (imVo != null){
            isOpenTopChat = imVo.placedTop;
            if (isOpenTopChat){//如果是置顶的
                isOpenTopChat();
+           }
+           isOpenJoinBlacklist = imVo.blackList;
+           if (isOpenJoinBlacklist){
+               isOpenJoinBlacklist();
            }
        }
 
@@ -380,13 +386,14 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
         List<String> users = new ArrayList();
         users.add(chatInfo.getId());
         // On success, the local book entry is removed, event 7 closes this screen and the open
-        // chat, and result 3 tells the caller the friend is gone. On error, only the dialog is
-        // dismissed.
+        // chat, and result 3 tells the caller the friend is gone. On error, the dialog is
+        // dismissed and the error is shown.
         TIMFriendshipManager.getInstance().deleteFriends(users, 1, new TIMValueCallBack<List<TIMFriendResult>>() {
             @Override
             public void onError(int code, String desc) {
                 String err = "UserInfoActivity deleteFriends err code = " + code + ", desc = " + desc;
                 showDeleteDialog.dismiss();
+                ChatDetailsActivity.this.showToast(TextUtils.isEmpty(desc) ? String.valueOf(code) : desc);
             }
 
             @Override
