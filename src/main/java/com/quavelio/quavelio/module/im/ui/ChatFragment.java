@@ -232,9 +232,14 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
                     //path是视频地址
                     try {
                         MediaMetadataRetriever media1 = new MediaMetadataRetriever(); //创建MediaMetadataRetriever对象
-                        media1.setDataSource(path);
-                        // 视频第一帧
-                        Bitmap bitmap = media1.getFrameAtTime();
+                        Bitmap bitmap;
+                        try {
+                            media1.setDataSource(path);
+                            // 视频第一帧
+                            bitmap = media1.getFrameAtTime();
+                        } finally {
+                            media1.release();
+                        }
                         String filePath= ImageUtils.saveBitmap(bitmap,media.getFileName());
 
                         // The file type is the text after the first "/" of the MIME type:
@@ -481,29 +486,29 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
         // The red_envelop and tx_red_envelop states go straight to the group details screen in
         // group chats (0 small change, 1 token). In one-to-one chats they go through the click
         // flow. transfer_details leaves sid unchanged.
-        if (customState == "send_single_small_change_red_envelope") {
+        if ("send_single_small_change_red_envelope".equals(customState)) {
             sid = imCustomEvent.sid;
             clickRedEnvelope();
-        } else if (customState == "send_group_small_change_red_envelope") {
+        } else if ("send_group_small_change_red_envelope".equals(customState)) {
             sid = imCustomEvent.sid;
             clickGroupRedEnvelope();
-        } else if (customState == "red_envelop") {
+        } else if ("red_envelop".equals(customState)) {
             sid = imCustomEvent.sid;
             if (mChatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
                 clickRedEnvelope();
             } else {
                 startActivity(GroupRedEnvelopeDetailsActivity.getIntent(_mActivity, sid, 0));
             }
-        } else if (customState == "transfer_details") {
+        } else if ("transfer_details".equals(customState)) {
             jump_type = TYPE_RECEIVE_TRANSFER;
             getWhetherRealName();
-        } else if (customState == "send_single_block_chain_red_envelope") {
+        } else if ("send_single_block_chain_red_envelope".equals(customState)) {
             sid = imCustomEvent.sid;
             clickTZRedEnvelope();
-        } else if (customState == "send_group_block_chain_red_envelope") {
+        } else if ("send_group_block_chain_red_envelope".equals(customState)) {
             sid = imCustomEvent.sid;
             clickTZGroupRedEnvelope();
-        } else if (customState == "tx_red_envelop") {
+        } else if ("tx_red_envelop".equals(customState)) {
             sid = imCustomEvent.sid;
             if (mChatInfo.getType() == V2TIMConversation.V2TIM_C2C) {
                 clickTZRedEnvelope();

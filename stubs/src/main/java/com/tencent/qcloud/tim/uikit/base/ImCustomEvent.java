@@ -1,5 +1,5 @@
 // Stands in for the chat UI kit's click on a red envelope or transfer message, posted on the
-// EventBus (chat UI kit replacement). custom_state is an interned string: callers compare with ==.
+// EventBus (chat UI kit replacement). custom_state is an interned string.
 package com.tencent.qcloud.tim.uikit.base;
 
 public class ImCustomEvent {
