@@ -202,6 +202,9 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                         FriendVo friendVo = (FriendVo) ChatGroupDetailsActivity.this.adapter.getItem(position);
                         // A member who is already a friend opens a one-to-one chat; anyone else
                         // opens the add-friend screen with request code 9.
+                        if (friendVoList == null) {
+                            break;
+                        }
                         for (int i = 0; i < friendVoList.size(); i++) {
                             if (friendVo.identifier.equals(friendVoList.get(i).identifier)) {
                                 ChatInfo chatInfo = new ChatInfo();
@@ -293,6 +296,9 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
             case R.id.iv_top_chat: {//置顶聊天
                 // Pinning and saving to the contact book are local only: the flag flips, the cache
                 // row is updated, and setResult(1) tells the caller to refresh.
+                if (imVo == null) {
+                    break;
+                }
                 isOpenTopChat = !isOpenTopChat;
                 imVo.placedTop = isOpenTopChat;
                 BookUserCache.updateTop(imVo);
@@ -310,6 +316,9 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
             }
             case R.id.cl_join_blacklist:
             case R.id.iv_join_blacklist: {//移入黑名单
+                if (imVo == null) {
+                    break;
+                }
                 isOpenJoinBlacklist = !isOpenJoinBlacklist;
                 imVo.saveBook = isOpenJoinBlacklist;
                 BookUserCache.update(imVo);
@@ -330,7 +339,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 etInputAnnouncementStr = tvGroupAnnouncement.getText().toString();
                 // The last argument tells the announcement screen whether the current user owns
                 // the group.
-                startActivityForResult(GroupAnnouncementActivity.getIntent(mActivity, etInputAnnouncementStr, groupMinId.equals(WrapperApplication.getMember().user_id)), 2);
+                startActivityForResult(GroupAnnouncementActivity.getIntent(mActivity, etInputAnnouncementStr, WrapperApplication.getMember().user_id.equals(groupMinId)), 2);
                 break;
             }
             case R.id.tv_delete: {    //退出群聊
@@ -373,7 +382,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                     @Override
                     public void onClick(View v) {
                         // Before leaving, the owner hands the group to another member.
-                        if (groupMinId.equals(WrapperApplication.getMember().user_id)) { //群主先转让再退群
+                        if (WrapperApplication.getMember().user_id.equals(groupMinId)) { //群主先转让再退群
                             transferGroupOwner();
                         } else {
                             quitGroup();
@@ -427,15 +436,15 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
         // An empty list means the owner has no other members; that case leaves through the server
         // endpoint instead.
         if (infos.size() != 0) {
-            // Defaults to the first remaining member. The loop below replaces it with the last
-            // index i where the check against groupFriendVoList passes. That check reads the
-            // display list, not infos, so the indexes line up with a different list.
+            // Defaults to the first remaining member. The loop below replaces it with any
+            // remaining member who joined earlier, so the earliest joiner is chosen.
             String identifier = infos.get(0).identifier;
             String nickName = infos.get(0).nickName;
+            FriendVo earliest = infos.get(0);
             for (int i = 0; i < infos.size(); i++) {
                 FriendVo group = infos.get(i);
-                if (i < groupFriendVoList.size() - 3
-                        && group.JoinTime <= groupFriendVoList.get(i + 1).JoinTime) {
+                if (group.JoinTime < earliest.JoinTime) {
+                    earliest = group;
                     identifier = group.identifier;
                     nickName = group.nickName;
                 }
@@ -445,6 +454,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 @Override
                 public void onError(int code, final String desc) {
                     String log = "群转让失败" + code + desc;
+                    showToast(desc);
                 }
 
                 @Override
@@ -453,9 +463,8 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                     messageCustom.version = TUIKitConstants.version;
                     messageCustom.businessID = "group_create";
                     messageCustom.opUser = WrapperApplication.getMember().nick_name;
-                    // The custom group message announces the transfer. Only after it is sent does
-                    // the former owner leave; if the send fails, the user stays in the group as a
-                    // plain member.
+                    // The custom group message announces the transfer. Once the send completes,
+                    // whether or not it succeeds, the former owner leaves.
                     messageCustom.content = "转让群主给\"" + finalNickName + "\"";
                     String data = new Gson().toJson(messageCustom);
                     V2TIMMessage v2TIMMessage = MessageInfoUtil.buildGroupCustomMessage(data);
@@ -468,7 +477,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
 
                                 @Override
                                 public void onError(int code, String desc) {
-
+                                    quitGroup();
                                 }
 
                                 @Override
@@ -523,6 +532,8 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
             @Override
             public void onError(int code, final String desc) {
                 String log = "获取群资料失败" + code + desc;
+                groupID = chatInfo.getId();
+                getGroupFriendList();
             }
 
             @Override
@@ -613,7 +624,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                 FriendVo groupFriendVo = new FriendVo();
                 groupFriendVo.identifier = "-1";
                 groupFriendVoList.add(groupFriendVo);
-                if (groupMinId.equals(WrapperApplication.getMember().user_id)) { //群主
+                if (WrapperApplication.getMember().user_id.equals(groupMinId)) { //群主
                     groupFriendVo = new FriendVo();
                     groupFriendVo.identifier = "-2";
                     groupFriendVoList.add(groupFriendVo);
