@@ -73,6 +73,8 @@ public class ComplaintsFriendSubmitActivity extends WrapperPickerActivity<Common
                 if (!TextUtils.isEmpty(s)) {
                     // Counter reads count/200, e.g. 37 typed characters show "37/200".
                     tvInputComplaintsNumber.setText(String.format("%1$s/200", s.length()));
+                } else {
+                    tvInputComplaintsNumber.setText(String.format("%1$s/200", 0));
                 }
             }
         });
