@@ -125,6 +125,8 @@ public class GroupAnnouncementActivity extends WrapperMvpActivity<CommonPresente
                 String s = editable.toString();
                 if (!TextUtils.isEmpty(s)) {
                     tvInputAnnouncement.setText(String.format("%1$s/100", s.length()));
+                } else {
+                    tvInputAnnouncement.setText(String.format("%1$s/100", 0));
                 }
             }
         });
