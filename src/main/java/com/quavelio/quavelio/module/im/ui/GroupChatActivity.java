@@ -136,11 +136,14 @@ public class GroupChatActivity extends WrapperMvpActivity<CommonPresenter>  {
                 }
             }
 
-            // On failure the current list and adapter are left as they were.
+            // On failure a list already shown is kept; with nothing shown the empty view appears.
             @Override
             public void onError(int code, String desc) {
                 //获取群组失败
                 String str = "获取群组失败" + code + desc;
+                if (adapter.getData().isEmpty()) {
+                    adapter.setEmptyView(getEmptyView(mRecyclerView, R.mipmap.default_page, getString(R.string.s_temporarily_data)));
+                }
             }
         });
     }
