@@ -57,6 +57,7 @@ public class GroupMembersActivity extends WrapperStatusActivity<CommonPresenter>
      * A value of 0 requests the first page. After a fetch, 0 means there are no more pages.
      */
     public long nextSeq = 0;//用于分页拉取
+    private final Handler loadMoreHandler = new Handler();
     @BindView(R.id.tv_title_center)
     public TextView tvTitleCenter;
 
@@ -117,6 +118,8 @@ public class GroupMembersActivity extends WrapperStatusActivity<CommonPresenter>
                     public void onError(int code, String desc) {
                         //获取群成员失败
                         String str = "获取群成员失败" + code + desc;
+                        processShowContentView();
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
 
                 });
@@ -252,7 +255,7 @@ public class GroupMembersActivity extends WrapperStatusActivity<CommonPresenter>
         // A cursor of 0 ends paging. Otherwise the next page is fetched after 2000 ms on a Handler
         // tied to the calling thread's looper.
         if (nextSeq != 0) {
-            new Handler().postDelayed(new Runnable() {
+            loadMoreHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //获取更多成员
@@ -263,6 +266,12 @@ public class GroupMembersActivity extends WrapperStatusActivity<CommonPresenter>
         } else {
             adapter.getLoadMoreModule().loadMoreEnd();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        loadMoreHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
