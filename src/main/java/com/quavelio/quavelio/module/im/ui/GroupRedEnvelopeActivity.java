@@ -155,9 +155,11 @@ public class GroupRedEnvelopeActivity extends WrapperStatusActivity<CommonPresen
                     inputNum.insert(0, "0");
                     return;
                 }
-                // A lone "0" leaves inputNumber and the total as they were. For example, deleting
-                // "0.5" back to "0" keeps 0.5 until the text changes again.
+                // A lone "0" sets inputNumber and the total to 0. For example, deleting "0.5" back
+                // to "0" gives an amount of 0.
                 if (inputNum.toString().equals("0")) {
+                    inputNumber = 0;
+                    calculateMoney();
                     return;
                 }
                 // Empty text counts as an amount of 0.
@@ -335,7 +337,7 @@ public class GroupRedEnvelopeActivity extends WrapperStatusActivity<CommonPresen
             showToast("红包数量必须大于1");
             return;
         }
-        if (inputNumber > balance) {
+        if (totalAmount > balance) {
             showToast(type == 0 ? "零钱余额不足,请及时充值" : "通证余额不足,请及时充值");
             return;
         }
@@ -499,7 +501,7 @@ public class GroupRedEnvelopeActivity extends WrapperStatusActivity<CommonPresen
                 // The fee row shows only for token envelopes when the fee switch is 1. For
                 // example, a total of 10 at rate 0.005 shows 0.05 and "0.5%". A fee below 0.0001
                 // is raised to 0.0001, so the row never shows zero.
-                if ((type == TYPE_THROUGH) && (redEnvelopeVo.tz_open_service_charge.value == 1)) {
+                if ((type == TYPE_THROUGH) && (redEnvelopeVo != null) && (redEnvelopeVo.tz_open_service_charge.value == 1)) {
                     holder.setVisible(R.id.ll_poundage_and_rate, true);
                     double poundageMoney = totalAmount * redEnvelopeVo.tz_service_charge_rate.value;
                     if (poundageMoney < 0.0001) {
