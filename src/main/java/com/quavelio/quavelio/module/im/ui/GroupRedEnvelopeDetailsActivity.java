@@ -170,6 +170,7 @@ public class GroupRedEnvelopeDetailsActivity extends WrapperStatusActivity<Commo
             tvBi.setVisibility(View.VISIBLE);
             tvBi.setText(WrapperApplication.getRedEnvelope().tz_symbol);
             ivTopImg.setImageResource(R.mipmap.bg_qu);
+            ivTopImg.clearColorFilter();
         } else {
             ivTopImg.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));
         }
