@@ -114,7 +114,7 @@ public class HintSideBarFragment extends WrapperMvpFragment<CommonPresenter> imp
                             HintSideBarFragment.this.adapter.setNewInstance(userList);
                             isShowHintSideBar();
                         }
-                        selectedFriend.selectedFriend(selectedUserList, selectedUserList.size() == userList.size(),HintSideBarFragment.this.adapter.getType());
+                        selectedFriend.selectedFriend(selectedUserList, selectedUserList.size() == getSelectableCount(),HintSideBarFragment.this.adapter.getType());
                     } else{
                         showToast("不可选");
                     }
@@ -184,6 +184,16 @@ public class HintSideBarFragment extends WrapperMvpFragment<CommonPresenter> imp
             }
         }
         return selectedUserList;
+    }
+
+    private int getSelectableCount() {
+        int count = 0;
+        for (FriendVo vo : userList) {
+            if (!vo.isNoCanSelected) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /**
