@@ -117,7 +117,7 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
                 // chat. Anyone else opens the add-friend screen.
                 NearUserVo.ListBean item = (NearUserVo.ListBean) NearFriendActivity.this.adapter.getItem(position);
                 boolean flag=false;
-                for (int i = 0; i < friendVoList.size(); i++) {
+                for (int i = 0; friendVoList != null && i < friendVoList.size(); i++) {
                     if (item.user_id.equals(friendVoList.get(i).identifier)) {
                         flag=true;
                         ChatInfo chatInfo1 = new ChatInfo();
@@ -289,8 +289,11 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
 
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
-        // Only the first fix is used. After fetching nearby users and reporting the position,
-        // updates are stopped.
+        // Only the first successful fix is used. After fetching nearby users and reporting the
+        // position, updates are stopped.
+        if (i != TencentLocation.ERROR_OK) {
+            return;
+        }
         Latitude =  tencentLocation.getLatitude();
         Longitude = tencentLocation.getLongitude();
         String coords=Latitude+"//"+Longitude;
@@ -480,6 +483,15 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
     @Override
     public void setFriendList(List<FriendVo> infos) {
         this.friendVoList = infos;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
     }
 
     @Override
