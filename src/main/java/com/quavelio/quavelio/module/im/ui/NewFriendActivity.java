@@ -135,6 +135,9 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
             @Override
             public void onError(int i, String s) {
                 String message = "getFriendshipManager onerror" + i + "esg" + s;
+                adapter.setNewInstance(newFriendVoList);
+                adapter.notifyDataSetChanged();
+                showToast(s);
             }
         });
     }
@@ -299,6 +302,15 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
     @Override
     public void loadData(Bundle savedInstanceState, Intent intent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
     }
 
     /**
