@@ -93,12 +93,15 @@ public class OpenRedEnvelopeDialog extends WrapperDialogFragment<CommonPresenter
         window.setGravity(Gravity.CENTER);
     }
 
-    @OnClick({R.id.tv_open_red, R.id.ll_collection_details})
+    @OnClick({R.id.tv_open_red, R.id.ll_collection_details, R.id.iv_close})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_open_red://打开红包点击
                 break;
             case R.id.ll_collection_details:
+                break;
+            case R.id.iv_close://关闭dialog
+                dismiss();
                 break;
         }
     }

@@ -16,8 +16,8 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 
 /**
- * Binds nine view fields of OpenRedEnvelopeDialog and routes clicks only from tv_open_red and
- * ll_collection_details to onViewClicked.
+ * Binds nine view fields of OpenRedEnvelopeDialog and routes clicks from tv_open_red,
+ * ll_collection_details and iv_close to onViewClicked.
  */
 public class OpenRedEnvelopeDialog_ViewBinding implements Unbinder {
     public OpenRedEnvelopeDialog target;
@@ -25,6 +25,8 @@ public class OpenRedEnvelopeDialog_ViewBinding implements Unbinder {
     public View viewOpenRed;
 
     public View viewCollectionDetails;
+
+    public View viewClose;
 
     /**
      * Every lookup is required: a missing ID or a view of the wrong type throws while binding, and
@@ -61,7 +63,15 @@ public class OpenRedEnvelopeDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(clickedView);
             }
         });
-        target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        viewClose = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View clickedView) {
+                target.onViewClicked(clickedView);
+            }
+        });
     }
 
     /**
@@ -89,5 +99,7 @@ public class OpenRedEnvelopeDialog_ViewBinding implements Unbinder {
         viewOpenRed = null;
         viewCollectionDetails.setOnClickListener(null);
         viewCollectionDetails = null;
+        viewClose.setOnClickListener(null);
+        viewClose = null;
     }
 }
