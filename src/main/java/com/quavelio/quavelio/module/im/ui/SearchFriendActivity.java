@@ -121,6 +121,7 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
             public void onSuccess(List<TIMFriend> friends) {
+                allFriendList.clear();
                 for (TIMFriend friend : friends) {
                     TIMUserProfile timUserProfile = friend.getTimUserProfile();
                     FriendVo friendVo = new FriendVo();
@@ -149,6 +150,7 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
             @Override
             public void onError(int errCode, String errMsg) {
                 String s = "getFriendList setSelfInfo err code = " + errCode + ", desc = " + errMsg;
+                showToast(errMsg);
             }
         });
     }
@@ -159,6 +161,7 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
             @Override
             public void onSuccess(List<V2TIMGroupInfo> v2TIMGroupInfoList) {
                 String s = "获取群组成功" + v2TIMGroupInfoList.size();
+                allGroupInfoList.clear();
                 // Only ID and name are kept per group, which is all that the group search and chat
                 // launch read.
                 for (int i = 0; i < v2TIMGroupInfoList.size(); i++) {
@@ -172,6 +175,7 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
             @Override
             public void onError(int code, String error) {
                 String s = "获取群组失败" + code + error;
+                showToast(error);
             }
         });
     }
