@@ -263,6 +263,8 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
 
         String[] urls = new String[adapter.getData().size()];
         memberInfoList = new ArrayList<>();
+        stringBuffer = null;
+        stringBufferGroupName = null;
 
         if (timUserProfile != null) {
             V2TIMCreateGroupMemberInfo v2TIMCreateGroupMemberInfo = new V2TIMCreateGroupMemberInfo();
@@ -376,11 +378,11 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
             @Override
             public void onError(int code, String msg) {
                 String toastMsg = "创建群聊失败" + code + msg;
-                // Of all creation errors, only code 10037 shows a toast.
+                // Code 10037 shows the group limit message; other errors show the code and message.
                 if (code == 10037) {
                     toastMsg = "您当前达到创建群上限,请解散不需要的群再创建";
-                    showToast(toastMsg);
                 }
+                showToast(toastMsg);
             }
         });
     }
@@ -414,6 +416,7 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
             @Override
             public void onError(int code, String msg) {
                 String toastMsg = "邀请失败" + code + msg;
+                showToast(toastMsg);
             }
         });
 
@@ -437,6 +440,7 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
             @Override
             public void onError(int code, String msg) {
                 String toastMsg = "踢人失败" + code + msg;
+                showToast(toastMsg);
             }
         });
     }
