@@ -182,6 +182,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
                     // 发送
                     list = SendFriendActivity.this.adapter.getSelectedPosition(position);
                     sendSuccess = 0;
+                    sendFailed = false;
                     showLoadingView();
                     // Pictures and forwards go out at once. Links first open the confirm dialog,
                     // which sends through onSend.
@@ -273,6 +274,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
      * must not be replaced while a batch is still sending.
      */
     public int sendSuccess;
+    private boolean sendFailed;
 
     //转发
     private void sendForwarding(MessageDataBean bean) {
@@ -314,7 +316,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 sendSuccess++;
                 if (sendSuccess == list.size()) {
-                    showToast(getString(R.string.s_send_success_), R.mipmap.chenggon);
+                    showToast(getString(sendFailed ? R.string.s_send_failure : R.string.s_send_success_), R.mipmap.chenggon);
                     finish();
                     onStopLoading();
                     EventBus.getDefault().post(new ImEvent(17));
@@ -323,7 +325,8 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
             @Override
             public void onError(int code, String desc) {
-                showToast(getString(R.string.s_send_success_));
+                showToast(getString(R.string.s_send_failure));
+                sendFailed = true;
                 sendSuccess++;
                 if (sendSuccess == list.size()) {
                     showToast(getString(R.string.s_send_failure), R.mipmap.chenggon);
@@ -374,7 +377,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 sendSuccess++;
                 if (sendSuccess == list.size()) {
-                    showToast(getString(R.string.s_send_success_), R.mipmap.chenggon);
+                    showToast(getString(sendFailed ? R.string.s_send_failure : R.string.s_send_success_), R.mipmap.chenggon);
                     finish();
                     onStopLoading();
                     EventBus.getDefault().post(new ImEvent(17));
@@ -383,7 +386,8 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
             @Override
             public void onError(int code, String desc) {
-                showToast(getString(R.string.s_send_success_));
+                showToast(getString(R.string.s_send_failure));
+                sendFailed = true;
                 sendSuccess++;
                 if (sendSuccess == list.size()) {
                     showToast(getString(R.string.s_send_failure), R.mipmap.chenggon);
@@ -421,7 +425,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 sendSuccess++;
                 if (sendSuccess == list.size()) {
-                    showToast(getString(R.string.s_send_success_), R.mipmap.chenggon);
+                    showToast(getString(sendFailed ? R.string.s_send_failure : R.string.s_send_success_), R.mipmap.chenggon);
                     setResult(23);
                     finish();
                     onStopLoading();
@@ -431,7 +435,8 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
             @Override
             public void onError(int code, String desc) {
-                showToast(getString(R.string.s_send_success_));
+                showToast(getString(R.string.s_send_failure));
+                sendFailed = true;
                 sendSuccess++;
                 if (sendSuccess == list.size()) {
                     showToast(getString(R.string.s_send_failure), R.mipmap.chenggon);
@@ -491,6 +496,11 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
                 // Passes -1, unlike the item click, which passes the tapped position.
                 list = adapter.getSelectedPosition(-1);
                 sendSuccess=0;
+                sendFailed = false;
+                if (list.isEmpty()) {
+                    onStopLoading();
+                    break;
+                }
                 if (sendType == TYPE_SEND_PICTURE) {
                     for (int i = 0; i < list.size(); i++) {
                         sendImageMsg(list.get(i));
@@ -537,7 +547,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
             messageDataBean.FaceUrl = conversation.getFaceUrl();
             messageDataBean.RecvOpt = conversation.getRecvOpt();
             messageDataBean.UnreadCount = conversation.getUnreadCount();
-            messageDataBean.time = conversation.getLastMessage().getTimestamp();
+            messageDataBean.time = conversation.getLastMessage() == null ? 0 : conversation.getLastMessage().getTimestamp();
             messageDataBean.LastMessage = conversation.getLastMessage();
             messageDataBean.msgType = 1;
             messageDataBean.groupRecvMsgOpt = conversation.getRecvOpt();
