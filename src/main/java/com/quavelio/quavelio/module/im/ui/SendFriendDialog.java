@@ -193,18 +193,22 @@ public class SendFriendDialog extends WrapperDialogFragment<CommonPresenter> {
 
 
     /**
-     * Both buttons notify the listener before dismissing, so the callback runs while the dialog is
-     * still showing.
+     * Both buttons notify the listener, when one is set, before dismissing, so the callback runs
+     * while the dialog is still showing.
      */
     @OnClick({R.id.tv_clear, R.id.tv_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_clear:
-                sendFriend.onCancel();
+                if (sendFriend != null) {
+                    sendFriend.onCancel();
+                }
                 dismiss();
                 break;
             case R.id.tv_commit:
-                sendFriend.onSend();
+                if (sendFriend != null) {
+                    sendFriend.onSend();
+                }
                 dismiss();
                 break;
         }
