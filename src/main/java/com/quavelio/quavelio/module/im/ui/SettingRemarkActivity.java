@@ -120,6 +120,7 @@ public class SettingRemarkActivity extends WrapperMvpActivity<CommonPresenter> {
             @Override
             public void onError(int code, String desc) {
                 String msg = "修改备注失败 " + "错误" + desc;
+                showToast(msg);
             }
         });
     }
