@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -108,7 +110,7 @@ public class SingleChatRedEnvelopeActivity extends WrapperStatusActivity<CommonP
         tvMax.setText(String.format(getString(R.string.s_max_amount), String.valueOf((int) max)));
         redEnvelopeVo = WrapperApplication.getRedEnvelope();
         if (type == TYPE_THROUGH) {
-            tvUnit.setText(redEnvelopeVo.tz_symbol);
+            if (redEnvelopeVo != null) tvUnit.setText(redEnvelopeVo.tz_symbol);
             tvYuan.setVisibility(View.GONE);
         }
         // This is the cut offset for the amount watcher. 3 keeps two decimals for change
@@ -338,15 +340,14 @@ public class SingleChatRedEnvelopeActivity extends WrapperStatusActivity<CommonP
                 ((ImageView) holder.getView(R.id.iv_type)).setSelected(type == TYPE_THROUGH);//通证红包
                 // The fee row appears only for token envelopes, and only when the service-charge
                 // switch equals 1.
-                if (type == TYPE_THROUGH && redEnvelopeVo.tz_open_service_charge.value == 1f) {//手续费
+                if (type == TYPE_THROUGH && redEnvelopeVo != null && redEnvelopeVo.tz_open_service_charge.value == 1f) {//手续费
                     holder.setVisible(R.id.ll_poundage_and_rate, true);
                     // The fee is only displayed, not sent. It is amount times rate, shown as at
                     // least 0.0001: 2 at rate 0.00001 gives 0.00002, which is shown as 0.0001.
                     double poundage = etInputAmountDb * redEnvelopeVo.tz_service_charge_rate.value;
                     holder.setText(R.id.tv_poundage_money, DecimalUtils.formatTokenAmount(poundage < 0.0001 ? 0.0001 : poundage));// 手续费，最低0.0001
-                    // The rate is a fraction. 0.5 shows as "50.0%" because a double is
-                    // concatenated with its trailing ".0".
-                    holder.setText(R.id.tv_rate_money, redEnvelopeVo.tz_service_charge_rate.value * 100 + "%");// 手续费率
+                    // The rate is a fraction. 0.5 shows as "50%" and 0.07 as "7%".
+                    holder.setText(R.id.tv_rate_money, new BigDecimal(String.valueOf(redEnvelopeVo.tz_service_charge_rate.value)).movePointRight(2).stripTrailingZeros().toPlainString() + "%");// 手续费率
                 } else {
                     holder.setVisible(R.id.ll_poundage_and_rate, false);
                 }
