@@ -205,6 +205,9 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
             case R.id.iv_top_chat:
                 // The flag is flipped, written to the cache, animated and then announced, in that
                 // order. Listeners of the event therefore read the updated record.
+                if (imVo == null) {
+                    saveDataBase();
+                }
                 isOpenTopChat = !isOpenTopChat;
                 imVo.placedTop = isOpenTopChat;
                 BookUserCache.update(imVo);
@@ -234,6 +237,9 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
      */
     private void addOrDeleteBlackList() {
 
+        if (imVo == null) {
+            saveDataBase();
+        }
         List<String> users = new ArrayList<>();
         users.add(user_id);
         // The current flag picks the direction: on removes the user from the blacklist, off adds
@@ -253,6 +259,7 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
                 @Override
                 public void onError(int code, String desc) {
                     String codeStr = "移出黑名单失败" + code + desc;
+                    showToast(codeStr);
                 }
             });
 
@@ -271,6 +278,7 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
                 @Override
                 public void onError(int code, String desc) {
                     String codeStr = "加入黑名单失败" + code + desc;
+                    showToast(codeStr);
                 }
             });
         }
@@ -436,6 +444,7 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
             @Override
             public void onError(int i, String s) {
                 String err_code = "UserInfoActivity deleteFriends err code = " + i + ", desc = " + s;
+                showToast(err_code);
                 showDeleteDialog.dismiss();
             }
         });
