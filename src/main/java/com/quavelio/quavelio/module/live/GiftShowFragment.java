@@ -241,7 +241,7 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
                 if (rlGift.getVisibility() == View.INVISIBLE) {
                     liveCustomMessageVoV1 = l;
                     showGiftV1();
-                } else if (liveCustomMessageVoV1.user_id.equals(l.user_id) && (liveCustomMessageVoV1.gift_name.equals(l.gift_name))) {
+                } else if (TextUtils.equals(liveCustomMessageVoV1.user_id, l.user_id) && (TextUtils.equals(liveCustomMessageVoV1.gift_name, l.gift_name))) {
                     liveCustomMessageVoV1 = l;
                     showGiftV1();
                 }
@@ -262,7 +262,7 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
                 if (rlGift2.getVisibility() == View.INVISIBLE) {
                     liveCustomMessageVoV2 = l;
                     showGiftV2();
-                } else if (liveCustomMessageVoV2.user_id.equals(l.user_id) && (liveCustomMessageVoV2.gift_name.equals(l.gift_name))) {
+                } else if (TextUtils.equals(liveCustomMessageVoV2.user_id, l.user_id) && (TextUtils.equals(liveCustomMessageVoV2.gift_name, l.gift_name))) {
                     liveCustomMessageVoV2 = l;
                     showGiftV2();
                 }
@@ -284,7 +284,7 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
                 if (rlGift3.getVisibility() == View.INVISIBLE) {
                     liveCustomMessageVoV3 = l;
                     showGiftV3();
-                } else if (liveCustomMessageVoV3.user_id.equals(l.user_id) && (liveCustomMessageVoV3.gift_name.equals(l.gift_name))) {
+                } else if (TextUtils.equals(liveCustomMessageVoV3.user_id, l.user_id) && (TextUtils.equals(liveCustomMessageVoV3.gift_name, l.gift_name))) {
                     liveCustomMessageVoV3 = l;
                     showGiftV3();
                 }
@@ -301,7 +301,7 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
 
     /**
      * This runs 5 s after the last redraw of slot 1. It drops the queue head and then shows the
-     * newest remaining entry (the last index), not the next in line. fadeOut has just set the slot
+     * next entry in line (index 0). fadeOut has just set the slot
      * INVISIBLE, so showGiftV1 slides it back in.
      */
     public Runnable runnable = new Runnable() {
@@ -312,7 +312,7 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
             if (liveCustomMessageVoList.size() > 0) {
                 liveCustomMessageVoList.remove(0);
                 if (liveCustomMessageVoList.size() != 0) {
-                    liveCustomMessageVoV1 = liveCustomMessageVoList.get(liveCustomMessageVoList.size() - 1);
+                    liveCustomMessageVoV1 = liveCustomMessageVoList.get(0);
                     showGiftV1();
                 }
             }
@@ -351,7 +351,7 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
             if (liveCustomMessageVoListV2.size() > 0) {
                 liveCustomMessageVoListV2.remove(0);
                 if (liveCustomMessageVoListV2.size() != 0) {
-                    liveCustomMessageVoV2 = liveCustomMessageVoListV2.get(liveCustomMessageVoListV2.size() - 1);
+                    liveCustomMessageVoV2 = liveCustomMessageVoListV2.get(0);
                     showGiftV2();
                 }
             }
@@ -385,7 +385,7 @@ public class GiftShowFragment extends WrapperMvpFragment<CommonPresenter> {
             if (liveCustomMessageVoListV3.size() > 0) {
                 liveCustomMessageVoListV3.remove(0);
                 if (liveCustomMessageVoListV3.size() != 0) {
-                    liveCustomMessageVoV3 = liveCustomMessageVoListV3.get(liveCustomMessageVoListV3.size() - 1);
+                    liveCustomMessageVoV3 = liveCustomMessageVoListV3.get(0);
                     showGiftV3();
                 }
             }
