@@ -336,6 +336,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
         if (position > adapter.getData().size() - 3 && !loading && has_more_data == 1) {
             loading = true;
+            page++;
             getData();
         }
 
@@ -372,8 +373,11 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         showGiftItem = baseRecyclerHolder.getView(R.id.ll_show_gift_item);
         showGiftItem.removeAllViews();
         String gid = "aaa" + showGiftItem.getId();
-        giftShowFragment = GiftShowFragment.newInstance();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (giftShowFragment != null) {
+            transaction.remove(giftShowFragment);
+        }
+        giftShowFragment = GiftShowFragment.newInstance();
         transaction.add(showGiftItem.getId(), giftShowFragment);
         transaction.commitAllowingStateLoss();
 
@@ -447,7 +451,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         if (page == 1) {
             adapter.setNewInstance(list);
             adapter.setEmptyView(getEmptyView(mRecyclerView, ""));
-            if (playInfoListVo.list.size() == 0) {
+            if (list.size() == 0) {
                 return;
             }
             mRecyclerView.post(new Runnable() {
@@ -654,6 +658,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         if (TextUtils.isEmpty(item.extend_url)
                 || TextUtils.isEmpty(item.extend_title)
                 || item.extend_icon == 0) {
+            vp_ll_link.setVisibility(View.GONE);
         } else {
             vp_ll_link.setVisibility(View.VISIBLE);
             vp_tv_link_name.setText(item.extend_title);
@@ -1426,23 +1431,32 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
     public void start() {
         stop();
         timer = new Timer();
+        final Timer current = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                try {
-                    if (progress < maxProgress) {
-                        progress++;
-                        Long this_look_live_time = mmkv.decodeLong("THIS_LOOK_live_TIME", 0);
-                        mmkv.encode("THIS_LOOK_live_TIME", this_look_live_time + 20);
-                    } else {
-                        stop();
-                        envelope();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (timer != current) {
+                            return;
+                        }
+                        try {
+                            if (progress < maxProgress) {
+                                progress++;
+                                Long this_look_live_time = mmkv.decodeLong("THIS_LOOK_live_TIME", 0);
+                                mmkv.encode("THIS_LOOK_live_TIME", this_look_live_time + 20);
+                            } else {
+                                stop();
+                                envelope();
+                            }
+                            DateUtils.format(System.currentTimeMillis(), "HH:mm:ss");
+                            arcProgress.setProgress(progress);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
-                    DateUtils.format(System.currentTimeMillis(), "HH:mm:ss");
-                    arcProgress.setProgress(progress);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                });
             }
         }, 20, 20);
     }
