@@ -133,7 +133,7 @@ public class MoreLiveFragment extends WrapperMvpFragment<CommonPresenter> implem
                 // the room through liveInterface.
                 if (type == TYPE_SEARCH) {
                     startActivity(LookLiveActivity.getIntent(_mActivity, position));
-                } else {
+                } else if (liveInterface != null) {
                     liveInterface.selLive(position);
                 }
 
