@@ -39,7 +39,7 @@ public class BarrageAdapter extends BaseQuickAdapter<MessageVo, BaseRecyclerHold
     }
 
     public void setNewInstanceChild(int position, MessageVo messageVo) {
-        getData().add(messageVo);
+        getData().add(position, messageVo);
         notifyDataSetChanged();
     }
 
