@@ -204,6 +204,15 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    if (mPermissionDialog != null) {
+      mPermissionDialog.dismiss();
+      mPermissionDialog = null;
+    }
+    super.onDestroy();
+  }
+
   private void showPermissionDialog(String hintContent, int requestCode) {
     if (mPermissionDialog != null) {
       mPermissionDialog.cancel();
