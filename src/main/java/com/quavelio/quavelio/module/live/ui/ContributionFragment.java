@@ -32,10 +32,12 @@ import com.quavelio.quavelio.videoplayer.event.LoginSuccessEvent;
 
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedList;
 
 import common.app.core.event.live.GiftEvent;
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
+import app.videoplayer.core.http.error.ApiError;
 import app.videoplayer.helper.image.ImageLoadUtil;
 
 import me.winds.widget.autolayout.BaseTextView;
@@ -77,10 +79,14 @@ public class ContributionFragment extends WrapperStatusFragment<CommonPresenter>
     public String live_id;
     public int type;
     /**
-     * Index of the row whose follow button was tapped. onFocus writes the server's follow result
-     * back to this row.
+     * Index of the row whose follow button was tapped.
      */
     public int selPosition;
+    /**
+     * User ids of follow requests awaiting a reply, in request order. onFocus writes the server's
+     * follow result back to the row with the matching user id.
+     */
+    private final LinkedList<String> pendingFocusIds = new LinkedList<>();
 
 
     @Override
@@ -123,7 +129,8 @@ public class ContributionFragment extends WrapperStatusFragment<CommonPresenter>
                     case R.id.tv_c_have_been_added:
                     case R.id.tv_c_add_buddy:
                         selPosition = position;
-                        attention(((ContributionVo.ListDTO)ContributionFragment.this.adapter.getItem(selPosition)).user_id);
+                        pendingFocusIds.add(((ContributionVo.ListDTO)ContributionFragment.this.adapter.getItem(selPosition)).user_id);
+                        attention(pendingFocusIds.peekLast());
                         break;
                     case R.id.iv_contribution:
                         UserHomeActivity.startIntent(_mActivity,((ContributionVo.ListDTO) adapter.getItem(position)).user_id);
@@ -190,8 +197,23 @@ public class ContributionFragment extends WrapperStatusFragment<CommonPresenter>
         }
     }
 
+    @Override
+    public void onError(ApiError error) {
+        // A failed follow gets no reply, so its pending id is dropped here.
+        if (error != null && error.getUrl() != null && error.getUrl().contains("api/user/attention_user.html")) {
+            pendingFocusIds.poll();
+        }
+        super.onError(error);
+    }
+
     public void onFocus(int is_attention_user) {
-        ((ContributionVo.ListDTO)adapter.getItem(selPosition)).is_attention=is_attention_user;
+        String userId = pendingFocusIds.poll();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            ContributionVo.ListDTO item = (ContributionVo.ListDTO) adapter.getItem(i);
+            if (userId != null && userId.equals(item.user_id)) {
+                item.is_attention = is_attention_user;
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
@@ -203,7 +225,9 @@ public class ContributionFragment extends WrapperStatusFragment<CommonPresenter>
                 break;
             case R.id.tv_gift_giving:
                 // Closes the hosting dialog before posting GiftEvent.
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 EventBus.getDefault().post(new GiftEvent());
                 break;
             default:
@@ -218,6 +242,7 @@ public class ContributionFragment extends WrapperStatusFragment<CommonPresenter>
         // Called first so the pull-to-refresh indicator stops even when the list is empty.
         mNestedRefreshLayout.refreshFinish();
         if (vo.list.size() == 0) {
+            adapter.setNewInstance(vo.list);
             adapter.setEmptyView(getEmptyView(mRecyclerView, R.mipmap.default_page, getString(R.string.s_temporarily_data)));
         } else {
             // Sorted on the client, so the shown order does not depend on the server's order.
