@@ -248,6 +248,9 @@ public class LiveChangeDetailActivity extends WrapperStatusActivity<CommonPresen
         if (error != null && error.getCode() == 30007) {
             showRealDialog();
         }
+        if (page > 1) {
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
 
 
     }
