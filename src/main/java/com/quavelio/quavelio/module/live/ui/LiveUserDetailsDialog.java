@@ -210,7 +210,7 @@ public class LiveUserDetailsDialog extends WrapperDialogFragment<RealNamePresent
                 tvIsFocus.setVisibility(View.VISIBLE);
             }
             // Only the anchor's follow state is passed back through giftInterface.
-            if (isAnchor) {
+            if (isAnchor && giftInterface != null) {
                 giftInterface.onFocus(liveUserInfoVo.is_attention);
             }
         }
