@@ -166,6 +166,11 @@ public class OnlineFragment extends WrapperStatusFragment<CommonPresenter> imple
             @Override
             public void onError(int i, String s) {
                 String msg = "获取群成员失败" + i + s;
+                mNestedRefreshLayout.refreshFinish();
+                if (page > 1) {
+                    adapter.getLoadMoreModule().loadMoreFail();
+                }
+                showToast(msg);
             }
         });
     }
@@ -228,7 +233,7 @@ public class OnlineFragment extends WrapperStatusFragment<CommonPresenter> imple
             if (friendVoList.size() == 0) {
                 adapter.setEmptyView(getEmptyView(mRecyclerView, R.mipmap.default_page, getString(R.string.s_temporarily_data)));
             }
-            adapter.setNewInstance(friendVoList);
+            adapter.setNewInstance(new ArrayList<>(friendVoList));
             adapter.getLoadMoreModule().setEnableLoadMore(true);
             adapter.notifyDataSetChanged();
         } else {
@@ -241,6 +246,7 @@ public class OnlineFragment extends WrapperStatusFragment<CommonPresenter> imple
     @Override
     public void onRefresh() {
         page = 1;
+        NextSeq = 0;
         // Load-more stays off until the first page lands in setData.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         getGroupFriendList();
