@@ -38,8 +38,8 @@ public class PromoteDialog extends WrapperDialogFragment<RealNamePresenter> {
     @BindView(R.id.tv_link_name)
     public TextView tvLinkName;
     /**
-     * Held as a field, not in the arguments bundle. It must be non-null before any click or link
-     * event.
+     * Held as a field, not in the arguments bundle. It is null after the dialog is recreated, and
+     * then clicks and link events are not reported.
      */
     public SelPromoteInterface selPromoteInterface;
     public String external_id;
@@ -75,7 +75,9 @@ public class PromoteDialog extends WrapperDialogFragment<RealNamePresenter> {
             // type only, no id.
             case R.id.tv_custom_link:
                 dismiss();
-                selPromoteInterface.custom(extend_icon);
+                if (selPromoteInterface != null) {
+                    selPromoteInterface.custom(extend_icon);
+                }
                 break;
         }
     }
@@ -160,7 +162,9 @@ public class PromoteDialog extends WrapperDialogFragment<RealNamePresenter> {
     @Subscribe
     public void onMemberEvent(SelectedConnection event) {
         external_id = event.fid;
-        selPromoteInterface.selLink(external_id, extend_icon);
+        if (selPromoteInterface != null) {
+            selPromoteInterface.selLink(external_id, extend_icon);
+        }
     }
 
     /**
