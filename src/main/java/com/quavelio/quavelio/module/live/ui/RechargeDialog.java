@@ -135,7 +135,9 @@ public class RechargeDialog extends WrapperDialogFragment<RealNamePresenter> {
                 break;
             case R.id.tv_agreement:
                 // giftVo is set only after the gift list response arrives.
-                giftInterface.openRechargeAgreement(giftVo.recharge_agreement);
+                if (giftVo != null) {
+                    giftInterface.openRechargeAgreement(giftVo.recharge_agreement);
+                }
                 break;
         }
     }
