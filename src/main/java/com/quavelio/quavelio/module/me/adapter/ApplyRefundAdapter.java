@@ -30,12 +30,13 @@ public class ApplyRefundAdapter extends BaseQuickAdapter<TempPicVo, BaseRecycler
      * gives [pic, new, add], and thisPosition is 1.
      */
     public void addItem(TempPicVo tempPicVo) {
+        int index = getData().size() - 1;
         //列表已满且最后一项为添加按钮时，移除添加按钮
         if (getData().size() == maxSize && !getData().get(maxSize - 1).state) {
             getData().remove(maxSize - 1);
         }
-        tempPicVo.thisPosition = getData().size() - 1;
-        getData().add(getData().size() - 1, tempPicVo);
+        tempPicVo.thisPosition = index;
+        getData().add(index, tempPicVo);
         notifyDataSetChanged();
     }
 
