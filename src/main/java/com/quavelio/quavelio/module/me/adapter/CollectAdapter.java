@@ -39,8 +39,8 @@ public class CollectAdapter extends BaseQuickAdapter<FavoriteVo.DataBean, BaseRe
 
     @Override
     public void convert(BaseRecyclerHolder baseRecyclerHolder, FavoriteVo.DataBean bean) {
-        if (bean.cover_image==null&&bean.cover_image.size()==0){
-            bean.cover_image.add("");
+        if (bean.cover_image==null){
+            bean.cover_image = new ArrayList<>();
         }
         // Each part is skipped when it is empty or zero. Example: author "A", 3 replies, time "T"
         // give "A 3评 T".
