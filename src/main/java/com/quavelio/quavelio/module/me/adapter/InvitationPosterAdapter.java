@@ -87,7 +87,10 @@ public class InvitationPosterAdapter extends RecyclerView.Adapter<InvitationPost
         url.url = String.format("%1$s/mobile/user/register/user_id/%2$s/invite_source/ad/app_label/%3$s.html", "https://server.example/",WrapperApplication.getMember().user_id,WrapperApplication.getConfigs().app_label);
         // A 200 by 200 QR bitmap is regenerated on every bind.
         holder.ivPosterQr.setImageBitmap(ImageUtils.generateQrCode(url.url,200,200, true));
-        viewList.add(holder.llShareView);
+        int oldIndex = viewList.indexOf(holder.llShareView);
+        if (oldIndex >= 0) viewList.set(oldIndex, null);
+        while (viewList.size() <= position) viewList.add(null);
+        viewList.set(position, holder.llShareView);
     }
 
     @Override
@@ -96,8 +99,9 @@ public class InvitationPosterAdapter extends RecyclerView.Adapter<InvitationPost
     }
 
     /**
-     * position indexes viewList, which fills in bind order. An index that has not been bound yet
-     * throws IndexOutOfBoundsException.
+     * position indexes viewList, which holds the view last bound to each position, or null once
+     * that view is rebound elsewhere. An index beyond the highest bound position throws
+     * IndexOutOfBoundsException.
      */
     public View getView(int position) {
         return viewList.get(position);
