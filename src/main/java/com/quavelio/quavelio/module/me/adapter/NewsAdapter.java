@@ -120,12 +120,16 @@ public class NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseRecyclerHold
                 holder.setText(R.id.tv_news_name, Html.fromHtml(getTitle(newsListBean.title)));
                 holder.setGone(R.id.ll_one_picture, true);
                 holder.setGone(R.id.ll_multiple_picture, false);
+                holder.setGone(R.id.ll_news_one_imge, false);
                 List<ImageView> imageViewList = new ArrayList<>();
                 imageViewList.add((ImageView) holder.getView(R.id.iv_news_one));
                 imageViewList.add((ImageView) holder.getView(R.id.iv_news_two));
                 imageViewList.add((ImageView) holder.getView(R.id.iv_news_three));
                 for (int i = 0; i < newsListBean.cover_image.size() && i < imageViewList.size(); i++) {
                     ImageLoadUtil.loadWithPlaceholder(getContext(), imageViewList.get(i), newsListBean.cover_image.get(i), R.mipmap.curency_home_page_default_image);
+                }
+                for (int i = newsListBean.cover_image.size(); i < imageViewList.size(); i++) {
+                    imageViewList.get(i).setImageDrawable(null);
                 }
             }
             // The author line joins name, reply count and time, putting a space before the last
