@@ -168,8 +168,8 @@ public class NewsAdapterV2 extends BaseQuickAdapter<NewsVo.NewsHelp, BaseRecycle
                 img.add(holder.getView(R.id.iv_news_one));
                 img.add(holder.getView(R.id.iv_news_two));
                 img.add(holder.getView(R.id.iv_news_three));
-                // Covers fill the three slots in order, so a row can hold at most three covers.
-                for (int i = 0; i < bean.cover_image.size(); i++) {
+                // Covers fill the three slots in order; covers beyond the third are not shown.
+                for (int i = 0; i < Math.min(bean.cover_image.size(), img.size()); i++) {
                     ImageLoadUtil.display(getContext(), img.get(i), bean.cover_image.get(i), R.mipmap.curency_home_page_default_image);
                 }
             }
