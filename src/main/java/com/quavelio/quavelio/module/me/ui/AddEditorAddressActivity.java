@@ -110,6 +110,7 @@ public class AddEditorAddressActivity extends WrapperMvpActivity<CommonPresenter
             tvCountries.setText(addressData.country_name);
             etInputConsignee.setText(etInputConsigneeStr);
             tvPhoneTitle.setText(String.format("+%1$s", addressData.phone_area_code));
+            area_code = String.valueOf(addressData.phone_area_code);
             etConsigneePhone.setText(etConsigneePhoneStr);
             tvSelectArea.setText(String.format("%1$s %2$s%3$s%4$s", addressData.province_name,
                     addressData.city_name, TextUtils.isEmpty(addressData.district_name) ? "" : String.format(" %1$s", addressData.district_name),
