@@ -237,7 +237,7 @@ public class BindingMobileSecondActivity extends WrapperMvpActivity<CommonPresen
       }
       this.configsVo = result;
       WrapperApplication.saveConfigs(result);
-      if (result.invite_must == 1) {
+      if (result.open_invite == 1) {
         llInviter.setVisibility(View.VISIBLE);
       } else {
         llInviter.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class BindingMobileSecondActivity extends WrapperMvpActivity<CommonPresen
         }
       }
     }
-    if (configsVo.must_invite == 1 && TextUtils.isEmpty(etInputInviterStr)) {
+    if (null != configsVo && configsVo.must_invite == 1 && TextUtils.isEmpty(etInputInviterStr)) {
       showToast(getString(R.string.s_inviters_mobiles));
       return;
     }
