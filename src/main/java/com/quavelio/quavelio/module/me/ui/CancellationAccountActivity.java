@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -134,6 +135,7 @@ public class CancellationAccountActivity extends WrapperMvpActivity<CommonPresen
         @Override
         public void onError(int i, String s) {
           String message = "退出失败, " + i + s;
+          Log.e("CancellationAccount", message);
         }
 
         @Override
