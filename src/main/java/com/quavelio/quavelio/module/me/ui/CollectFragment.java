@@ -93,11 +93,13 @@ public class CollectFragment extends WrapperStatusFragment<CommonPresenter>imple
     public void onActivityResult(int requestCode, int resultCode, @Nullable @org.jetbrains.annotations.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Result 2 with data brings a new keyword and reloads with a dialog. Result 1 reloads
-        // quietly. page is not reset here, so the request uses the last page loaded.
+        // quietly. page is reset to 1, so the list is reloaded from the first page.
         if (resultCode==2&&data!=null){
             keyword=data.getStringExtra("keyword");
+            page = 1;
             getData(true);
         }else if (resultCode==1){
+            page = 1;
             getData(false);
         }
     }
