@@ -110,11 +110,11 @@ public class ComplaintsSubmitActivity extends WrapperPickerActivity<CommonPresen
         boardHelper.init();
         boardHelper.setOnKeyBoardStatusChangeListener(onKeyBoardStatusChangeListener);
         // Posting defers the read until after layout, when getHeight() returns the measured height
-        // rather than 0. The height is kept in dp.
+        // rather than 0. The height is kept in pixels.
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.px2dp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
 
