@@ -91,9 +91,8 @@ public class DeleteAddressPopupWindow extends PopupWindow {
                 this.showAsDropDown(v, DensityUtil.px2dp(-v.getWidth()-15), 0);
             }
         } else {
-            // This call goes to the empty dismiss() override; dismissPopup() is what closes the
-            // popup.
-            this.dismiss();
+            // dismiss() is an empty override; dismissPopup() is what closes the popup.
+            dismissPopup();
         }
     }
 
