@@ -63,6 +63,7 @@ public class FeedBackActivity extends WrapperMvpActivity<CommonPresenter> {
                     tvInputNumber.setText(String.format("%1$s/200", s.length()));
                 } else {
                     tvSave.setEnabled(false);
+                    tvInputNumber.setText(String.format("%1$s/200", 0));
                 }
             }
         });
