@@ -128,7 +128,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.pxToDp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
 
@@ -392,7 +392,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
             etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             ivOpenPwd.setSelected(false);
         } else {
-            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             ivOpenPwd.setSelected(true);
         }
     }
@@ -402,7 +402,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
             etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             ivOpenReenterPwd.setSelected(false);
         } else {
-            etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             ivOpenReenterPwd.setSelected(true);
         }
     }
