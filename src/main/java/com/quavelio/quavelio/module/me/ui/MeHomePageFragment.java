@@ -311,7 +311,7 @@ public class MeHomePageFragment extends WrapperMvpFragment<CommonPresenter> {
      */
     private void setEditor(int type) {
         if (type == 0) {
-            tvSave.setVisibility(View.VISIBLE);
+            tvSave.setVisibility(configsVo.open_submit_video == 0 ? View.INVISIBLE : View.VISIBLE);
             tvEditor.setVisibility(View.VISIBLE);
             tvEditor2.setVisibility(View.GONE);
             tvDelete.setVisibility(View.GONE);
@@ -371,16 +371,17 @@ public class MeHomePageFragment extends WrapperMvpFragment<CommonPresenter> {
 
     @Override
     public void showContentView(String url, BaseVo baseVo) {
-        // This branch reads videoConfigVo, so it relies on the config response having arrived
-        // first. loadData requests the config, and the profile is reloaded only later, from
-        // events.
+        // This branch uses videoConfigVo when the config response has arrived, and the cached
+        // configsVo otherwise.
         if (url.contains("api/user/get_user_index_info.html")) {
-            configsVo.open_submit_video = videoConfigVo.open_submit_video;
-            WrapperApplication.saveConfigs(configsVo);
+            if (videoConfigVo != null) {
+                configsVo.open_submit_video = videoConfigVo.open_submit_video;
+                WrapperApplication.saveConfigs(configsVo);
+            }
             setData((UserIndexVo) baseVo);
-            // Visibility follows the fetched config here, not the cached configsVo used in
-            // initView.
-            tvSave.setVisibility(this.videoConfigVo.open_submit_video == 0 ? View.INVISIBLE : View.VISIBLE);
+            // Visibility follows the fetched config once it has arrived, else the cached
+            // configsVo used in initView.
+            tvSave.setVisibility(configsVo.open_submit_video == 0 ? View.INVISIBLE : View.VISIBLE);
         } else if (url.contains("api/video/get_post_config.html")) {
             videoConfigVo = (VideoConfigVo) baseVo;
             configsVo.open_submit_video = videoConfigVo.open_submit_video;
