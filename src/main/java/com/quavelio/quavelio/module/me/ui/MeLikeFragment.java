@@ -146,6 +146,7 @@ public class MeLikeFragment extends WrapperStatusFragment<CommonPresenter> imple
     public void onLoadMore() {
         // has_more_data 0 ends paging; any other value asks for another page.
         if (videoListEncapsulation.has_more_data != 0) {
+            videoListEncapsulation.page++;
             getData(false);
         } else {
             adapter.getLoadMoreModule().loadMoreEnd();
@@ -161,6 +162,7 @@ public class MeLikeFragment extends WrapperStatusFragment<CommonPresenter> imple
         // makes the next response count as a first page.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         videoListEncapsulation.next_vid = 0;
+        videoListEncapsulation.page = 1;
         getData(false);
     }
 
