@@ -155,16 +155,16 @@ public class PersonalInformationActivity extends WrapperPickerActivity<CommonPre
                 showPictureSelector(1,true,true,true,configsVo == null  || configsVo.app_theme_icon_shape == 1);//传1表示一个头像
                 break;
             case R.id.ll_nickname://昵称
-                startActivityForResult(EditorNicknameActivity.getIntent(mActivity, userInfoVo.nick_name), 2);
+                if (userInfoVo != null) startActivityForResult(EditorNicknameActivity.getIntent(mActivity, userInfoVo.nick_name), 2);
                 break;
             case R.id.ll_app_no://亿号
-                startActivityForResult(EditorAppNoActivity.getIntent(mActivity, userInfoVo.app_number), 2);
+                if (userInfoVo != null) startActivityForResult(EditorAppNoActivity.getIntent(mActivity, userInfoVo.app_number), 2);
                 break;
             case R.id.ll_sex://性别
                 showSexDialog();
                 break;
             case R.id.ll_signature://签名
-                startActivityForResult(SignatureActivity.getIntent(mActivity, userInfoVo.autograph), 2);
+                if (userInfoVo != null) startActivityForResult(SignatureActivity.getIntent(mActivity, userInfoVo.autograph), 2);
                 break;
             case R.id.ll_address://地址
                 startActivity(ShippingAddressActivity.getIntent(mActivity));
@@ -226,8 +226,8 @@ public class PersonalInformationActivity extends WrapperPickerActivity<CommonPre
         tvSignature.setText(userInfoVo.autograph);
         tvRegion.setText(String.format("%1$s %2$s", userInfoVo.province,userInfoVo.city));
 
-        // Only gender 1 preselects the male entry; every other value opens the wheel at index 0.
-        wheelViewSelectedPosition = userInfoVo.gender == 1 ? 1 : 0;
+        // The wheel opens on the entry matching the label above: secret, male, or female.
+        wheelViewSelectedPosition = userInfoVo.gender == 0 ? 0 : userInfoVo.gender == 1 ? 1 : 2;
     }
 
     /**显示对话框*/
