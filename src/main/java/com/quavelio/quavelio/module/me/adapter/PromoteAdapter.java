@@ -51,7 +51,14 @@ public class PromoteAdapter extends BaseQuickAdapter<ThirdPartyFavoriteListVo.Li
      * Input beans are mutated, so passing the same beans twice adds links twice.
      */
     public void setNewInstanceV2(List<ThirdPartyFavoriteListVo.ListBean> list) {
-        List<ThirdPartyFavoriteListVo.ListBean> list2 = new ArrayList<>();
+        addDataV2(new ArrayList<>(), list);
+    }
+
+    /**
+     * Groups list as setNewInstanceV2 does, into the rows list2 (a copy of the rows shown, for a
+     * later page), and shows the result.
+     */
+    public void addDataV2(List<ThirdPartyFavoriteListVo.ListBean> list2, List<ThirdPartyFavoriteListVo.ListBean> list) {
         boolean flag = false;
         for (int i = 0; i < list.size(); i++) {
             if (list2.size() == 0) {

@@ -24,6 +24,8 @@ import com.quavelio.quavelio.module.me.adapter.PromoteAdapter;
 import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
 import com.quavelio.quavelio.module.webview.vo.ThirdPartyFavoriteListVo;
 
+import java.util.ArrayList;
+
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
 
@@ -96,8 +98,10 @@ public class PromoteFragment extends WrapperStatusFragment<CommonPresenter> impl
         // silently. WebViewActivity is opened from onClick with request code 1.
         if (resultCode == 2 && data != null) {
             keyword = data.getStringExtra("keyword");
+            page = 1;
             getData(true);
         } else if (resultCode == 1) {
+            page = 1;
             getData(false);
         }
     }
@@ -179,7 +183,7 @@ public class PromoteFragment extends WrapperStatusFragment<CommonPresenter> impl
             adapter.setNewInstanceV2(data.list);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
         } else {
-            adapter.setNewInstanceV2(data.list);
+            adapter.addDataV2(new ArrayList<>(adapter.getData()), data.list);
             adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
