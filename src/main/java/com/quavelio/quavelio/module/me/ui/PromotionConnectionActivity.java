@@ -244,7 +244,6 @@ public class PromotionConnectionActivity extends WrapperMvpActivity<CommonPresen
             // Cancel collapses the input row back to the bar and clears the text and keyWord.
             case R.id.tv_title_right:
                 etInputSearchGroupChat.setText("");
-                keyWord = "";
                 tvTitleRight.setVisibility(View.GONE);
                 llSearchGroupChat.setVisibility(View.VISIBLE);
                 llSearchGroupChatV2.setVisibility(View.GONE);
