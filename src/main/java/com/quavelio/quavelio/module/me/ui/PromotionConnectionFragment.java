@@ -25,6 +25,8 @@ import com.quavelio.quavelio.module.me.adapter.PromoteAdapter;
 import com.quavelio.quavelio.module.webview.vo.ThirdPartyFavoriteListVo;
 import com.quavelio.quavelio.videoplayer.event.SelectedConnection;
 
+import java.util.ArrayList;
+
 import ui.kit.base.style.ThemeColors;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
@@ -120,7 +122,7 @@ public class PromotionConnectionFragment extends WrapperStatusFragment<CommonPre
             adapter.setNewInstanceV2(vo.list);
             adapter.getLoadMoreModule().setEnableLoadMore(true);
         } else {
-            adapter.setNewInstanceV2(vo.list);
+            adapter.addDataV2(new ArrayList<>(adapter.getData()), vo.list);
             adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
@@ -196,6 +198,7 @@ public class PromotionConnectionFragment extends WrapperStatusFragment<CommonPre
         // resultCode 2 carries a new search keyword, 1 just reloads
         if (resultCode == 2 && data != null) {
             keyword = data.getStringExtra("keyword");
+            page = 1;
             getData(true);
         } else if (resultCode == 1) {
             getData(false);
