@@ -123,6 +123,7 @@ public class RealActivity extends WrapperStatusActivity<CommonPresenter> {
         // flag and closes. index is never reset within this instance.
         if(index >= 5){
             WrapperApplication.getMMKV().encode("rotation",false);
+            if (promoteDialog!=null) promoteDialog.dismiss();
             finish();
             return;
         }
@@ -238,6 +239,7 @@ public class RealActivity extends WrapperStatusActivity<CommonPresenter> {
                     tvStartPay.setVisibility(View.VISIBLE);
                     break;
                 case 4://实名审核中
+                    if (promoteDialog!=null) promoteDialog.dismiss();
                     showToast("实名审核中,请耐心等待");
                     finish();
                     break;
