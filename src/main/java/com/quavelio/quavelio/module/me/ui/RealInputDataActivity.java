@@ -144,6 +144,9 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
     @OnClick({R.id.ll_sel_real_date, R.id.ll_zeng, R.id.ll_fan, R.id.tv_real_next_step})
     public void onViewClicked(View v) {
         switch (v.getId()) {
+            case R.id.ll_sel_real_date:
+                showSelTypeDialog();
+                break;
             // No break here, so the front and back tiles both start the same OCR flow. That flow
             // fills both images at once.
             case R.id.ll_zeng:
@@ -184,9 +187,9 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
 
                 } else if (realType == TYPE_SHOOTING) {
                     //拍摄
-                    if (result == null && type == 0) {
-                        // When type is 0 but an older result is still kept, neither branch runs
-                        // and the tap does nothing.
+                    if (result == null || type == 0) {
+                        // When type is 0, even with an older result still kept, the user is
+                        // asked to upload the photos again.
                         showToast("请上传身份证照片");
                     } else {
                         if (type == 1) {
