@@ -607,7 +607,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
 
                 WrapperApplication.saveConfigs(configsVo);
 
-                if (configsVo.invite_must == 1) {
+                if (configsVo.open_invite == 1) {
                     llInviter_mobile.setVisibility(View.VISIBLE);
                 } else {
                     llInviter_mobile.setVisibility(View.GONE);
