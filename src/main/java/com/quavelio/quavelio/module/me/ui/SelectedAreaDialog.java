@@ -323,8 +323,18 @@ public class SelectedAreaDialog extends WrapperDialogFragment<CommonPresenter> {
 
         String Id = sb.toString();
 
+        // After recreation the field is empty, so a host implementing the callback is used instead.
+        if (selectedAreaInterface == null) {
+            if (getParentFragment() instanceof SelectedAreaCallback) {
+                selectedAreaInterface = (SelectedAreaCallback) getParentFragment();
+            } else if (getActivity() instanceof SelectedAreaCallback) {
+                selectedAreaInterface = (SelectedAreaCallback) getActivity();
+            }
+        }
         // The callback receives the live regionId array, not a copy, and runs before dismiss.
-        selectedAreaInterface.selectedArea(regionId, Id);
+        if (selectedAreaInterface != null) {
+            selectedAreaInterface.selectedArea(regionId, Id);
+        }
         dismiss();
     }
 
