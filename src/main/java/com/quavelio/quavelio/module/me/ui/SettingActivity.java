@@ -217,7 +217,7 @@ public class SettingActivity extends WrapperMvpActivity<CommonPresenter> {
                 @Override
                 public void onError(int code, String desc) {
                     String errorMsg = "退出失败, " + code + desc;
-
+                    SettingActivity.this.showToast(errorMsg);
                 }
             });
 
