@@ -56,7 +56,8 @@ public class AccountSecurityActivity extends WrapperMvpActivity<CommonPresenter>
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         titleView.setTitle(getString(R.string.s_account_security));
         // Account cancellation is offered only when the config flag destroy_account is 1.
-        llCancellationAccount.setVisibility(WrapperApplication.getConfigs().destroy_account == 1 ? View.VISIBLE : View.GONE);
+        ConfigsVo configs = WrapperApplication.getConfigs();
+        llCancellationAccount.setVisibility(configs != null && configs.destroy_account == 1 ? View.VISIBLE : View.GONE);
         setUserInfoVo();
     }
 
