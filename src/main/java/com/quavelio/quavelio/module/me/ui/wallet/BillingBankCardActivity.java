@@ -85,11 +85,11 @@ public class BillingBankCardActivity extends WrapperMvpActivity<CommonPresenter>
         boardHelper.init();
         boardHelper.setOnKeyBoardStatusChangeListener(onKeyBoardStatusChangeListener);
         // The bottom bar's height is only known after the first layout pass, so it is read in a
-        // posted runnable. Until then bottomHeight stays 0. It is stored in dp.
+        // posted runnable. Until then bottomHeight stays 0. It is stored in pixels.
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.px2dp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
         /*******************输入框监听************************/
@@ -554,6 +554,7 @@ public class BillingBankCardActivity extends WrapperMvpActivity<CommonPresenter>
         } else if (url.contains("api/user_bankcard/get_bankcard_sign_sms")) {
             // Keeping this response is what lets agreeVerify proceed to binding.
             bankCardSignSmsVo = (BankCardSignSmsVo) data;
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         }
     }
