@@ -249,7 +249,7 @@ public class FansFocusFragment extends WrapperStatusFragment<CommonPresenter> im
         // When the event follows a tap in this fragment, the reload is skipped once. The flag is
         // then cleared so later events reload the list.
         if (!isThis) {
-            getData(false);
+            onRefresh();
         }
         isThis = false;
     }
