@@ -341,10 +341,12 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
         switch (view.getId()) {
             case R.id.tv_into:
                 //转入
+                if (userWalletVo == null) break;
                 startActivityForResult(HostingIntoActivity.getIntent(mActivity,userWalletVo.origin_wallet,wallet_unit),1);
                 break;
             case R.id.tv_roll_out:
                 //转出
+                if (userWalletVo == null) break;
                 startActivityForResult(HostingRollOutActivity.getIntent(mActivity,userWalletVo.sys_wallet,wallet_unit),1);
                 break;
             case R.id.ll_screening_type:
@@ -460,6 +462,7 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
         if (resultCode == 1){
             setResult(1);
             getData();
+            page = 1;
             last_month = "";
             getHostingList(true);//查结果列表
         }
