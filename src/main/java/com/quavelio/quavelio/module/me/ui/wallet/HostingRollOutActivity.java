@@ -93,8 +93,12 @@ public class HostingRollOutActivity extends WrapperStatusActivity<CommonPresente
                 etInputNumber.setText(String.valueOf(actual_sys_wallet));
                 break;
             case R.id.tv_confirm_transfer:
-                // Confirming only checks whether a payment password exists. The password dialog
-                // opens from showContentView when that response arrives.
+                // Confirming needs an amount above 0 and within the maximum, then checks whether a
+                // payment password exists. The password dialog opens from showContentView when that
+                // response arrives.
+                if (inputNumber <= 0 || inputNumber > actual_sys_wallet) {
+                    break;
+                }
                 getPayPws();
                 break;
         }
@@ -155,6 +159,7 @@ public class HostingRollOutActivity extends WrapperStatusActivity<CommonPresente
                 // A lone "0" skips the calculation, so the fee and total shown keep their previous
                 // values. Empty text still reaches calculateMoney and counts as 0.
                 if (s.toString().equals("0")){
+                    inputNumber = 0;
                     return;
                 }
                 calculateMoney(s.toString());
@@ -176,7 +181,7 @@ public class HostingRollOutActivity extends WrapperStatusActivity<CommonPresente
         serviceRate = data.withdraw_rate;
 
         //服务费
-        tvServiceRate.setText(String.format(getString(R.string.s_service_rate), serviceRate*100 + "%"));
+        tvServiceRate.setText(String.format(getString(R.string.s_service_rate), DecimalUtils.round(serviceRate*100, 4) + "%"));
         actual_sys_wallet = sys_wallet-sys_wallet*serviceRate;
     }
 
