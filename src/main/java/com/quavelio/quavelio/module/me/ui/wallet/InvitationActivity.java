@@ -264,6 +264,8 @@ public class InvitationActivity extends WrapperStatusActivity<CommonPresenter> i
                 // Emptying the cache makes showContentView fetch the friend list again before the
                 // inviter list is marked.
                 friendVoList.clear();
+                page = 1;
+                next_id = 0;
                 getInvitationList(true);
                 break;
         }
