@@ -256,7 +256,10 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults leaves pass true and is handled as granted.
+        // An empty grantResults means the request was interrupted, so nothing is recorded.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean pass = true;
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {
@@ -313,5 +316,14 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
                             }).create();
         }
         mPermissionDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
     }
 }
