@@ -147,6 +147,12 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Builds the launch intent. The "type" key must match the one read in initView.
      */
