@@ -256,7 +256,7 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
         @Override
         public int compare(OriginVo.ListBean lhs, OriginVo.ListBean rhs) {
 
-            return Float.compare(rhs.time, lhs.time);
+            return Double.compare(rhs.time, lhs.time);
         }
     }
 
@@ -313,6 +313,7 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
                             dismiss();
                             // A new type restarts paging at page 1 and replaces the list.
                             page = 1;
+                            last_month = "";
                             adapter.getData().clear();
                             getOriginalDetails(true);
                         }
@@ -465,6 +466,7 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
 
         // A new month restarts paging at page 1 and replaces the list.
         page = 1;
+        last_month = "";
         adapter.getData().clear();
         getOriginalDetails(true);
     }
