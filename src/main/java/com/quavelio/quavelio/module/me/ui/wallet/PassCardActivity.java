@@ -122,9 +122,9 @@ public class PassCardActivity extends WrapperStatusActivity<CommonPresenter> {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_copy:
-                // The link is opened only when white_book is non-empty. Any app that handles the
+                // The link is opened only when the issue info has arrived and white_book is non-empty. Any app that handles the
                 // URI may take it.
-                if (!TextUtils.isEmpty(blockChainVo.white_book)) {
+                if (blockChainVo != null && !TextUtils.isEmpty(blockChainVo.white_book)) {
                     Uri uri = Uri.parse(blockChainVo.white_book);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
