@@ -317,7 +317,10 @@ public class PayTypeActivity extends WrapperStatusActivity<CommonPresenter> {
                         Message msg = new Message();
                         msg.what = SDK_PAY_FLAG;
                         msg.obj = result;
-                        mHandler.sendMessage(msg);
+                        Handler handler = mHandler;
+                        if (handler != null) {
+                            handler.sendMessage(msg);
+                        }
                     }
                 };
                 Thread payThread = new Thread(payRunnable);
@@ -345,7 +348,10 @@ public class PayTypeActivity extends WrapperStatusActivity<CommonPresenter> {
                     Message msg = new Message();
                     msg.what = SDK_PAY_FLAG;
                     msg.obj = result;
-                    mHandler.sendMessage(msg);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendMessage(msg);
+                    }
                 }
             };
             Thread payThread = new Thread(payRunnable);
