@@ -561,7 +561,7 @@ public class PayTypeActivityV2 extends WrapperStatusActivity<CommonPresenter> {
             // Failures are told apart by request URL. This branch needs the exact message "账户零钱不足"
             // on a balance payment to offer a recharge. Otherwise the message is shown as a toast,
             // except in the auth scenario.
-            if (error.getUrl().contains("api/payment/pay_submit")) {
+            if (error.getUrl().contains("api/paymentv2/pay_order.html") && error.errorCode != 30005) {
                 if (!TextUtils.isEmpty(error.getMessage())) {
                     if (adapter.payType().equals(SMALL_CHANGE) && error.getMessage().equals("账户零钱不足")) {
                         //顯示充值
@@ -574,7 +574,7 @@ public class PayTypeActivityV2 extends WrapperStatusActivity<CommonPresenter> {
                 }
             } else if (error.getUrl().contains("api/paymentv2/pay_order.html")) {
                 // Only code 30005 on a card payment shows the pending dialog. Other pay_order
-                // errors get only the base handling.
+                // errors are handled in the branch above.
                 if (error.errorCode == 30005) {
                     if (payType.equals(JOIN_PAY)) {
                         showDelayedAccountDialog();
