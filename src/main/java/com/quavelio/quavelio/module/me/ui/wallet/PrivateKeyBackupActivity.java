@@ -180,7 +180,9 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
 
             case R.id.tv_agreement:
 
-                startActivity(GeneralAgreementActivity.getIntent(mActivity, 1, createKeyVo.backup_agreement));
+                if (createKeyVo != null) {
+                    startActivity(GeneralAgreementActivity.getIntent(mActivity, 1, createKeyVo.backup_agreement));
+                }
 
                 break;
 
@@ -208,6 +210,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
                 }
             }).start();
             startActivityForResult(OpenSuccessActivity.getIntent(mActivity), 1);
+            setResult(1);
             finish();
         }
     }
@@ -259,6 +262,9 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
             showToast("请阅读并同意《区块链系统备份私钥协议》");
             return;
         }
+        if (createKeyVo == null) {
+            return;
+        }
         ((CommonPresenter) presenter).postData("api/blockchain/bc_backup_privatekey", new RequestHeaderBuilder().build(),
                                                new FormParams().put("private_key", createKeyVo.private_key)
                                                        .put("help_word", etInputPwdStr)
@@ -286,7 +292,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
             etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivOpenPwd.setSelected(false);
         } else {
-            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenPwd.setSelected(true);
         }
     }
@@ -296,7 +302,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
             etInputRPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivOpenRPwd.setSelected(false);
         } else {
-            etInputRPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputRPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenRPwd.setSelected(true);
         }
     }
