@@ -103,4 +103,10 @@ public Handler handler = new Handler() {
     public int getViewLayout() {
         return R.layout.activity_real_pay_successs;
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
