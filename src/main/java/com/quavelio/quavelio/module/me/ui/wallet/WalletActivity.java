@@ -158,6 +158,9 @@ public class WalletActivity extends WrapperStatusActivity<CommonPresenter> imple
         super.onActivityResult(requestCode, resultCode, data);
         // Every child screen here is started with request code 1, and only result 1 counts. The
         // result is passed up, and both requests are repeated with a dialog.
+        if (resultCode != 1) {
+            type = 0;
+        }
         if (resultCode == 1) {
             setResult(1);
             getChangeMoney(true);
@@ -240,9 +243,9 @@ public class WalletActivity extends WrapperStatusActivity<CommonPresenter> imple
                 // native wallet exists. Its result 1 triggers the refresh in onActivityResult.
                 startActivityForResult(PrivateKeyBackupActivity.getIntent(mActivity), 1);
             }
+            // pay_password is stored under "is_pws" on every wallet response.
+            WrapperApplication.getMMKV().encode("is_pws", userWalletVo.pay_password);
         }
-        // pay_password is stored under "is_pws" on every wallet response.
-        WrapperApplication.getMMKV().encode("is_pws", userWalletVo.pay_password);
     }
 
     @Override
