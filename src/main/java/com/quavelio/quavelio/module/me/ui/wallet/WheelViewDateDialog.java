@@ -140,7 +140,12 @@ public class WheelViewDateDialog extends WrapperDialogFragment<CommonPresenter> 
                 // way, and the indexes are passed back as they are.
                 String s = (String) WheelPickerYears.getData().get(WheelPickerYears.getCurrentItemPosition());
                 String s1 = (String) WheelPickerMonth.getData().get(WheelPickerMonth.getCurrentItemPosition());
-                selectedAreaInterface.selectedItem(s.substring(0, s.length() - 1), s1.substring(0, s1.length() - 1), WheelPickerYears.getCurrentItemPosition(), WheelPickerMonth.getCurrentItemPosition());
+                if (selectedAreaInterface == null && getActivity() instanceof SelectedAreaInterface) {
+                    selectedAreaInterface = (SelectedAreaInterface) getActivity();
+                }
+                if (selectedAreaInterface != null) {
+                    selectedAreaInterface.selectedItem(s.substring(0, s.length() - 1), s1.substring(0, s1.length() - 1), WheelPickerYears.getCurrentItemPosition(), WheelPickerMonth.getCurrentItemPosition());
+                }
                 break;
             default:
                 break;
