@@ -115,7 +115,7 @@ public class WithdrawalActivity extends WrapperStatusActivity<CommonPresenter> {
                 } else if (s.toString().equals(".")) {
                     s.insert(0, "0");
                 } else if (s.toString().equals("0")) {
-                    return;
+                    inputNumber = 0.00;
                 } else {
                     calculateMoney(s.toString());
                 }
@@ -234,6 +234,7 @@ public class WithdrawalActivity extends WrapperStatusActivity<CommonPresenter> {
         // quote requested, and its response opens the password dialog. If no user info is
         // available, the password check is skipped.
         if (inputNumber == 0) {
+            onclickPosition = 0;
             showToast(getString(R.string.s_input_withdrawal_amount));
             return;
         }
@@ -245,6 +246,7 @@ public class WithdrawalActivity extends WrapperStatusActivity<CommonPresenter> {
             }
             return;
         }
+        onclickPosition = 0;
         UserInfoVo userInfoVo = WrapperApplication.getUserInfo();
         if (userInfoVo != null && userInfoVo.was_set_payment_pwd == 0) {
             showNotSetPwd();
@@ -506,7 +508,9 @@ public class WithdrawalActivity extends WrapperStatusActivity<CommonPresenter> {
         webView.setBackgroundColor(0); // 设置背景色 透明色
         // Needs the settings response, since withdrawalSettingVo stays null until it arrives. The
         // rules are HTML loaded with no base URL.
-        webView.loadDataWithBaseURL(null, withdrawalSettingVo.setting.withdraw_rule, "text/html", "utf-8", null);
+        if (withdrawalSettingVo != null) {
+            webView.loadDataWithBaseURL(null, withdrawalSettingVo.setting.withdraw_rule, "text/html", "utf-8", null);
+        }
     }
 
     private View getEmptyView(RecyclerView mRecyclerView) {
