@@ -141,9 +141,9 @@ public class WithdrawalActivityV2 extends WrapperStatusActivity<CommonPresenter>
           return;
         }
         
-        // A single "0" does not recalculate. inputNumber and the shown amount stay as they were
-        // until more is typed.
+        // A single "0" counts as a zero amount, so inputNumber and the shown amount are cleared.
         if (s.toString().equals("0")) {
+          calculateMoney(s.toString());
           return;
         }
         
