@@ -311,6 +311,7 @@ public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPrese
         tvTime.setText(this.month);
         // A new month restarts paging from the first page and, unlike refresh, shows the loading
         // dialog.
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         next_id = 0;
         getData(true);
