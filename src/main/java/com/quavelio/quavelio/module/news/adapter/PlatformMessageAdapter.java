@@ -84,14 +84,14 @@ public class PlatformMessageAdapter extends BaseQuickAdapter<MsgListBean, BaseRe
             layoutTwo.setVisibility(View.GONE);
             List<NewsPushBodyBean> news_push_body = bean.news_push_body;
             TextView tvTitle = holder.getView(R.id.tv_platform_m);
-            if (news_push_body != null) {
+            if (news_push_body != null && news_push_body.size() >= 1) {
                 if (news_push_body.size() >= 1) {
                     NewsPushBodyBean pushBody = news_push_body.get(0);
                     ImageLoadUtil.loadImage(getContext(), topImage, pushBody.cover_image);
                     tvTitle.setText(bean.title);
                     // With exactly one entry, the cover keeps these settings: all four corners
                     // rounded and the v2 gradient.
-                    topImage.setCornerRadiiDP(DensityUtil.dpToPx(8), DensityUtil.dpToPx(8), DensityUtil.dpToPx(8), DensityUtil.dpToPx(8));
+                    topImage.setCornerRadiiDP(8, 8, 8, 8);
                     tvTitle.setBackground(ResourceUtils.getDrawable(R.drawable.shape_gradient_black_v2));
                     topImage.setOnClickListener(view -> onClick.click(bean.platform_num, pushBody.news_id, pushBody.title, pushBody.detail_url, pushBody.cover_image, 2));
                 }
@@ -99,7 +99,7 @@ public class PlatformMessageAdapter extends BaseQuickAdapter<MsgListBean, BaseRe
                 // entry, only the top corners are rounded, which joins the cover to the list
                 // beneath it.
                 if (news_push_body.size() > 1) {
-                    topImage.setCornerRadiiDP(DensityUtil.dpToPx(4), DensityUtil.dpToPx(4), 0.0F, 0.0F);
+                    topImage.setCornerRadiiDP(4, 4, 0.0F, 0.0F);
                     tvTitle.setBackground(ResourceUtils.getDrawable(R.drawable.shape_gradient_black));
                 }
                 // Runs after either gradient has been chosen, so the same alpha applies to both.
@@ -127,6 +127,11 @@ public class PlatformMessageAdapter extends BaseQuickAdapter<MsgListBean, BaseRe
                 } else {
                     mRecyclerView.setVisibility(View.GONE);
                 }
+            } else {
+                ImageLoadUtil.loadImage(getContext(), topImage, "");
+                topImage.setOnClickListener(null);
+                tvTitle.setText("");
+                holder.setGone(R.id.mRecyclerView, true);
             }
         } else {
             ImageLoadUtil.loadImage(getContext(), topImage, "");
