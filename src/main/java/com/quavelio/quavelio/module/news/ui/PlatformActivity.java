@@ -206,6 +206,7 @@ public class PlatformActivity extends WrapperStatusActivity<CommonPresenter>
                 isNextPage = false;
                 addFooter();
             } else {
+                adapter.removeAllFooterView();
                 adapter.getLoadMoreModule().setEnableLoadMore(true);
             }
 
