@@ -215,7 +215,7 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
                 startActivity(PlatformDetailsActivityV2.getIntent(mActivity, platformBaseVo));
                 break;
             case R.id.ll_service_telephone:
-                callPhone(platformDetailsVo.contact_phone);
+                callPhone(platformDetailsVo == null ? null : platformDetailsVo.contact_phone);
                 break;
         }
     }
