@@ -150,6 +150,7 @@ public class PlatformMessageActivity extends WrapperStatusActivity<CommonPresent
         if (data == null || data.size() == 0) return;
         // Each batch is inserted at the top, keeping the batches already shown below it.
         adapter.getData().addAll(0, data);
+        adapter.notifyDataSetChanged();
         // Scrolls to the last item only for the first batch, where offset is page-1.
         if (offset == page - 1)
             mRecyclerView.scrollToPosition(adapter.getData().size() - 1);
