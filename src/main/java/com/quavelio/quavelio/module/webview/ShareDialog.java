@@ -138,7 +138,15 @@ public class ShareDialog extends WrapperDialogFragment<CommonPresenter> {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // ShareDialog.this is needed because the parameter named adapter hides the field.
-                selectedAreaInterface.selectedItem(ShareDialog.this.adapter.getItem(position));
+                ShareItemListener listener = selectedAreaInterface;
+                if (listener == null && getParentFragment() instanceof ShareItemListener) {
+                    listener = (ShareItemListener) getParentFragment();
+                } else if (listener == null && getActivity() instanceof ShareItemListener) {
+                    listener = (ShareItemListener) getActivity();
+                }
+                if (listener != null) {
+                    listener.selectedItem(ShareDialog.this.adapter.getItem(position));
+                }
                 dismiss();
             }
         });
