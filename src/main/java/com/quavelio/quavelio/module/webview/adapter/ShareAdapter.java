@@ -10,7 +10,7 @@ import com.quavelio.quavelio.module.webview.vo.ShareVo;
 import app.videoplayer.common.util.ResourceUtils;
 
 /**
- * Grid cells for share actions. The favorite highlight is tied to the fifth cell.
+ * Grid cells for share actions. The favorite highlight is tied to the favorite action's cell.
  */
 public class ShareAdapter extends BaseQuickAdapter<ShareVo, BaseRecyclerHolder> {
 
@@ -21,14 +21,16 @@ public class ShareAdapter extends BaseQuickAdapter<ShareVo, BaseRecyclerHolder> 
     public boolean isCollection;
     
     /**
-     * The cell is changed only when the fifth item is the favorite action. The flag itself is
+     * The cell is changed only when an item is the favorite action. The flag itself is
      * stored in every case.
      */
     public void setCollection(boolean isCollection) {
         this.isCollection = isCollection;
-        if(getData().size()>=5&&getData().get(4).webId.equals("favorite")){
-            getItem(4).isCollection = isCollection;
-            notifyDataSetChanged();
+        for (int i = 0; i < getData().size(); i++) {
+            if("favorite".equals(getData().get(i).webId)){
+                getItem(i).isCollection = isCollection;
+                notifyDataSetChanged();
+            }
         }
 
     }
@@ -38,9 +40,9 @@ public class ShareAdapter extends BaseQuickAdapter<ShareVo, BaseRecyclerHolder> 
         ImageView imageView = holder.getView(R.id.iv_share_img);
         imageView.setImageDrawable(ResourceUtils.getDrawable(item.img));
         holder.setText(R.id.tv_share_name, item.name);
-        // Only the fifth cell reflects the stored favorite flag, matching the index checked in
+        // Only the favorite cell reflects the stored favorite flag, matching the action checked in
         // setCollection.
-        if(holder.getAdapterPosition()==4){
+        if("favorite".equals(item.webId)){
             imageView.setSelected(isCollection);
         }
     }
