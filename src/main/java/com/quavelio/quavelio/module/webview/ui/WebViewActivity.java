@@ -745,11 +745,13 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
                         break;
                 }
-                shareDataVo.url = TextUtils.isEmpty(viewVo.value.url) ? "" : viewVo.value.url;
-                shareDataVo.title = TextUtils.isEmpty(viewVo.value.title) ? "" : viewVo.value.title;
-                shareDataVo.imgUrl = TextUtils.isEmpty(viewVo.value.album) ? "" : viewVo.value.album;
-                //webview的描述
-                shareDataVo.describe = TextUtils.isEmpty(viewVo.value.description) ? "" : viewVo.value.description;
+                if (viewVo != null && viewVo.value != null) {
+                    shareDataVo.url = TextUtils.isEmpty(viewVo.value.url) ? "" : viewVo.value.url;
+                    shareDataVo.title = TextUtils.isEmpty(viewVo.value.title) ? "" : viewVo.value.title;
+                    shareDataVo.imgUrl = TextUtils.isEmpty(viewVo.value.album) ? "" : viewVo.value.album;
+                    //webview的描述
+                    shareDataVo.describe = TextUtils.isEmpty(viewVo.value.description) ? "" : viewVo.value.description;
+                }
             }
         }
     }
@@ -994,7 +996,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
             if (!TextUtils.isEmpty(result.getContents())) {
                 String content = result.getContents();
                 str = "" + content;
-                String text = content.replace("\"", "\\\"");
+                String text = content.replace("\\", "\\\\").replace("\"", "\\\"");
                 str = "" + text;
                 String result2 = String.format("AppSdk.%1$s('%2$s',\"{'result':'%3$s'}\")", viewVo.callback, viewVo.value.callback_name, text);
                 str = "" + result2;
@@ -1009,8 +1011,10 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
         } else if (resultCode != 8) {
             if (resultCode == 0x17) {
                 //分享
-                WebViewVo.ValueBean valueBean = viewVo.value;
-                shareResultsWebCallback(viewVo.callback, valueBean.friend_callback, "1");
+                if (viewVo != null && viewVo.value != null) {
+                    WebViewVo.ValueBean valueBean = viewVo.value;
+                    shareResultsWebCallback(viewVo.callback, valueBean.friend_callback, "1");
+                }
             } else {
                 try {
                     //友盟分享回调
@@ -1100,7 +1104,6 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                             case R.id.tv_auth_allow:
                                 //点击同意返回数据
                                 String json = new Gson().toJson(authCodeVo);
-                                shareResultsWebCallback(viewVo.callback, viewVo.value.callback_name, json);
                                 mAgentWeb.getJsAccessEntrace().quickCallJs(String.format("AppSdk.%1$s('%2$s','%3$s')", viewVo.callback, viewVo.value.callback_name, json));
                                 dismiss();
                                 break;
@@ -1157,7 +1160,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         aaaa = false;
-        if (mAgentWeb.handleKeyEvent(keyCode, event)) {
+        if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -1180,7 +1183,9 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
     @Override
     public void onDestroy() {
-        mAgentWeb.getWebLifeCycle().onDestroy();
+        if (mAgentWeb != null) {
+            mAgentWeb.getWebLifeCycle().onDestroy();
+        }
         super.onDestroy();
     }
 
@@ -1303,7 +1308,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
      */
     @Subscribe
     public void onMemberEvent(LoginSuccessEvent loginSuccessEvent) {
-        if (viewVo.event.equals(JS_TYPE_GET_AUTH_CODE)) {
+        if (viewVo != null && JS_TYPE_GET_AUTH_CODE.equals(viewVo.event)) {
             finish();
             startActivity(WebViewActivity.getIntent(mActivity, webParameterVo, 1));
         } else {
