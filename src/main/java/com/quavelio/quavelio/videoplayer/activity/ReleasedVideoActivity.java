@@ -162,7 +162,9 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
                 int count = getContentResolver().delete(uri, null, null);
                 result = count == 1;
             }
+            videoCursor.close();
         }
+        cursor.close();
         String resultText = "" + result;
         //通知媒体库扫描该文件
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -450,6 +452,7 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             Bitmap bitmap = retriever.getFrameAtTime();
+            retriever.release();
             String uri = ImageUtils.saveBitmap(bitmap);
             releasedVideoVo.cover_image = uri;
             releasedVideoVo.video_file = path;
@@ -543,6 +546,10 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
             params.put("video_width", vWidth);
             params.put("video_height", vHeight);
         }
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+        }
         presenter.setNeedDialog(true);
         presenter.postData("api/v160.video/submit_video.html", AppHelper.getHeaders(), params, SubmitVideoVo.class);
 
@@ -589,7 +596,7 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(true);
                     int width = DensityUtil.dp2px(620);
-                    int height = DensityUtil.px2dp(650);
+                    int height = DensityUtil.dp2px(650);
                     setDialogParams(dialog, width, height, Gravity.CENTER);
                 }
 
@@ -639,7 +646,7 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(true);
                     int width = DensityUtil.dp2px(620);
-                    int height = DensityUtil.px2dp(460);
+                    int height = DensityUtil.dp2px(460);
                     setDialogParams(dialog, width, height, Gravity.CENTER);
                 }
 
