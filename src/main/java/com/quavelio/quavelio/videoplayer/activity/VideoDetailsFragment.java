@@ -613,10 +613,11 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
     }
 
     private void getRewards() {
-        // Claims the first unfinished segment. If none is unfinished, onclickPosition keeps its
-        // previous value.
+        // Claims the first unfinished segment that the stored watch time already covers. If none
+        // qualifies, onclickPosition keeps its previous value.
         for (int i = 0; i < rewardVo.see_reward_list.size(); i++) {
-            if (rewardVo.see_reward_list.get(i).is_finished == 0) {
+            if (rewardVo.see_reward_list.get(i).is_finished == 0
+                    && rewardVo.see_reward_list.get(i).time <= mmkv.decodeLong("THIS_LOOK_RED_TIME")) {
                 onclickPosition = i;
                 break;
             }
@@ -798,7 +799,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                     }
                 }
             } else {
-                if (position - 1 > 0) {
+                if (position - 1 >= 0) {
                     if (!TextUtils.isEmpty(dataList.get(position - 1).video_url)) {
                         mMediaPlayerTool.preload(dataList.get(position - 1).video_url);
                     }
@@ -825,13 +826,17 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                                 if (!pause) {
                                     mMediaPlayerTool.pause();
                                     pause = true;
-                                    // While paused, the watch-duration counter stops; resuming
-                                    // restarts it.
+                                    // While paused, the watch-duration counter and the reward
+                                    // timer stop; resuming restarts them.
                                     handler.removeCallbacks(runnable);
+                                    stop();
                                 } else {
                                     mMediaPlayerTool.resume();
                                     pause = false;
                                     postDelayed();
+                                    if (!isEnd) {
+                                        start();
+                                    }
 
                                 }
                                 vh.iv_like_animation.setVisibility(pause ? View.VISIBLE : View.GONE);
@@ -858,6 +863,9 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                     pause = false;
                     vh.iv_like_animation.setVisibility(pause ? View.VISIBLE : View.GONE);
                     postDelayed();
+                    if (timer == null && !isEnd) {
+                        start();
+                    }
                     // The reward config is fetched once, on the first prepared video, while
                     // rewardVo is still null.
                     if (rewardVo == null) {
@@ -1033,7 +1041,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         ViewGroup.LayoutParams layoutParams = holder.videoTouchView.getLayoutParams();
         // Sizing reads the fields video_width and video_height set in playVisibleVideo, not the
         // method parameters.
-        if (this.video_width > this.video_height) {
+        if (this.video_width > this.video_height && this.video_height > 0) {
             layoutParams.width = -1;
             // The integer division runs before the + 0.5, so the scale factor is coarse. Example:
             // screen 1080, height 720 gives 1080 / 720 / 2 = 0, plus 0.5, clamped to 1.0, so
@@ -1095,7 +1103,6 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
     public void onLoadMore() {
         // Comment paging stops once the server reports no more data.
         if (has_more_data2 == 1) {
-            page = page + 1;
             getComments(false);
 
         }else{
@@ -1291,6 +1298,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         } else if (view.getId() == R.id.vp_ll_no_login) {
 
         } else if (view.getId() == R.id.ll_input_comments) {//打开评论的小弹窗
+            parent_id = 0;
             openComments();
 
         } else if (view.getId() == R.id.iv_close_look_comments || view.getId() == R.id.view_clos_comments) {//关闭评论框
@@ -1381,30 +1389,39 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Catching here keeps an exception from escaping run(), which would cancel the
-                // whole Timer.
-                try {
-                    if (progress < maxProgress) {
+                // Each tick is handed to the main thread, where the views and progress fields
+                // are used.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (timer == null) {
+                            return;
+                        }
+                        // Catching here keeps an exception from escaping the tick.
+                        try {
+                            if (progress < maxProgress) {
 
-                        progress = progress + 1;
-                        Long kcal = mmkv.decodeLong("THIS_LOOK_RED_TIME", 0);
-                        mmkv.encode("THIS_LOOK_RED_TIME", kcal + 20);
-                    } else {
-                        // Once the current segment is full, the timer is stopped and envelope()
-                        // re-evaluates the list from the stored time. That restarts the timer for
-                        // the next unfinished segment, or ends the cycle.
-                        stop();
-                        envelope();
+                                progress = progress + 1;
+                                Long kcal = mmkv.decodeLong("THIS_LOOK_RED_TIME", 0);
+                                mmkv.encode("THIS_LOOK_RED_TIME", kcal + 20);
+                            } else {
+                                // Once the current segment is full, the timer is stopped and envelope()
+                                // re-evaluates the list from the stored time. That restarts the timer for
+                                // the next unfinished segment, or ends the cycle.
+                                stop();
+                                envelope();
+                            }
+
+
+                            long now = System.currentTimeMillis();
+                            String time = DateUtils.formatTime(now, "HH:mm:ss");
+
+                            arcProgress.setProgress(progress);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
-
-
-                    long now = System.currentTimeMillis();
-                    String time = DateUtils.formatTime(now, "HH:mm:ss");
-
-                    arcProgress.setProgress(progress);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                });
 
             }
         }, 20, 20);
