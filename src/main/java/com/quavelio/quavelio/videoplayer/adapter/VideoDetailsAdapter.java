@@ -88,7 +88,7 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter {
         //视频比较小的时候，让长宽成比例
         int W = mainVideoBean.video_width;
         int H = mainVideoBean.video_height;
-        if (W > H) {
+        if (W > H && H > 0) {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Integer division runs first, then 0.5 is added. Example: windowWidth 1080, H 360
             // gives 1080/360 = 3, 3/2 = 1, scale 1.5, height 540.
@@ -121,6 +121,8 @@ public class VideoDetailsAdapter extends RecyclerView.Adapter {
             myViewHolder.vp_ll_link.setVisibility(View.VISIBLE);
             myViewHolder.vp_tv_link_name.setText(mainVideoBean.extend_title);
             myViewHolder.vp_ll_link.getBackground().setAlpha(100);//0~255透明度值 ，0为完全透明，255为不透明
+        } else {
+            myViewHolder.vp_ll_link.setVisibility(View.GONE);
         }
         switch (mainVideoBean.extend_icon) {
             // Icon 0 hides the link row; values other than 0 to 3 leave the icon unchanged.
