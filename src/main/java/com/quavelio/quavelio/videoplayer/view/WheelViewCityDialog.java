@@ -74,21 +74,19 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
                 //更新第二个滚轮
                 if (provinceCityVo.list != null && provinceCityVo.list.size() - 1 >= position) {
 
-                    // If childrens is null, the city wheel keeps whatever it showed before.
-                    if (provinceCityVo.list.get(position).childrens != null) {
+                    // If childrens is null, the city wheel is emptied.
+                    //清数据，重新填充城市列表
+                    cityData.clear();
 
-                        //清数据，重新填充城市列表
-                        cityData.clear();
+                    List<ProvinceCityVo.ListBean.ChildrensBean> data = provinceCityVo.list.get(position).childrens;
 
-                        List<ProvinceCityVo.ListBean.ChildrensBean> data = provinceCityVo.list.get(position).childrens;
-
+                    if (data != null) {
                         for (int i = 0; i < data.size(); i++) {
                             cityData.add(data.get(i).city_name);
-
-                            WheelPickerCity.setData(cityData);
-                            WheelPickerCity.setSelectedItemPosition(0);
                         }
                     }
+                    WheelPickerCity.setData(cityData);
+                    WheelPickerCity.setSelectedItemPosition(0);
                 }
             }
             @Override
@@ -148,6 +146,11 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
                 // Both indexes come from the wheels' current positions. The city index is relative
                 // to the selected province's childrens, matching what the listener loaded into the
                 // city wheel.
+                if (provinceCityVo == null || provinceCityVo.list == null
+                        || provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens == null
+                        || WheelPickerCity.getCurrentItemPosition() >= provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens.size()) {
+                    break;
+                }
                 String  adcode=provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).adcode;
                 String  inside_adcode=provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens.get(WheelPickerCity.getCurrentItemPosition()).adcode;
                 // The shown name joins province and city with two spaces, e.g. "A  B".
