@@ -125,6 +125,7 @@ public class SwipeMenuLayout extends ViewGroup {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
                 if (dragging) {
+                    if (!scroller.isFinished()) scroller.abortAnimation();
                     int x = (int) (getScrollX() + lastX - ev.getX());
                     scrollTo(Math.max(0, Math.min(getMenuWidth(), x)), 0);
                 }
