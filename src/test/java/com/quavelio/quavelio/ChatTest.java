@@ -1,5 +1,6 @@
 package com.quavelio.quavelio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
@@ -145,6 +148,8 @@ public class ChatTest {
         tapRow(book.mRecyclerView, "Carol");
         DialogFragment confirm = (DialogFragment) book.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         AppRunner.click(confirm.getView().findViewById(R.id.tv_commit));
+        View toast = AppRunner.until(() -> ShadowToast.getLatestToast() != null ? ShadowToast.getLatestToast().getView() : null);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.s_send_success_), ((TextView) ((ViewGroup) toast).getChildAt(1)).getText().toString());
         seesInChatWithAlice("13800000003", link.title);
     }
 

@@ -199,8 +199,14 @@ public class EnvelopeTest {
         GroupRedEnvelopeActivity a = Robolectric.buildActivity(GroupRedEnvelopeActivity.class,
                 GroupRedEnvelopeActivity.getIntent(RuntimeEnvironment.getApplication(), info, 0)).setup().get();
         AppRunner.until(() -> a.balance > 0);
-        a.etInputRedAmount.setText("1");
+        // an amount typed and then corrected to 0 is refused before the pay password
         a.etInputRedNumber.setText("2");
+        a.etInputRedAmount.setText("0.5");
+        a.etInputRedAmount.setText("0");
+        AppRunner.click(a.findViewById(R.id.tv_input_red_baoc));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing() || shown.findViewById(R.id.etPassword) == null);
+        a.etInputRedAmount.setText("1");
         a.etInputRedDes.setText(note);
         AppRunner.click(a.findViewById(R.id.tv_input_red_baoc));
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.etPassword)).setText("123456");

@@ -115,10 +115,9 @@ public class NewsTest {
         HeadlinesFragment head = home();
         NewsFragmentV2 all = (NewsFragmentV2) head.list.get(0);
         AppRunner.until(() -> rows(all.adapter) == 10);
-        Field db = AppServer.class.getDeclaredField("db"), news = db.getType().getDeclaredField("news");
+        Field db = AppServer.class.getDeclaredField("db");
         db.setAccessible(true);
-        news.setAccessible(true);
-        List<Map<String, Object>> stories = (List<Map<String, Object>>) news.get(db.get(AppRunner.server));
+        List<Map<String, Object>> stories = stories();
         Map<String, Object> story = new LinkedHashMap<>(stories.get(0));
         story.put("news_id", 99);
         story.put("title", "Breaking story");
@@ -177,13 +176,25 @@ public class NewsTest {
         assertTrue(AppRunner.show("favourites", collect).contains("Story twelve"));
     }
 
+    /** The server replacement's stories. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> stories() throws Exception {
+        Field db = AppServer.class.getDeclaredField("db"), news = db.getType().getDeclaredField("news");
+        db.setAccessible(true);
+        news.setAccessible(true);
+        return (List<Map<String, Object>>) news.get(db.get(AppRunner.server));
+    }
+
     @Test
-    public void detailsLikeFavouriteAndCommentAreKept() {
+    public void detailsLikeFavouriteAndCommentAreKept() throws Exception {
         AppRunner.boot();
         AppRunner.login("13800000002", "123456");
+        for (Map<String, Object> story : stories()) if ("4".equals(String.valueOf(story.get("news_id")))) story.put("views_count", 14999);
         Intent intent = DetailsActivity.getIntent(RuntimeEnvironment.getApplication(), "4");
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).setup().get();
         AppRunner.until(() -> details.newsDetailVo != null);
+        // the opening counts as the 15000th reading, shown in ten thousands
+        assertEquals(String.format(details.getString(R.string.s_reading), "1.5万"), details.tvRead.getText().toString());
         AppRunner.click(details.ivGiveLike);
         AppRunner.until(() -> details.ivGiveLike.isSelected());
         AppRunner.click(details.ivCollection);

@@ -194,6 +194,12 @@ public class WalletTest {
         AppRunner.click(hosting.findViewById(R.id.tv_roll_out));
         HostingRollOutActivity out = next(hosting, HostingRollOutActivity.class);
         AppRunner.until(() -> AppRunner.show("rollout", out).contains("1.0%"));
+        // an amount typed and then corrected to 0 opens no password dialog
+        out.etInputNumber.setText("10");
+        out.etInputNumber.setText("0");
+        AppRunner.click(out.findViewById(R.id.tv_confirm_transfer));
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || !shown.isShowing() || shown.findViewById(R.id.etPassword) == null);
         out.etInputNumber.setText("10");
         assertTrue(out.tvActualTransfer.getText().toString().startsWith("10.1"));
         AppRunner.click(out.findViewById(R.id.tv_confirm_transfer));
