@@ -331,7 +331,7 @@ public class PickGroupActivity extends WrapperStatusActivity<CommonPresenter> im
             // and leaves the screen open.
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                showToast(getString(R.string.s_send_failure), R.mipmap.chenggon);
+                showToast(getString(R.string.s_send_success_), R.mipmap.chenggon);
                 setResult(23);
                 finish();
                 onStopLoading();
@@ -365,7 +365,7 @@ public class PickGroupActivity extends WrapperStatusActivity<CommonPresenter> im
 
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
-                showToast(getString(R.string.s_send_failure));
+                showToast(getString(R.string.s_send_success_), R.mipmap.chenggon);
                 onStopLoading();
                 setResult(1);
                 finish();
