@@ -190,7 +190,7 @@ public class GroupMembersActivity extends WrapperStatusActivity<CommonPresenter>
                     boolean OK = true;
                     // Members are matched by identifier; the first match opens the chat and stops
                     // the search.
-                    for (int j = 0; j < friendVoList.size(); j++) {
+                    for (int j = 0; friendVoList != null && j < friendVoList.size(); j++) {
                         if (friendVo.identifier.equals(friendVoList.get(j).identifier)) {
                             OK = false;
                             ChatInfo chatInfo = new ChatInfo();
