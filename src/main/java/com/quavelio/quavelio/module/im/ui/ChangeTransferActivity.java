@@ -100,7 +100,7 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
         type = getIntent().getIntExtra("type", TYPE_CHANGE);
         // The configured single-transfer limit replaces the 5000 default. The hint shows it cut to
         // an int, so 5000.5 reads "5000".
-        max = WrapperApplication.getRedEnvelope().lq_transfer_one_max.value;
+        max = WrapperApplication.getRedEnvelope() != null ? WrapperApplication.getRedEnvelope().lq_transfer_one_max.value : max;
         tvMax.setText(String.format(getString(R.string.s_max_amounts), String.valueOf((int) max)));
         redEnvelopeVo = WrapperApplication.getRedEnvelope();
         ImageLoadUtil.loadImage(mActivity, ivCtImg, mChatInfo.getImgUrl());
@@ -384,7 +384,7 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 // The fee row appears only for TYPE_THROUGH when tz_open_service_charge is 1.
                 // Example: 100 at rate 0.01 is a fee of 1.0 shown with "1.0%", while 1 at rate
                 // 0.00005 gives 0.00005, which is raised to 0.0001.
-                if (type == TYPE_THROUGH && redEnvelopeVo.tz_open_service_charge.value == 1) {
+                if (type == TYPE_THROUGH && redEnvelopeVo != null && redEnvelopeVo.tz_open_service_charge.value == 1) {
                     holder.setVisible(R.id.ll_poundage_and_rate,true);
                     // the service charge never goes below 0.0001
                     double poundage = amount * redEnvelopeVo.tz_service_charge_rate.value < 0.0001 ? 0.0001d : amount * redEnvelopeVo.tz_service_charge_rate.value;

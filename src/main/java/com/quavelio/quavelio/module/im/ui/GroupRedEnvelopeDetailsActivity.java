@@ -168,7 +168,7 @@ public class GroupRedEnvelopeDetailsActivity extends WrapperStatusActivity<Commo
         if (type == TYPE_THROUGH) {
             tvRmb.setVisibility(View.GONE);
             tvBi.setVisibility(View.VISIBLE);
-            tvBi.setText(WrapperApplication.getRedEnvelope().tz_symbol);
+            if (WrapperApplication.getRedEnvelope() != null) tvBi.setText(WrapperApplication.getRedEnvelope().tz_symbol);
             ivTopImg.setImageResource(R.mipmap.bg_qu);
             ivTopImg.clearColorFilter();
         } else {

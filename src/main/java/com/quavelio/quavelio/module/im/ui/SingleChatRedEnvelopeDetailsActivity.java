@@ -141,7 +141,7 @@ public class SingleChatRedEnvelopeDetailsActivity extends WrapperStatusActivity<
         if(type==TYPE_THROUGH){
             tvRmb.setVisibility(View.GONE);
             tvBi.setVisibility(View.VISIBLE);
-            tvBi.setText(WrapperApplication.getRedEnvelope().tz_symbol);
+            if (WrapperApplication.getRedEnvelope() != null) tvBi.setText(WrapperApplication.getRedEnvelope().tz_symbol);
             ivTopImg.setImageResource(R.mipmap.bg_qu);
         }else{
             // Color.parseColor throws if the theme color string can't be parsed.
