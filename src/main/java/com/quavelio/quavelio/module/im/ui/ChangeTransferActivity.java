@@ -146,10 +146,6 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                     s.insert(0, "0");
                     return;
                 }
-                // A lone "0" leaves the limit hint as it was.
-                if (s.toString().equals("0")) {
-                    return;
-                }
                 calculateMoney(s.toString());
             }
         });

@@ -156,10 +156,6 @@ public class SingleChatRedEnvelopeActivity extends WrapperStatusActivity<CommonP
                     s.insert(0, "0");
                     return;
                 }
-                // A lone "0" is left as typed and does not refresh the total or the limit warning.
-                if (s.toString().equals("0")) {
-                    return;
-                }
                 calculateMoney(s.toString());
             }
 
