@@ -378,14 +378,14 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 ImageView iv_type = (ImageView) holder.findView(R.id.iv_type);
                 iv_type.setSelected(type == TYPE_THROUGH);
                 // The fee row appears only for TYPE_THROUGH when tz_open_service_charge is 1.
-                // Example: 100 at rate 0.01 is a fee of 1.0 shown with "1.0%", while 1 at rate
+                // Example: 100 at rate 0.01 is a fee of 1.0 shown with "1%", while 1 at rate
                 // 0.00005 gives 0.00005, which is raised to 0.0001.
                 if (type == TYPE_THROUGH && redEnvelopeVo != null && redEnvelopeVo.tz_open_service_charge.value == 1) {
                     holder.setVisible(R.id.ll_poundage_and_rate,true);
                     // the service charge never goes below 0.0001
                     double poundage = amount * redEnvelopeVo.tz_service_charge_rate.value < 0.0001 ? 0.0001d : amount * redEnvelopeVo.tz_service_charge_rate.value;
                     holder.setText(R.id.tv_poundage_money, DecimalUtils.formatFee(poundage));
-                    holder.setText(R.id.tv_rate_money, redEnvelopeVo.tz_service_charge_rate.value*100 + "%");
+                    holder.setText(R.id.tv_rate_money, DecimalUtils.format(redEnvelopeVo.tz_service_charge_rate.value*100, 4) + "%");
                 }else{
                     holder.setVisible(R.id.ll_poundage_and_rate,false);
                 }

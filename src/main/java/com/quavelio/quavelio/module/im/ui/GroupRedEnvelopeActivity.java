@@ -508,7 +508,7 @@ public class GroupRedEnvelopeActivity extends WrapperStatusActivity<CommonPresen
                         poundageMoney = 0.0001;
                     }
                     holder.setText(R.id.tv_poundage_money, DecimalUtils.formatToken(poundageMoney));
-                    holder.setText(R.id.tv_rate_money, (redEnvelopeVo.tz_service_charge_rate.value * 100) + "%");
+                    holder.setText(R.id.tv_rate_money, DecimalUtils.format(redEnvelopeVo.tz_service_charge_rate.value * 100, 4) + "%");
                 } else {
                     holder.setVisible(R.id.ll_poundage_and_rate, false);
                 }
