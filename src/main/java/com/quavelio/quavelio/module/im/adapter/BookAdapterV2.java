@@ -15,6 +15,7 @@ import com.quavelio.quavelio.module.im.vo.FriendVo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import app.config.base.util.RoundImageUtils;
 import app.videoplayer.helper.image.ImageLoadUtil;
@@ -89,9 +90,13 @@ public class BookAdapterV2 extends BaseQuickAdapter<FriendVo, BaseRecyclerHolder
         // setKeyWord.
         color = ThemeColors.getThemeColor();
         if (TextUtils.isEmpty(keyword)) {
-            return name;
+            return TextUtils.htmlEncode(name);
         }
-        return name.replace(keyword, String.format("<font color='%1$s'>%2$s</font>", color, keyword));
+        String[] parts = name.split(Pattern.quote(keyword), -1);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = TextUtils.htmlEncode(parts[i]);
+        }
+        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyword)), parts);
     }
 
     /**

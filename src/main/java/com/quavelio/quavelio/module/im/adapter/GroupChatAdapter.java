@@ -17,6 +17,7 @@ import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import app.config.data.cache.BookUserCache;
 import app.config.base.util.RoundImageUtils;
@@ -107,9 +108,13 @@ public class GroupChatAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycler
         // setKeyWord.
         color = ThemeColors.getThemeColor();
         if (TextUtils.isEmpty(keyword)) {
-            return name;
+            return TextUtils.htmlEncode(name);
         }
-        return name.replace(keyword, String.format("<font color='%1$s'>%2$s</font>", color, keyword));
+        String[] parts = name.split(Pattern.quote(keyword), -1);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = TextUtils.htmlEncode(parts[i]);
+        }
+        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyword)), parts);
     }
 
     public void setKeyWord(String keyword, String color) {

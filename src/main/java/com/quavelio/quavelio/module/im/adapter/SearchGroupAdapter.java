@@ -12,6 +12,8 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
 
+import java.util.regex.Pattern;
+
 import com.othershe.combinebitmap.CombineBitmap;
 import com.othershe.combinebitmap.listener.OnSubItemClickListener;
 import com.othershe.combinebitmap.layout.WechatLayoutManager;
@@ -35,10 +37,14 @@ public class SearchGroupAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycl
 
     private String getTitle(String str) {
         String color = ThemeColors.getThemeColor();
-        if (!TextUtils.isEmpty(keyWord)) {
-            str = str.replace(keyWord, String.format("<font color='%1$s'>%2$s</font>", color, keyWord));
+        if (TextUtils.isEmpty(keyWord)) {
+            return TextUtils.htmlEncode(str);
         }
-        return str;
+        String[] parts = str.split(Pattern.quote(keyWord), -1);
+        for (int i = 0; i < parts.length; i++) {
+            parts[i] = TextUtils.htmlEncode(parts[i]);
+        }
+        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyWord)), parts);
     }
 
     @Override
