@@ -541,6 +541,9 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
         List<ImVo> list = BookUserCache.getImVoList();
         for (int i = 0; i < conversations.size(); i++) {
             final V2TIMConversation conversation = conversations.get(i);
+            // A conversation with no last message has no user or group id to send to, so it is
+            // not listed.
+            if (conversation.getLastMessage() == null) continue;
             MessageDataBean messageDataBean = new MessageDataBean();
             messageDataBean.conversationID = conversation.getConversationID();
             messageDataBean.ShowName = conversation.getShowName();
