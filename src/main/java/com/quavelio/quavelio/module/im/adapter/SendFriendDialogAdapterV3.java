@@ -28,9 +28,8 @@ public class SendFriendDialogAdapterV3 extends BaseQuickAdapter<GroupInfoVo, Bas
     public void convert(BaseRecyclerHolder holder, GroupInfoVo groupInfoVo) {
         SelectableRoundedImageView imageView = holder.getView(R.id.iv_send_firend_head);
         String[] imageurls = BookUserCache.getAvatarUrls(groupInfoVo.groupId);
-        // Only null is checked here, so an empty array still reaches the loader. With null, the
-        // view is cleared.
-        if (imageurls != null) {
+        // With null or an empty array, the view is cleared.
+        if (imageurls != null && imageurls.length != 0) {
 
             // Same loader settings as the other group avatars: size 180, radius 5, light grey
             // placeholder.
