@@ -573,7 +573,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
         @Override
         public int compare(FriendVo Vo1, FriendVo Vo2) {
             // Descending: later join time first.
-            return Float.compare(Vo2.JoinTime, Vo1.JoinTime);
+            return Double.compare(Vo2.JoinTime, Vo1.JoinTime);
         }
     }
 
