@@ -652,9 +652,11 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // An empty grantResults array (for example when the request is interrupted) leaves isOK
-        // true, so the request is handled as granted. Any single denied entry is enough to take
-        // the denial branch.
+        // An empty grantResults array (for example when the request is interrupted) is ignored.
+        // Any single denied entry is enough to take the denial branch.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean isOK = true;
         for (int result : grantResults) {
             if (result == PackageManager.PERMISSION_DENIED) {

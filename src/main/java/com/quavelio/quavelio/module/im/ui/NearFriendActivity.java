@@ -497,6 +497,10 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
     @Override
     public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions,@NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty grantResults means the request was interrupted, so nothing is done.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean allAuthorization = true;
         for (int result : grantResults) {
             // -1 is PackageManager.PERMISSION_DENIED. Any single denial counts as a refusal.

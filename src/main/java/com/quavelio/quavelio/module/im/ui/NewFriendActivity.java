@@ -332,9 +332,12 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result array, from an interrupted request, is ignored.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean havePermission = true;
-        // A single denied entry counts as a denial; an empty result array leaves havePermission
-        // true.
+        // A single denied entry counts as a denial.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 havePermission = false;
