@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.joooonho.SelectableRoundedImageView;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -39,8 +40,18 @@ public class MessageAdapter extends BaseQuickAdapter<MessageDataBean, BaseRecycl
                 && message.getCustomElem() != null
                 && message.getCustomElem().getData() != null) {
             String data = new String(message.getCustomElem().getData());
-            CustomVo customVo = new Gson().fromJson(data, CustomVo.class);
-            ShareFriendVo shareFriendVo = new Gson().fromJson(data, ShareFriendVo.class);
+            CustomVo customVo;
+            try {
+                customVo = new Gson().fromJson(data, CustomVo.class);
+            } catch (JsonParseException e) {
+                customVo = null;
+            }
+            ShareFriendVo shareFriendVo;
+            try {
+                shareFriendVo = new Gson().fromJson(data, ShareFriendVo.class);
+            } catch (JsonParseException e) {
+                shareFriendVo = null;
+            }
             /*自定义消息*/
             if (customVo != null
                     && !TextUtils.isEmpty(customVo.method)) {

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.joooonho.SelectableRoundedImageView;
 import com.tencent.qcloud.tim.uikit.R;
 import com.tencent.qcloud.tim.uikit.TUIKit;
@@ -122,7 +123,11 @@ public class MessageCustomV3Holder extends MessageContentHolder implements ICust
         ShareFriendVo shareFriendVo = null ;
         if(msg.getTimMessage().getCustomElem()!=null&& msg.getTimMessage().getCustomElem().getData()!=null) {
             String customStr = new String(msg.getTimMessage().getCustomElem().getData());
-            shareFriendVo =  new Gson().fromJson(customStr,ShareFriendVo.class);
+            try {
+                shareFriendVo =  new Gson().fromJson(customStr,ShareFriendVo.class);
+            } catch (JsonParseException e) {
+                shareFriendVo = null;
+            }
         }
         if(shareFriendVo==null){
             return;
