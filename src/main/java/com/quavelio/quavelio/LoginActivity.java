@@ -336,6 +336,7 @@ public class LoginActivity extends WrapperMvpActivity<CommonPresenter> implement
             if (areaCode.size() != 0) showAreaCodeDialog();
         } else if (url.contains("api/phone_code/get_login_phone_code.html")) {
             showToast(getString(R.string.s_verification));
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (vo instanceof LoginVo) {
             // From the login: the session is open.

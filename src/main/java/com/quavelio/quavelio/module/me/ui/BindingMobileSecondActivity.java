@@ -245,6 +245,7 @@ public class BindingMobileSecondActivity extends WrapperMvpActivity<CommonPresen
     } else if (url.contains("api/phone_code/get_bind_phone_code.html")) {
       bindWXPhoneCodeVo = (BindWXPhoneCodeVo) vo;
       // Starts the 59-second resend countdown.
+      handler.removeCallbacksAndMessages(null);
       handler.sendEmptyMessage(59);
       // A show_auth value of 1 reveals the real-name and ID fields, which save then requires.
       if (bindWXPhoneCodeVo.show_auth == 1) {

@@ -121,6 +121,7 @@ public class CancellationAccountActivity extends WrapperMvpActivity<CommonPresen
       tv_send_phone.setText(String.format("已发送到手机号：%1$s", PhoneUtils.maskPhone(WrapperApplication.getUserInfo().phone)));
       // The countdown starts only after the server reports the code as sent, not on the tap
       // itself.
+      handler.removeCallbacksAndMessages(null);
       handler.sendEmptyMessage(59);
     } else if (tag.contains("api/user/destory_account.html")) {
       showToast("注销成功");

@@ -279,6 +279,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
         if (url.contains("api/phone_code/get_reset_pwd_phone_code.html")) {
             showToast(getString(R.string.s_verification));
             // Starts the 59-second countdown only after the server accepted the code request.
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (url.contains("api/user/reset_password.html")) {
             showToast(getString(R.string.s_pwd_c_success));

@@ -616,6 +616,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
         } else if (action.contains("api/phone_code/get_register_phone_code.html")) {
             showToast(getString(R.string.s_verification));
             // Starts the 59-second countdown once the server accepts the code request.
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (action.contains("api/user/register.html")) {
             showToast(getString(R.string.s_registered_successfully));

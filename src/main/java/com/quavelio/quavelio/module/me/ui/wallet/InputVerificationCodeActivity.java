@@ -274,6 +274,7 @@ public class InputVerificationCodeActivity extends WrapperMvpActivity<CommonPres
             showAreaCodeDialog();
         } else if (tag.contains("api/phone_code/get_reset_payment_pwd_phone_code.html")) {
             // A code was sent, so the resend countdown starts at 59.
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (tag.contains("api/user/check_forget_payment_pwd_phone_code.html")) {
             // Result 3 stands if this activity is closed before SettingPayPwdActivity returns;

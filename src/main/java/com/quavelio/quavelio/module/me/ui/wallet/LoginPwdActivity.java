@@ -214,6 +214,7 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
         // countdown.
         if (url.contains("api/phone_code/get_reset_pwd_phone_code.html")) {
             showToast(getString(R.string.s_verification));
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (url.contains("api/user/reset_password.html")) {
             showToast(getString(R.string.s_modify_success), R.mipmap.successful);
