@@ -453,7 +453,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
             ivOpenPwd.setSelected(false);
 
         } else {
-            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenPwd.setSelected(true);
 
         }
@@ -469,7 +469,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
             ivOpenReenterPwd.setSelected(false);
 
         } else {
-            etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etReenterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenReenterPwd.setSelected(true);
 
         }
