@@ -159,6 +159,7 @@ public class AddEditorAddressActivity extends WrapperMvpActivity<CommonPresenter
             setResult(1);
             finish();
         } else if (url.contains("api/country_phone_code/get_country_phone_code.html")) {
+            if (areaCode.size() != 0) return;
             AreaCodeVo areaCodes = (AreaCodeVo) vo;
             for (int i = 0; i < areaCodes.data.size(); i++) {
                 areaCode.add(String.format("+%1$s", areaCodes.data.get(i).phone_code));

@@ -256,6 +256,7 @@ public class BindingMobileSecondActivity extends WrapperMvpActivity<CommonPresen
       setResult(1);
       finish();
     } else if (url.contains("api/country_phone_code/get_country_phone_code.html")) {
+      if (areaCode.size() != 0) return;
       AreaCodeVo areaCodeVo = (AreaCodeVo) vo;
       // Codes get a leading "+" for display. The list is filled once and reused each time the
       // picker opens later.

@@ -286,6 +286,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
             finish();
         } else if (url.contains("api/country_phone_code/get_country_phone_code.html")) {
             // Appends to areaCode, so the list should only be fetched while it is empty.
+            if (areaCode.size() != 0) return;
             AreaCodeVo areaCodeVo = (AreaCodeVo) vo;
             for (int i = 0; i < areaCodeVo.data.size(); i++) {
                 areaCode.add(String.format("+%1$s", areaCodeVo.data.get(i).phone_code));

@@ -627,6 +627,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
             setResult(16, intent);
             finish();
         } else if (action.contains("api/country_phone_code/get_country_phone_code.html")) {
+            if (areaCode.size() != 0) return;
             AreaCodeVo codes = (AreaCodeVo) vo;
 
             // Each code is stored with a leading "+". selectedItem() relies on that prefix.

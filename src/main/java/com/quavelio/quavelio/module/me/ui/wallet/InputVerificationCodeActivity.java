@@ -267,6 +267,7 @@ public class InputVerificationCodeActivity extends WrapperMvpActivity<CommonPres
         // Replies are told apart by their request path; contains() matches the path inside the
         // tag.
         if (tag.contains("api/country_phone_code/get_country_phone_code.html")) {
+            if (areaCode.size() != 0) return;
             AreaCodeVo areaCodeVo = (AreaCodeVo) vo;
             for (int i = 0; i < areaCodeVo.data.size(); i++) {
                 areaCode.add(String.format("+%1$s", areaCodeVo.data.get(i).phone_code));
