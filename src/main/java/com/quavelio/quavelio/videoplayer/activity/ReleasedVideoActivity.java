@@ -252,7 +252,7 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.px2dp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
         vpEtInputChooseLink.setOnFocusChangeListener(new View.OnFocusChangeListener() {

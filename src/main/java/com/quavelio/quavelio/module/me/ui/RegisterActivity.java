@@ -42,7 +42,6 @@ import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.base.util.KeyboardHelper;
 import app.videoplayer.common.util.ResourceUtils;
-import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 
@@ -134,7 +133,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
     public View layoutBottom;
 
     /**
-     * Bottom area height in dp, measured once after the first layout pass.
+     * Bottom area height in pixels, measured once after the first layout pass.
      */
     public int bottomHeight;
 
@@ -190,7 +189,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.pxToDp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
         ivTitleLeft.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.navigation_icon_close));

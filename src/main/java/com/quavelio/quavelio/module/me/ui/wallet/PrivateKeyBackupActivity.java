@@ -33,8 +33,6 @@ import app.videoplayer.base.util.KeyboardHelper;
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
 
-import lib.common.base.ui.util.DensityUtil;
-
 import me.winds.widget.usage.TitleView;
 
 /**
@@ -121,7 +119,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.px2dp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
         TextWatcher textWatcher = new TextWatcher() {
