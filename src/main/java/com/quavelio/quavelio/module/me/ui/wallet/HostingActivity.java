@@ -253,7 +253,7 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
         @Override
         public int compare(HostingVo.ListBean b1, HostingVo.ListBean b2) {
             // The arguments are swapped so larger times sort first.
-            return Float.compare(b2.time, b1.time);
+            return Double.compare(b2.time, b1.time);
         }
     }
 
