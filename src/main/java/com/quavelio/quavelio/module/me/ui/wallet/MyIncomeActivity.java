@@ -342,6 +342,7 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
         this.month = String.format("%1$s-%2$s", year, month);
         tvTime.setText(this.month);
         // A new month restarts paging, so the response replaces the list instead of appending.
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         next_id = 0;
         getData(true);
