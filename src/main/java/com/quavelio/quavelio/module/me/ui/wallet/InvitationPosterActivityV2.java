@@ -129,7 +129,7 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
 
         // Registration link carrying the inviter, encoded into the poster's QR code
         StringBuilder share_url = new StringBuilder(String.format("%1$s/mobile/user/register/user_id/%2$s/invite_source/ad/app_label/%3$s.html",
-                "https://app.example/", WrapperApplication.getMember().user_id, WrapperApplication.getConfigs().app_label));
+                "https://app.example/", WrapperApplication.getMember().user_id, WrapperApplication.getConfigs() != null ? WrapperApplication.getConfigs().app_label : ""));
 
         String contents = share_url.toString();
         // One 200x200 QR bitmap serves the whole list, so every banner page and every poster
@@ -230,9 +230,10 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
 
     @Override
     public void applyPermission(@NonNull String[] permissions, int requestCode) {
-        // When app_verify is 0, the system prompt is always requested. Otherwise a stored denial
-        // blocks it until AppConstants.DEFAULT_DELAY_MS has passed since that denial.
-        if (WrapperApplication.getConfigs().app_verify == 0) {
+        // When app_verify is 0 (or no configs are loaded yet), the system prompt is always
+        // requested. Otherwise a stored denial blocks it until AppConstants.DEFAULT_DELAY_MS has
+        // passed since that denial.
+        if (WrapperApplication.getConfigs() == null || WrapperApplication.getConfigs().app_verify == 0) {
             new PermissionHelper();
             PermissionHelper.requestPermissions(mActivity, permissions, requestCode);
         } else {
@@ -275,7 +276,7 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
             havePermission(33);
         } else {
             long requestTime = mmkv.decodeLong("WRITE_EXTERNAL_STORAGE_STR_TIME", 0);
-            if (WrapperApplication.getConfigs().app_verify == 0) {
+            if (WrapperApplication.getConfigs() == null || WrapperApplication.getConfigs().app_verify == 0) {
                 showPermissionDialog();
             } else {
                 // Inside the waiting period the user only gets a toast. The timestamp below is
