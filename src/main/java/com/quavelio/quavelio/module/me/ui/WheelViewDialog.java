@@ -90,7 +90,12 @@ public class WheelViewDialog extends WrapperDialogFragment<CommonPresenter> {
                 dismiss();
                 // Text and index come from the same current position, so they always match. This
                 // needs non-empty data.
-                selectedAreaInterface.selectedItem((String)  WheelPicker.getData().get(WheelPicker.getCurrentItemPosition()),WheelPicker.getCurrentItemPosition());
+                if (selectedAreaInterface == null && getActivity() instanceof AreaSelectedListener) {
+                    selectedAreaInterface = (AreaSelectedListener) getActivity();
+                }
+                if (selectedAreaInterface != null) {
+                    selectedAreaInterface.selectedItem((String)  WheelPicker.getData().get(WheelPicker.getCurrentItemPosition()),WheelPicker.getCurrentItemPosition());
+                }
                 break;
         }
     }
