@@ -66,7 +66,7 @@ import lib.common.base.ui.util.DensityUtil;
  */
 public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> implements EditChannelDialog.EditChannelCallback, NewsFragmentV2.ScrollStateListener {
 
-    public List<CategoryVo.DataBean> finallyData;
+    public List<CategoryVo.DataBean> finallyData = new ArrayList<>();
     public String[] titles;
     public MMKV mmkv = WrapperApplication.getMMKV();
     @BindView(R.id.s_view_pager)
@@ -410,6 +410,9 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
     //频道重置顺序
     private void resetChannel() {
         List<CategoryVo.DataBean> newlist = JSON.parseArray(mmkv.decodeString("channel", ""), CategoryVo.DataBean.class);
+        if (newlist == null) {
+            return;
+        }
         finallyData.clear();
         finallyData.addAll(newlist);
         init();

@@ -555,6 +555,12 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
             // The dialog's saved order is taken as is, with no merge against the server list and
             // no -1 tab added here.
             List<CategoryVo.DataBean> mindedXX = JSON.parseArray(mmkv.decodeString("channel", ""), CategoryVo.DataBean.class);
+            if (mindedXX == null) {
+                return;
+            }
+            if (finallyData == null) {
+                finallyData = new ArrayList<>();
+            }
             finallyData.clear();
             finallyData.addAll(mindedXX);
             init();

@@ -232,6 +232,12 @@ public class SmallVideoFragment extends WrapperStatusFragment<CommonPresenter> i
      */
     private void resetChannel() {
         List<VideoVo.DataBean> datas = JSON.parseArray(mmkv.decodeString("small_video", ""), VideoVo.DataBean.class);
+        if (datas == null) {
+            return;
+        }
+        if (finallyData == null) {
+            finallyData = new ArrayList<>();
+        }
         finallyData.clear();
         finallyData.addAll(datas);
         init();
