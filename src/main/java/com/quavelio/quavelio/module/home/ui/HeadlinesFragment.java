@@ -267,11 +267,11 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
 
 
     private void setData() {
-        finallyData = new ArrayList<>();
-        // An empty or missing response leaves finallyData empty and rebuilds nothing.
+        // An empty or missing response leaves finallyData unchanged and rebuilds nothing.
         if (categoryVo == null || categoryVo.data == null || categoryVo.data.size() == 0) {
             return;
         }
+        finallyData = new ArrayList<>();
         //获取本地分类
         String categoryData = mmkv.decodeString("channel", "");
         // The server order is used unless a cached list exists and the modified flag is set. In
