@@ -116,6 +116,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
     public ConfigsVo configsVo = WrapperApplication.getConfigs();
     public CategoryVo categoryVo;
     public FragmentDreamAdapter tabAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public TencentMap tencentMap;
     public SupportMapFragment supportMapFragment;
@@ -279,7 +280,8 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         mViewPager.setAdapter(tabAdapter);
         // Keeps three pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(3);//设置预加载的页面数
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) mViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -297,7 +299,8 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
 
             }
 
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void initConfigsVo() {

@@ -85,6 +85,7 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
     public ArrayList<WrapperMvpFragment> list = new ArrayList<>(); // 存放fragment列表
 	public boolean thisScrolled;
     public boolean openAnimation = true;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Override
     public void loadData(Bundle savedInstanceState) {
         // When offline, the cached channel list is shown if there is one. Without a cache, the
@@ -155,7 +156,8 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
         mViewPager.setAdapter(tabAdapter);
         // Keeps three pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) mViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -173,7 +175,8 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
 
     }
 
