@@ -411,6 +411,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
             WrapperApplication.saveConfigs(vo);
             WrapperApplication.getMMKV().encode("this_address_name", city);
             WrapperApplication.getMMKV().encode("this_address_code",cityCode);
+            getWeather();
             // Request code 0, result code 20 and no data reach the small-video tab through the
             // same branch onActivityResult uses.
             list.get(1).onActivityResult(0,20,null);
