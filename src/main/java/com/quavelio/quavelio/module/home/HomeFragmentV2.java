@@ -205,6 +205,15 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
     }
 
     @Override
+    public void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void netContent(boolean isCanNet) {
     }
 

@@ -427,6 +427,15 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         }
         super.onDestroyView();
     }
+
+    @Override
+    public void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
+    }
     
     /**
      * 实现定位回调
