@@ -542,10 +542,13 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty grantResults array, such as from an interrupted request, is ignored.
+        if (grantResults.length == 0) {
+            return;
+        }
 
         boolean ok = true;
-        // -1 is PackageManager.PERMISSION_DENIED; one denial makes ok false. An empty grantResults
-        // leaves ok true.
+        // -1 is PackageManager.PERMISSION_DENIED; one denial makes ok false.
         for (int i : grantResults) {
             if (i == -1) {
                 ok = false;

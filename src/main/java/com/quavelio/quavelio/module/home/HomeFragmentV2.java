@@ -534,7 +534,11 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any single denied result clears the flag. An empty grantResults array leaves it true.
+        // An empty grantResults array, such as from an interrupted request, is ignored.
+        if (grantResults.length == 0) {
+            return;
+        }
+        // Any single denied result clears the flag.
         boolean AllPermissions = true;
         for (int result : grantResults)
             if (result == PackageManager.PERMISSION_DENIED)

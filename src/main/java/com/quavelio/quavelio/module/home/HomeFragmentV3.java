@@ -578,8 +578,11 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         }
         switch (requestCode) {
             case 36:
+                // An empty grantResults array, such as from an interrupted request, is ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean isAllGranted = true;
-                // An empty grantResults array leaves isAllGranted true and takes the granted path.
                 for (int result : grantResults) {
                     if (result == PackageManager.PERMISSION_DENIED) {
                         isAllGranted = false;
