@@ -547,7 +547,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                 .createAgentWeb()
                 .go(loadUrl);
         if (!TextUtils.isEmpty(loadUrl) && !loadUrl.startsWith("http")) {
-            mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html;", "charset=UTF-8", null);
+            mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html", "UTF-8", null);
         }
         mAgentWeb.getJsInterfaceHolder().addJavaObject("easyder_app", new WebViewJsBridge((WebViewActivity) this, mAgentWeb));
     }

@@ -447,7 +447,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                 .createAgentWeb().ready().go(loadUrl);
 
         if (!TextUtils.isEmpty(loadUrl) && !loadUrl.startsWith("http")) {
-            mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html;","charset=UTF-8", null);
+            mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html","UTF-8", null);
         }
 
         mAgentWeb.getJsInterfaceHolder().addJavaObject("easyder_app",  new JsBridge(WebViewActivityV2.this, mAgentWeb));
