@@ -287,10 +287,12 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                         break;
                 }
 
-                shareDataVo.url = !TextUtils.isEmpty(viewVo.value.url) ? viewVo.value.url : "";
-                shareDataVo.title = !TextUtils.isEmpty(viewVo.value.title) ? viewVo.value.title : "";
-                shareDataVo.imgUrl = !TextUtils.isEmpty(viewVo.value.album) ? viewVo.value.album : "";
-                shareDataVo.describe = !TextUtils.isEmpty(viewVo.value.description) ? viewVo.value.description : "";
+                if (viewVo.value != null) {
+                    shareDataVo.url = !TextUtils.isEmpty(viewVo.value.url) ? viewVo.value.url : "";
+                    shareDataVo.title = !TextUtils.isEmpty(viewVo.value.title) ? viewVo.value.title : "";
+                    shareDataVo.imgUrl = !TextUtils.isEmpty(viewVo.value.album) ? viewVo.value.album : "";
+                    shareDataVo.describe = !TextUtils.isEmpty(viewVo.value.description) ? viewVo.value.description : "";
+                }
             }
         }
     }
