@@ -71,6 +71,7 @@ public class CollectAdapter extends BaseQuickAdapter<FavoriteVo.DataBean, BaseRe
             baseRecyclerHolder.setGone(R.id.ll_one_picture, true);
             //多张图片加的
             baseRecyclerHolder.setGone(R.id.ll_multiple_picture, false);
+            baseRecyclerHolder.setGone(R.id.ll_news_one_imge, false);
             List<ImageView> list = new ArrayList<>();
             list.add(baseRecyclerHolder.getView(R.id.iv_news_one));
             list.add(baseRecyclerHolder.getView(R.id.iv_news_two));
@@ -78,6 +79,9 @@ public class CollectAdapter extends BaseQuickAdapter<FavoriteVo.DataBean, BaseRe
             // Loads at most three images; any covers beyond the third are not shown.
             for (int i = 0; i < bean.cover_image.size() && i < list.size(); i++) {
                 ImageLoadUtil.loadImage(getContext(), list.get(i), bean.cover_image.get(i), R.mipmap.curency_home_page_default_image);
+            }
+            for (int i = bean.cover_image.size(); i < list.size(); i++) {
+                list.get(i).setImageDrawable(null);
             }
         }
 
