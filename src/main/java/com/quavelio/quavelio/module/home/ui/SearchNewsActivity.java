@@ -148,7 +148,9 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
         //设置状态栏背景
         ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
 
-        TextUtils.isEmpty(hotSearch);
+        if (!TextUtils.isEmpty(hotSearch)) {
+            etInputSearch.setText(hotSearch);
+        }
 
         //-------------------------------历史记录-----------------------------------------------//
         adapter = new HistoryAdapter();
