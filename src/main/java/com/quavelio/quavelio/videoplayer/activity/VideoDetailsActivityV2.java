@@ -696,8 +696,8 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                     mMediaPlayerTool.preload(dataList.get(position + 1).video_url);
                 }
             } else {
-                // The test is "> 0", so index 0 is never preloaded when scrolling down.
-                if ((position - 1) > 0 && !TextUtils.isEmpty(dataList.get(position - 1).video_url)) {
+                // Scrolling down preloads the previous row, index 0 included.
+                if ((position - 1) >= 0 && !TextUtils.isEmpty(dataList.get(position - 1).video_url)) {
                     mMediaPlayerTool.preload(dataList.get(position - 1).video_url);
                 }
             }
