@@ -974,7 +974,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         ViewGroup.LayoutParams videoParams = holder.videoTouchView.getLayoutParams();
 
         //横屏
-        if (this.video_width > this.video_height) {
+        if (this.video_width > this.video_height && this.video_height > 0) {
             videoParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Integer division runs before the float add. For example, with a 1080 screen and
             // height 720: 1080/720 = 1, /2 = 0, +0.5 = 0.5, which is raised to 1. With height 270:
