@@ -1004,6 +1004,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         if (view.getId() == R.id.iv_title_lefts) {
             onBackPressedSupport();
         } else if (view.getId() == R.id.ll_input_comments) {
+            parent_id = 0;
             openComments();
         } else if (view.getId() == R.id.iv_close_look_comments) {
             llLookComments.setVisibility(View.GONE);
