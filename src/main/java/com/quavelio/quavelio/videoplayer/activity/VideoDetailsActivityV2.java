@@ -1594,7 +1594,6 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     public void onLoadMore() {
         // has_more_data2 comes from the last comment reply; 1 means more pages.
         if (has_more_data2 == 1) {
-            videoListEncapsulation.page = videoListEncapsulation.page + 1;
             getComments(false);
         } else {
             commentsAdapter.getLoadMoreModule().loadMoreEnd();
