@@ -731,7 +731,10 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                                 if (!pause) {
                                     mMediaPlayerTool.pause();
                                     pause = true;
+                                    // The reward timer stops with the video; resume() reaches
+                                    // onStart, which restarts it.
                                     handler.removeCallbacks(runnable);
+                                    stop();
                                 } else {
                                     mMediaPlayerTool.resume();
 
@@ -773,9 +776,12 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                         vh.playTextureView.setVideoSize(mMediaPlayerTool.getVideoWidth(), mMediaPlayerTool.getVideoHeight());
                         setVideoSize(vh, mMediaPlayerTool.getVideoWidth(), mMediaPlayerTool.getVideoHeight());
 
-                        // A start that lands while the activity is not resumed is paused at once.
+                        // A start that lands while the activity is not resumed is paused at once;
+                        // otherwise the reward timer, stopped by a tap-pause, runs again.
                         if (!thisActivityStatus)
                             mMediaPlayerTool.pause();
+                        else if (timer == null && !isEnd)
+                            start();
                     }
 
                 }
