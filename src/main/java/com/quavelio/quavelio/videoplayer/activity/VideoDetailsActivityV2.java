@@ -1750,23 +1750,33 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         // and envelope picks the next entry.
         timer.schedule(new TimerTask() {
             public void run() {
-                try {
-                    if (progress < maxProgress) {
-                        progress += 1;
-                        Long lookTime = 0L;
-                        lookTime = mmkv.decodeLong("THIS_LOOK_RED_TIME", 0);
-                        mmkv.encode("THIS_LOOK_RED_TIME", lookTime + 20);
-                    } else {
-                        stop();
+                // Each tick is handed to the main thread, where the views and progress fields
+                // are used.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (timer == null) {
+                            return;
+                        }
+                        try {
+                            if (progress < maxProgress) {
+                                progress += 1;
+                                Long lookTime = 0L;
+                                lookTime = mmkv.decodeLong("THIS_LOOK_RED_TIME", 0);
+                                mmkv.encode("THIS_LOOK_RED_TIME", lookTime + 20);
+                            } else {
+                                stop();
 
-                        envelope();
+                                envelope();
+                            }
+                            DateUtils.format(System.currentTimeMillis(), "HH:mm:ss");
+                            //更新视图
+                            arcProgress.setProgress(progress);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
-                    DateUtils.format(System.currentTimeMillis(), "HH:mm:ss");
-                    //更新视图
-                    arcProgress.setProgress(progress);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                });
             }
         }, 20, 20);
     }
