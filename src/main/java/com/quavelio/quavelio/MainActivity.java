@@ -721,8 +721,10 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         } else if (requestCode == 37) {
             onRequestPermissionsResult(3, requestCode, permissions, grantResults);
         } else if (requestCode == 32) {
-            // An empty grantResults array leaves this true, so an interrupted request counts as
-            // fully granted.
+            // An empty grantResults array, such as from an interrupted request, is ignored.
+            if (grantResults.length == 0) {
+                return;
+            }
             boolean isAllGranted = true;
 
             // 判断是否所有的权限都已经授予了

@@ -1239,7 +1239,10 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 33:
-                // An empty grantResults array counts as granted.
+                // An empty grantResults array, such as from an interrupted request, is ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean granted = true;
                 for (int grantResult : grantResults) {
                     //判断是否是拒绝状态
