@@ -895,6 +895,10 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         // Passes code 22 to the home tab while its fragment is still attached, before
         // super.onDestroy.
         refreshTab(0, 22);
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -906,8 +910,8 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
     }
 
     private void showPermissionDialog(String content, int requestCode) {
-        // The dialog is held in a static field. Any earlier one is cancelled before a new one
-        // replaces it, and nothing is shown while the activity is finishing.
+        // The dialog is held in a static field until onDestroy. Any earlier one is cancelled before
+        // a new one replaces it, and nothing is shown while the activity is finishing.
         if (mPermissionDialog != null) {
             mPermissionDialog.cancel();
         }

@@ -192,7 +192,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     public ZjSize size = new ZjSize(1080, 1920);
     /**
      * Static, so it is not tied to one activity instance; the dialog's own button handlers read it
-     * back to cancel it.
+     * back to cancel it. onDestroy dismisses and clears it.
      */
     public static AlertDialog mPermissionDialog;
     public boolean issetPermission;
@@ -507,6 +507,10 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             pagerSnapHelper = null;
         }
         stop();
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
         super.onDestroy();
     }
 

@@ -371,7 +371,8 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
     public static AlertDialog mPermissionDialog;
 
     private void showPermissionDialog(String content) {
-        // The dialog is static, so an earlier one is cancelled before a new one replaces it.
+        // The dialog is static until onDestroy, so an earlier one is cancelled before a new one
+        // replaces it.
         if (mPermissionDialog != null) {
             mPermissionDialog.cancel();
         }
@@ -1576,6 +1577,10 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         // Stops the counter and the timer so neither runs after the fragment is destroyed.
         handler.removeCallbacks(runnable);
         stop();
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
         super.onDestroy();
     }
 
