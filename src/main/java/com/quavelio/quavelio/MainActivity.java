@@ -259,7 +259,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         initTab();
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         // 注册广播
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(netBroadcastReceiver, filter);
@@ -890,11 +890,17 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         refreshTab(3, 1);
     }
 
+    private NetBroadcastReceiver netBroadcastReceiver;
+
     @Override
     public void onDestroy() {
         // Passes code 22 to the home tab while its fragment is still attached, before
         // super.onDestroy.
         refreshTab(0, 22);
+        if (netBroadcastReceiver != null) {
+            unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
         if (mPermissionDialog != null) {
             mPermissionDialog.dismiss();
             mPermissionDialog = null;

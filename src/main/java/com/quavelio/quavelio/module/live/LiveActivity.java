@@ -385,8 +385,8 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
         transaction.commitAllowingStateLoss();
 
         // The receiver reports connectivity changes to netContent, which blocks the screen with a
-        // dialog while offline.
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        // dialog while offline. onDestroy unregisters it.
+        netBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(netBroadcastReceiver, intentFilter);
         netBroadcastReceiver.setListener(this::netContent);
@@ -1685,11 +1685,17 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
         }
     }
 
+    private NetBroadcastReceiver netBroadcastReceiver;
+
     @Override
     public void onDestroy() {
         // Removing the IM listener stops group messages from reaching this activity after it is
         // gone. Pushing and the preview are stopped before the base teardown.
         WrapperApplication.getImManager().removeSimpleMsgListener(v2TIMSimpleMsg);
+        if (netBroadcastReceiver != null) {
+            unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
         mLivePusher.stopPusher();
         mLivePusher.stopCameraPreview(true);
         super.onDestroy();
