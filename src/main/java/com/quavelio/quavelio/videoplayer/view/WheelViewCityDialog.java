@@ -155,7 +155,12 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
                 String  inside_adcode=provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens.get(WheelPickerCity.getCurrentItemPosition()).adcode;
                 // The shown name joins province and city with two spaces, e.g. "A  B".
                 String  name=provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).city_name+"  "+provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens.get(WheelPickerCity.getCurrentItemPosition()).city_name;
-                selectedAreaInterface.selectedItem(adcode,inside_adcode,name);
+                if (selectedAreaInterface == null && getActivity() instanceof AreaSelectedInterface) {
+                    selectedAreaInterface = (AreaSelectedInterface) getActivity();
+                }
+                if (selectedAreaInterface != null) {
+                    selectedAreaInterface.selectedItem(adcode,inside_adcode,name);
+                }
                 dismiss();
                 break;
         }
