@@ -42,14 +42,16 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
 
     /**
      * Expects list to hold at least one province. The city wheel starts with the first province's
-     * childrens.
+     * childrens, or empty if it has none.
      */
     private void setData() {
         for (int i = 0; i < provinceCityVo.list.size(); i++) {
             provinceData.add(provinceCityVo.list.get(i).city_name);
         }
-        for (int i = 0; i < provinceCityVo.list.get(0).childrens.size(); i++) {
-            cityData.add(provinceCityVo.list.get(0).childrens.get(i).city_name);
+        if (provinceCityVo.list.get(0).childrens != null) {
+            for (int i = 0; i < provinceCityVo.list.get(0).childrens.size(); i++) {
+                cityData.add(provinceCityVo.list.get(0).childrens.get(i).city_name);
+            }
         }
 
 
