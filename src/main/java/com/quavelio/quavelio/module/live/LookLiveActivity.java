@@ -1126,7 +1126,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
                     } else {
                         DialogFragment realNameAuthenticationDialog = RealNameAuthenticationDialog.newInstance(getString(R.string.s_complete_real_name));
                         realNameAuthenticationDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomDialogTheme);
-                        realNameAuthenticationDialog.show(getSupportFragmentManager(), "RewardDialog");
+                        realNameAuthenticationDialog.show(getSupportFragmentManager(), "RealNameAuthenticationDialog");
                     }
                 } else {
                     getRewards();
