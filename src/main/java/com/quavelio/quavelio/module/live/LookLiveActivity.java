@@ -1714,7 +1714,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
     public static class FriendJoinTimeComparator implements Comparator<FriendVo> {
         @Override
         public int compare(FriendVo friendVo1, FriendVo friendVo2) {
-            return Float.compare(friendVo2.JoinTime, friendVo1.JoinTime);
+            return Double.compare(friendVo2.JoinTime, friendVo1.JoinTime);
         }
     }
 }
