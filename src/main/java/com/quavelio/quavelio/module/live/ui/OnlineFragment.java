@@ -30,10 +30,12 @@ import com.quavelio.quavelio.module.me.ui.UserHomeActivity;
 import com.quavelio.quavelio.module.me.vo.FocusUserVo;
 
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import app.config.request.RequestHeaderBuilder;
 import app.config.request.FormParams;
+import app.videoplayer.core.http.error.ApiError;
 
 import me.winds.widget.cluster.refresh.NestedRefreshLayout;
 
@@ -108,10 +110,11 @@ public class OnlineFragment extends WrapperStatusFragment<CommonPresenter> imple
                 switch (view.getId()) {
                     case R.id.tv_c_add_buddy://关注
                     case R.id.tv_c_have_been_added:
-                        // Kept so that the follow reply, which arrives later through
-                        // showContentView, updates the right row in onFocus.
+                        // The user id is queued so that the follow reply, which arrives later
+                        // through showContentView, updates the right row in onFocus.
                         selPosition = position;
-                        attention(OnlineFragment.this.adapter.getItem(selPosition).identifier);
+                        pendingFocusIds.add(OnlineFragment.this.adapter.getItem(selPosition).identifier);
+                        attention(pendingFocusIds.peekLast());
                         break;
                     case R.id.iv_onlin_img:
                         UserHomeActivity.startIntent(_mActivity, OnlineFragment.this.adapter.getItem(position).identifier);
@@ -185,6 +188,11 @@ public class OnlineFragment extends WrapperStatusFragment<CommonPresenter> imple
     }
 
     public int selPosition;
+    /**
+     * User ids of follow requests awaiting a reply, in request order. onFocus writes the server's
+     * follow result back to the row with the matching user id.
+     */
+    private final LinkedList<String> pendingFocusIds = new LinkedList<>();
 
     private void attention(String identifiers) {
         presenter.postData("api/user/attention_user.html", new RequestHeaderBuilder().build(),
@@ -192,11 +200,27 @@ public class OnlineFragment extends WrapperStatusFragment<CommonPresenter> imple
                 FocusUserVo.class);
     }
 
+    @Override
+    public void onError(ApiError error) {
+        // A failed follow gets no reply, so its pending id is dropped here.
+        if (error != null && error.getUrl() != null && error.getUrl().contains("api/user/attention_user.html")) {
+            pendingFocusIds.poll();
+        }
+        super.onError(error);
+    }
+
     /**
-     * Applies the follow state to the row at selPosition and redraws the whole list.
+     * Applies the follow state to the row of the oldest pending user id and redraws the whole
+     * list.
      */
     public void onFocus(int focus) {
-        adapter.getItem(selPosition).is_attention = focus;
+        String userId = pendingFocusIds.poll();
+        for (int i = 0; i < adapter.getData().size(); i++) {
+            FriendVo item = adapter.getItem(i);
+            if (userId != null && userId.equals(item.identifier)) {
+                item.is_attention = focus;
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 
