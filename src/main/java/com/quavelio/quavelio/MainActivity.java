@@ -259,7 +259,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         initTab();
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         // 注册广播
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(netBroadcastReceiver, filter);
@@ -721,8 +721,10 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         } else if (requestCode == 37) {
             onRequestPermissionsResult(3, requestCode, permissions, grantResults);
         } else if (requestCode == 32) {
-            // An empty grantResults array leaves this true, so an interrupted request counts as
-            // fully granted.
+            // An empty grantResults array, such as from an interrupted request, is ignored.
+            if (grantResults.length == 0) {
+                return;
+            }
             boolean isAllGranted = true;
 
             // 判断是否所有的权限都已经授予了
@@ -888,11 +890,21 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         refreshTab(3, 1);
     }
 
+    private NetBroadcastReceiver netBroadcastReceiver;
+
     @Override
     public void onDestroy() {
         // Passes code 22 to the home tab while its fragment is still attached, before
         // super.onDestroy.
         refreshTab(0, 22);
+        if (netBroadcastReceiver != null) {
+            unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -904,8 +916,8 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
     }
 
     private void showPermissionDialog(String content, int requestCode) {
-        // The dialog is held in a static field. Any earlier one is cancelled before a new one
-        // replaces it, and nothing is shown while the activity is finishing.
+        // The dialog is held in a static field until onDestroy. Any earlier one is cancelled before
+        // a new one replaces it, and nothing is shown while the activity is finishing.
         if (mPermissionDialog != null) {
             mPermissionDialog.cancel();
         }

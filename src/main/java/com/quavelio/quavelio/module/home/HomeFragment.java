@@ -107,7 +107,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
     public ImageView ivRedImg;
     @BindView(R.id.rl_red)
     public RelativeLayout rlRed;
-    public List<CategoryVo.DataBean> finallyData;
+    public List<CategoryVo.DataBean> finallyData = new ArrayList<>();
     public ArrayList<WrapperMvpFragment> list = new ArrayList<>();
     public String hotSearch;//热搜词
     public MMKV mmkv = WrapperApplication.getMMKV();
@@ -116,6 +116,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
     public ConfigsVo configsVo = WrapperApplication.getConfigs();
     public CategoryVo categoryVo;
     public FragmentDreamAdapter tabAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     public TencentMap tencentMap;
     public SupportMapFragment supportMapFragment;
@@ -158,7 +159,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         // Alpha 60 of 255 is about 24% opacity for the search bar background.
         llSearchTitle.getBackground().setAlpha(60);
         initConfigsVo();
-        NetBroadcastReceiver receiver = new NetBroadcastReceiver();
+        receiver = new NetBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         _mActivity.registerReceiver(receiver, intentFilter);//注册监听广播
         receiver.setListener(this::netContent);//设置网络回调
@@ -179,6 +180,17 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
     }
 
     public FragmentManager fm;
+
+    private NetBroadcastReceiver receiver;
+
+    @Override
+    public void onDestroyView() {
+        if (receiver != null) {
+            _mActivity.unregisterReceiver(receiver);
+            receiver = null;
+        }
+        super.onDestroyView();
+    }
 
     @Override
     public void loadData(Bundle savedInstanceState) {
@@ -268,7 +280,8 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         mViewPager.setAdapter(tabAdapter);
         // Keeps three pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(3);//设置预加载的页面数
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) mViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -286,7 +299,8 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
 
             }
 
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void initConfigsVo() {
@@ -437,6 +451,9 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         // still exists.
         String channelStr = mmkv.decodeString("channel", "");
         List<CategoryVo.DataBean> finallyDataNew = JSON.parseArray(channelStr, CategoryVo.DataBean.class);
+        if (finallyDataNew == null) {
+            return;
+        }
         // Fills the existing list in place because the page listener reads finallyData.
         finallyData.clear();
         finallyData.addAll(finallyDataNew);
@@ -459,12 +476,12 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
      * [C,B,A,D], and finally 推荐 goes first.
      */
     private void setData() {
-        finallyData = new ArrayList<>();
-        // On an empty or missing response this returns with finallyData empty and without
+        // On an empty or missing response this returns without changing finallyData or
         // rebuilding the pager, so the old tabs stay on screen.
         if (categoryVo == null || categoryVo.data == null || categoryVo.data.size() == 0) {
             return;
         }
+        finallyData = new ArrayList<>();
         String channelStr = "";
         channelStr = mmkv.decodeString("channel", "");
         List<CategoryVo.DataBean> finallyDataNew;//频道管理
@@ -618,7 +635,9 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         str += Longitude + "";
         str += tencentLocation.getCity() + "";
         str += tencentLocation.getAddress() + "";
-        isNetworkConnected();
+        if (isNetworkConnected()) {
+            getWeather();
+        }
         // Location is taken once: updates stop after the first fix, and the manager is released.
         deactivate();
     }

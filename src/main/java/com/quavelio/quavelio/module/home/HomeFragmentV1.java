@@ -138,6 +138,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
     public OnLocationChangedListener locationChangedListener;
     public TencentLocationManager locationManager ;
     public TencentLocationRequest locationRequest ;
+    private NetBroadcastReceiver netBroadcastReceiver;
 
     public static HomeFragmentV1 newInstance() {
         return new HomeFragmentV1();
@@ -176,7 +177,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         // 60 of 255 leaves the background about 24% opaque.
         llSearchTitle.getBackground().setAlpha(60); //0~255透明度值
         initConfigsVo();
-        NetBroadcastReceiver netBroadcastReceiver = new NetBroadcastReceiver();
+        netBroadcastReceiver = new NetBroadcastReceiver();
         IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
         _mActivity.registerReceiver(netBroadcastReceiver, intentFilter);
         // netContent has an empty body, so connectivity broadcasts change nothing here.
@@ -398,9 +399,9 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         String cityCode = tencentLocation.getCityCode();
         String province = tencentLocation.getProvince();
         String city = tencentLocation.getCity();
-        // && binds tighter than ||. A fix is accepted when cityCode, province and city are all
-        // non-empty, or whenever the "gps" provider is on, even with empty fields.
-        if (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) || LocationUtils.isProviderEnabled(_mActivity, "gps")) {
+        // && binds tighter than ||. A fix without an error is accepted when cityCode, province and
+        // city are all non-empty, or whenever the "gps" provider is on, even with empty fields.
+        if (error == TencentLocation.ERROR_OK && (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city) || LocationUtils.isProviderEnabled(_mActivity, "gps"))) {
             // This changes the shared configsVo field in place before saving it.
             ConfigsVo vo = configsVo;
             vo.local_city = city;
@@ -410,6 +411,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
             WrapperApplication.saveConfigs(vo);
             WrapperApplication.getMMKV().encode("this_address_name", city);
             WrapperApplication.getMMKV().encode("this_address_code",cityCode);
+            getWeather();
             // Request code 0, result code 20 and no data reach the small-video tab through the
             // same branch onActivityResult uses.
             list.get(1).onActivityResult(0,20,null);
@@ -540,10 +542,13 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty grantResults array, such as from an interrupted request, is ignored.
+        if (grantResults.length == 0) {
+            return;
+        }
 
         boolean ok = true;
-        // -1 is PackageManager.PERMISSION_DENIED; one denial makes ok false. An empty grantResults
-        // leaves ok true.
+        // -1 is PackageManager.PERMISSION_DENIED; one denial makes ok false.
         for (int i : grantResults) {
             if (i == -1) {
                 ok = false;
@@ -608,6 +613,24 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
             com.gyf.immersionbar.ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         } catch (Exception e) {
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (netBroadcastReceiver != null) {
+            _mActivity.unregisterReceiver(netBroadcastReceiver);
+            netBroadcastReceiver = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
     }
 
 

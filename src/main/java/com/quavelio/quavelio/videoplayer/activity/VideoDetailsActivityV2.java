@@ -192,7 +192,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     public ZjSize size = new ZjSize(1080, 1920);
     /**
      * Static, so it is not tied to one activity instance; the dialog's own button handlers read it
-     * back to cancel it.
+     * back to cancel it. onDestroy dismisses and clears it.
      */
     public static AlertDialog mPermissionDialog;
     public boolean issetPermission;
@@ -507,6 +507,10 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             pagerSnapHelper = null;
         }
         stop();
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
         super.onDestroy();
     }
 
@@ -696,8 +700,8 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                     mMediaPlayerTool.preload(dataList.get(position + 1).video_url);
                 }
             } else {
-                // The test is "> 0", so index 0 is never preloaded when scrolling down.
-                if ((position - 1) > 0 && !TextUtils.isEmpty(dataList.get(position - 1).video_url)) {
+                // Scrolling down preloads the previous row, index 0 included.
+                if ((position - 1) >= 0 && !TextUtils.isEmpty(dataList.get(position - 1).video_url)) {
                     mMediaPlayerTool.preload(dataList.get(position - 1).video_url);
                 }
             }
@@ -731,7 +735,10 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                                 if (!pause) {
                                     mMediaPlayerTool.pause();
                                     pause = true;
+                                    // The reward timer stops with the video; resume() reaches
+                                    // onStart, which restarts it.
                                     handler.removeCallbacks(runnable);
+                                    stop();
                                 } else {
                                     mMediaPlayerTool.resume();
 
@@ -773,9 +780,12 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                         vh.playTextureView.setVideoSize(mMediaPlayerTool.getVideoWidth(), mMediaPlayerTool.getVideoHeight());
                         setVideoSize(vh, mMediaPlayerTool.getVideoWidth(), mMediaPlayerTool.getVideoHeight());
 
-                        // A start that lands while the activity is not resumed is paused at once.
+                        // A start that lands while the activity is not resumed is paused at once;
+                        // otherwise the reward timer, stopped by a tap-pause, runs again.
                         if (!thisActivityStatus)
                             mMediaPlayerTool.pause();
+                        else if (timer == null && !isEnd)
+                            start();
                     }
 
                 }
@@ -974,7 +984,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         ViewGroup.LayoutParams videoParams = holder.videoTouchView.getLayoutParams();
 
         //横屏
-        if (this.video_width > this.video_height) {
+        if (this.video_width > this.video_height && this.video_height > 0) {
             videoParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // Integer division runs before the float add. For example, with a 1080 screen and
             // height 720: 1080/720 = 1, /2 = 0, +0.5 = 0.5, which is raised to 1. With height 270:
@@ -1004,6 +1014,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         if (view.getId() == R.id.iv_title_lefts) {
             onBackPressedSupport();
         } else if (view.getId() == R.id.ll_input_comments) {
+            parent_id = 0;
             openComments();
         } else if (view.getId() == R.id.iv_close_look_comments) {
             llLookComments.setVisibility(View.GONE);
@@ -1232,7 +1243,10 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 33:
-                // An empty grantResults array counts as granted.
+                // An empty grantResults array, such as from an interrupted request, is ignored.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 boolean granted = true;
                 for (int grantResult : grantResults) {
                     //判断是否是拒绝状态
@@ -1593,7 +1607,6 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     public void onLoadMore() {
         // has_more_data2 comes from the last comment reply; 1 means more pages.
         if (has_more_data2 == 1) {
-            videoListEncapsulation.page = videoListEncapsulation.page + 1;
             getComments(false);
         } else {
             commentsAdapter.getLoadMoreModule().loadMoreEnd();
@@ -1744,23 +1757,33 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         // and envelope picks the next entry.
         timer.schedule(new TimerTask() {
             public void run() {
-                try {
-                    if (progress < maxProgress) {
-                        progress += 1;
-                        Long lookTime = 0L;
-                        lookTime = mmkv.decodeLong("THIS_LOOK_RED_TIME", 0);
-                        mmkv.encode("THIS_LOOK_RED_TIME", lookTime + 20);
-                    } else {
-                        stop();
+                // Each tick is handed to the main thread, where the views and progress fields
+                // are used.
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (timer == null) {
+                            return;
+                        }
+                        try {
+                            if (progress < maxProgress) {
+                                progress += 1;
+                                Long lookTime = 0L;
+                                lookTime = mmkv.decodeLong("THIS_LOOK_RED_TIME", 0);
+                                mmkv.encode("THIS_LOOK_RED_TIME", lookTime + 20);
+                            } else {
+                                stop();
 
-                        envelope();
+                                envelope();
+                            }
+                            DateUtils.format(System.currentTimeMillis(), "HH:mm:ss");
+                            //更新视图
+                            arcProgress.setProgress(progress);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
-                    DateUtils.format(System.currentTimeMillis(), "HH:mm:ss");
-                    //更新视图
-                    arcProgress.setProgress(progress);
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                });
             }
         }, 20, 20);
     }

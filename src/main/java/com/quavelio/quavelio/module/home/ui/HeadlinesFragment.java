@@ -66,7 +66,7 @@ import lib.common.base.ui.util.DensityUtil;
  */
 public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> implements EditChannelDialog.EditChannelCallback, NewsFragmentV2.ScrollStateListener {
 
-    public List<CategoryVo.DataBean> finallyData;
+    public List<CategoryVo.DataBean> finallyData = new ArrayList<>();
     public String[] titles;
     public MMKV mmkv = WrapperApplication.getMMKV();
     @BindView(R.id.s_view_pager)
@@ -85,6 +85,7 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
     public ArrayList<WrapperMvpFragment> list = new ArrayList<>(); // 存放fragment列表
 	public boolean thisScrolled;
     public boolean openAnimation = true;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     @Override
     public void loadData(Bundle savedInstanceState) {
         // When offline, the cached channel list is shown if there is one. Without a cache, the
@@ -155,7 +156,8 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
         mViewPager.setAdapter(tabAdapter);
         // Keeps three pages on each side of the current one alive.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) mViewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -173,7 +175,8 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
 
     }
 
@@ -267,11 +270,11 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
 
 
     private void setData() {
-        finallyData = new ArrayList<>();
-        // An empty or missing response leaves finallyData empty and rebuilds nothing.
+        // An empty or missing response leaves finallyData unchanged and rebuilds nothing.
         if (categoryVo == null || categoryVo.data == null || categoryVo.data.size() == 0) {
             return;
         }
+        finallyData = new ArrayList<>();
         //获取本地分类
         String categoryData = mmkv.decodeString("channel", "");
         // The server order is used unless a cached list exists and the modified flag is set. In
@@ -410,6 +413,9 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
     //频道重置顺序
     private void resetChannel() {
         List<CategoryVo.DataBean> newlist = JSON.parseArray(mmkv.decodeString("channel", ""), CategoryVo.DataBean.class);
+        if (newlist == null) {
+            return;
+        }
         finallyData.clear();
         finallyData.addAll(newlist);
         init();

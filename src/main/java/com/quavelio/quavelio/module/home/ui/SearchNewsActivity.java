@@ -148,7 +148,9 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
         //设置状态栏背景
         ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
 
-        TextUtils.isEmpty(hotSearch);
+        if (!TextUtils.isEmpty(hotSearch)) {
+            etInputSearch.setText(hotSearch);
+        }
 
         //-------------------------------历史记录-----------------------------------------------//
         adapter = new HistoryAdapter();
@@ -555,6 +557,12 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
             // The dialog's saved order is taken as is, with no merge against the server list and
             // no -1 tab added here.
             List<CategoryVo.DataBean> mindedXX = JSON.parseArray(mmkv.decodeString("channel", ""), CategoryVo.DataBean.class);
+            if (mindedXX == null) {
+                return;
+            }
+            if (finallyData == null) {
+                finallyData = new ArrayList<>();
+            }
             finallyData.clear();
             finallyData.addAll(mindedXX);
             init();

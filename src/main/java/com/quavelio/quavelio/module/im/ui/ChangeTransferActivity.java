@@ -100,7 +100,7 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
         type = getIntent().getIntExtra("type", TYPE_CHANGE);
         // The configured single-transfer limit replaces the 5000 default. The hint shows it cut to
         // an int, so 5000.5 reads "5000".
-        max = WrapperApplication.getRedEnvelope().lq_transfer_one_max.value;
+        max = WrapperApplication.getRedEnvelope() != null ? WrapperApplication.getRedEnvelope().lq_transfer_one_max.value : max;
         tvMax.setText(String.format(getString(R.string.s_max_amounts), String.valueOf((int) max)));
         redEnvelopeVo = WrapperApplication.getRedEnvelope();
         ImageLoadUtil.loadImage(mActivity, ivCtImg, mChatInfo.getImgUrl());
@@ -144,10 +144,6 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 // A bare "." becomes "0.", which keeps the text parseable by Double.valueOf.
                 if (s.toString().equals(".")) {
                     s.insert(0, "0");
-                    return;
-                }
-                // A lone "0" leaves the limit hint as it was.
-                if (s.toString().equals("0")) {
                     return;
                 }
                 calculateMoney(s.toString());
@@ -248,11 +244,19 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 }
                 boolean payable = true;
                 if (type == TYPE_CHANGE) {
+                    if (changeMoneyVo == null) {
+                        getChangeBalance();
+                        return;
+                    }
                     // The amount is compared with the balance stored by showContentView after
                     // loadData, which holds the wallet setting for TYPE_CHANGE and the chain
                     // wallet otherwise.
                     payable = changeMoneyVo.balance >= this.amount;
                 } else {
+                    if (userWalletVo == null) {
+                        getWallet();
+                        return;
+                    }
                     payable = userWalletVo.sys_wallet >= this.amount;
                 }
                 if (payable) {
@@ -374,14 +378,14 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 ImageView iv_type = (ImageView) holder.findView(R.id.iv_type);
                 iv_type.setSelected(type == TYPE_THROUGH);
                 // The fee row appears only for TYPE_THROUGH when tz_open_service_charge is 1.
-                // Example: 100 at rate 0.01 is a fee of 1.0 shown with "1.0%", while 1 at rate
+                // Example: 100 at rate 0.01 is a fee of 1.0 shown with "1%", while 1 at rate
                 // 0.00005 gives 0.00005, which is raised to 0.0001.
-                if (type == TYPE_THROUGH && redEnvelopeVo.tz_open_service_charge.value == 1) {
+                if (type == TYPE_THROUGH && redEnvelopeVo != null && redEnvelopeVo.tz_open_service_charge.value == 1) {
                     holder.setVisible(R.id.ll_poundage_and_rate,true);
                     // the service charge never goes below 0.0001
                     double poundage = amount * redEnvelopeVo.tz_service_charge_rate.value < 0.0001 ? 0.0001d : amount * redEnvelopeVo.tz_service_charge_rate.value;
                     holder.setText(R.id.tv_poundage_money, DecimalUtils.formatFee(poundage));
-                    holder.setText(R.id.tv_rate_money, redEnvelopeVo.tz_service_charge_rate.value*100 + "%");
+                    holder.setText(R.id.tv_rate_money, DecimalUtils.format(redEnvelopeVo.tz_service_charge_rate.value*100, 4) + "%");
                 }else{
                     holder.setVisible(R.id.ll_poundage_and_rate,false);
                 }

@@ -135,6 +135,9 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
             @Override
             public void onError(int i, String s) {
                 String message = "getFriendshipManager onerror" + i + "esg" + s;
+                adapter.setNewInstance(newFriendVoList);
+                adapter.notifyDataSetChanged();
+                showToast(s);
             }
         });
     }
@@ -301,6 +304,15 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mPermissionDialog != null) {
+            mPermissionDialog.dismiss();
+            mPermissionDialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Event types 6 and 14 rebuild the list from scratch; clearing first stops the fetch appending
      * duplicates. Other types are ignored.
@@ -320,9 +332,12 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // An empty result array, from an interrupted request, is ignored.
+        if (grantResults.length == 0) {
+            return;
+        }
         boolean havePermission = true;
-        // A single denied entry counts as a denial; an empty result array leaves havePermission
-        // true.
+        // A single denied entry counts as a denial.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 havePermission = false;

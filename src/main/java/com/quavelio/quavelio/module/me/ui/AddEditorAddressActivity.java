@@ -110,6 +110,7 @@ public class AddEditorAddressActivity extends WrapperMvpActivity<CommonPresenter
             tvCountries.setText(addressData.country_name);
             etInputConsignee.setText(etInputConsigneeStr);
             tvPhoneTitle.setText(String.format("+%1$s", addressData.phone_area_code));
+            area_code = String.valueOf(addressData.phone_area_code);
             etConsigneePhone.setText(etConsigneePhoneStr);
             tvSelectArea.setText(String.format("%1$s %2$s%3$s%4$s", addressData.province_name,
                     addressData.city_name, TextUtils.isEmpty(addressData.district_name) ? "" : String.format(" %1$s", addressData.district_name),
@@ -158,6 +159,7 @@ public class AddEditorAddressActivity extends WrapperMvpActivity<CommonPresenter
             setResult(1);
             finish();
         } else if (url.contains("api/country_phone_code/get_country_phone_code.html")) {
+            if (areaCode.size() != 0) return;
             AreaCodeVo areaCodes = (AreaCodeVo) vo;
             for (int i = 0; i < areaCodes.data.size(); i++) {
                 areaCode.add(String.format("+%1$s", areaCodes.data.get(i).phone_code));

@@ -237,7 +237,7 @@ public class BindingMobileSecondActivity extends WrapperMvpActivity<CommonPresen
       }
       this.configsVo = result;
       WrapperApplication.saveConfigs(result);
-      if (result.invite_must == 1) {
+      if (result.open_invite == 1) {
         llInviter.setVisibility(View.VISIBLE);
       } else {
         llInviter.setVisibility(View.GONE);
@@ -245,6 +245,7 @@ public class BindingMobileSecondActivity extends WrapperMvpActivity<CommonPresen
     } else if (url.contains("api/phone_code/get_bind_phone_code.html")) {
       bindWXPhoneCodeVo = (BindWXPhoneCodeVo) vo;
       // Starts the 59-second resend countdown.
+      handler.removeCallbacksAndMessages(null);
       handler.sendEmptyMessage(59);
       // A show_auth value of 1 reveals the real-name and ID fields, which save then requires.
       if (bindWXPhoneCodeVo.show_auth == 1) {
@@ -255,6 +256,7 @@ public class BindingMobileSecondActivity extends WrapperMvpActivity<CommonPresen
       setResult(1);
       finish();
     } else if (url.contains("api/country_phone_code/get_country_phone_code.html")) {
+      if (areaCode.size() != 0) return;
       AreaCodeVo areaCodeVo = (AreaCodeVo) vo;
       // Codes get a leading "+" for display. The list is filled once and reused each time the
       // picker opens later.
@@ -349,7 +351,7 @@ public class BindingMobileSecondActivity extends WrapperMvpActivity<CommonPresen
         }
       }
     }
-    if (configsVo.must_invite == 1 && TextUtils.isEmpty(etInputInviterStr)) {
+    if (null != configsVo && configsVo.must_invite == 1 && TextUtils.isEmpty(etInputInviterStr)) {
       showToast(getString(R.string.s_inviters_mobiles));
       return;
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
@@ -120,6 +121,7 @@ public class CancellationAccountActivity extends WrapperMvpActivity<CommonPresen
       tv_send_phone.setText(String.format("已发送到手机号：%1$s", PhoneUtils.maskPhone(WrapperApplication.getUserInfo().phone)));
       // The countdown starts only after the server reports the code as sent, not on the tap
       // itself.
+      handler.removeCallbacksAndMessages(null);
       handler.sendEmptyMessage(59);
     } else if (tag.contains("api/user/destory_account.html")) {
       showToast("注销成功");
@@ -134,6 +136,7 @@ public class CancellationAccountActivity extends WrapperMvpActivity<CommonPresen
         @Override
         public void onError(int i, String s) {
           String message = "退出失败, " + i + s;
+          Log.e("CancellationAccount", message);
         }
 
         @Override

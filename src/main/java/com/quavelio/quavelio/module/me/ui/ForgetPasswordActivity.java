@@ -128,7 +128,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.pxToDp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
 
@@ -279,12 +279,14 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
         if (url.contains("api/phone_code/get_reset_pwd_phone_code.html")) {
             showToast(getString(R.string.s_verification));
             // Starts the 59-second countdown only after the server accepted the code request.
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (url.contains("api/user/reset_password.html")) {
             showToast(getString(R.string.s_pwd_c_success));
             finish();
         } else if (url.contains("api/country_phone_code/get_country_phone_code.html")) {
             // Appends to areaCode, so the list should only be fetched while it is empty.
+            if (areaCode.size() != 0) return;
             AreaCodeVo areaCodeVo = (AreaCodeVo) vo;
             for (int i = 0; i < areaCodeVo.data.size(); i++) {
                 areaCode.add(String.format("+%1$s", areaCodeVo.data.get(i).phone_code));
@@ -392,7 +394,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
             etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             ivOpenPwd.setSelected(false);
         } else {
-            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             ivOpenPwd.setSelected(true);
         }
     }
@@ -402,7 +404,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
             etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
             ivOpenReenterPwd.setSelected(false);
         } else {
-            etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             ivOpenReenterPwd.setSelected(true);
         }
     }

@@ -42,7 +42,6 @@ import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
 import app.videoplayer.base.util.KeyboardHelper;
 import app.videoplayer.common.util.ResourceUtils;
-import lib.common.base.ui.util.DensityUtil;
 
 import me.winds.widget.usage.TitleView;
 
@@ -134,7 +133,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
     public View layoutBottom;
 
     /**
-     * Bottom area height in dp, measured once after the first layout pass.
+     * Bottom area height in pixels, measured once after the first layout pass.
      */
     public int bottomHeight;
 
@@ -190,7 +189,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.pxToDp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
         ivTitleLeft.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.navigation_icon_close));
@@ -453,7 +452,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
             ivOpenPwd.setSelected(false);
 
         } else {
-            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenPwd.setSelected(true);
 
         }
@@ -469,7 +468,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
             ivOpenReenterPwd.setSelected(false);
 
         } else {
-            etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etReenterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenReenterPwd.setSelected(true);
 
         }
@@ -607,7 +606,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
 
                 WrapperApplication.saveConfigs(configsVo);
 
-                if (configsVo.invite_must == 1) {
+                if (configsVo.open_invite == 1) {
                     llInviter_mobile.setVisibility(View.VISIBLE);
                 } else {
                     llInviter_mobile.setVisibility(View.GONE);
@@ -616,6 +615,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
         } else if (action.contains("api/phone_code/get_register_phone_code.html")) {
             showToast(getString(R.string.s_verification));
             // Starts the 59-second countdown once the server accepts the code request.
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (action.contains("api/user/register.html")) {
             showToast(getString(R.string.s_registered_successfully));
@@ -626,6 +626,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
             setResult(16, intent);
             finish();
         } else if (action.contains("api/country_phone_code/get_country_phone_code.html")) {
+            if (areaCode.size() != 0) return;
             AreaCodeVo codes = (AreaCodeVo) vo;
 
             // Each code is stored with a leading "+". selectedItem() relies on that prefix.

@@ -287,10 +287,12 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                         break;
                 }
 
-                shareDataVo.url = !TextUtils.isEmpty(viewVo.value.url) ? viewVo.value.url : "";
-                shareDataVo.title = !TextUtils.isEmpty(viewVo.value.title) ? viewVo.value.title : "";
-                shareDataVo.imgUrl = !TextUtils.isEmpty(viewVo.value.album) ? viewVo.value.album : "";
-                shareDataVo.describe = !TextUtils.isEmpty(viewVo.value.description) ? viewVo.value.description : "";
+                if (viewVo.value != null) {
+                    shareDataVo.url = !TextUtils.isEmpty(viewVo.value.url) ? viewVo.value.url : "";
+                    shareDataVo.title = !TextUtils.isEmpty(viewVo.value.title) ? viewVo.value.title : "";
+                    shareDataVo.imgUrl = !TextUtils.isEmpty(viewVo.value.album) ? viewVo.value.album : "";
+                    shareDataVo.describe = !TextUtils.isEmpty(viewVo.value.description) ? viewVo.value.description : "";
+                }
             }
         }
     }
@@ -447,7 +449,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                 .createAgentWeb().ready().go(loadUrl);
 
         if (!TextUtils.isEmpty(loadUrl) && !loadUrl.startsWith("http")) {
-            mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html;","charset=UTF-8", null);
+            mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html","UTF-8", null);
         }
 
         mAgentWeb.getJsInterfaceHolder().addJavaObject("easyder_app",  new JsBridge(WebViewActivityV2.this, mAgentWeb));

@@ -267,6 +267,7 @@ public class InputVerificationCodeActivity extends WrapperMvpActivity<CommonPres
         // Replies are told apart by their request path; contains() matches the path inside the
         // tag.
         if (tag.contains("api/country_phone_code/get_country_phone_code.html")) {
+            if (areaCode.size() != 0) return;
             AreaCodeVo areaCodeVo = (AreaCodeVo) vo;
             for (int i = 0; i < areaCodeVo.data.size(); i++) {
                 areaCode.add(String.format("+%1$s", areaCodeVo.data.get(i).phone_code));
@@ -274,6 +275,7 @@ public class InputVerificationCodeActivity extends WrapperMvpActivity<CommonPres
             showAreaCodeDialog();
         } else if (tag.contains("api/phone_code/get_reset_payment_pwd_phone_code.html")) {
             // A code was sent, so the resend countdown starts at 59.
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (tag.contains("api/user/check_forget_payment_pwd_phone_code.html")) {
             // Result 3 stands if this activity is closed before SettingPayPwdActivity returns;

@@ -147,6 +147,12 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
 
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * Builds the launch intent. The "type" key must match the one read in initView.
      */
@@ -208,6 +214,7 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
         // countdown.
         if (url.contains("api/phone_code/get_reset_pwd_phone_code.html")) {
             showToast(getString(R.string.s_verification));
+            handler.removeCallbacksAndMessages(null);
             handler.sendEmptyMessage(59);
         } else if (url.contains("api/user/reset_password.html")) {
             showToast(getString(R.string.s_modify_success), R.mipmap.successful);
@@ -261,7 +268,7 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
             etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivOpenPwd.setSelected(false);
         } else {
-            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenPwd.setSelected(true);
         }
     }
@@ -274,7 +281,7 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
             etReenterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivOpenReenterPwd.setSelected(false);
         } else {
-            etReenterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etReenterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenReenterPwd.setSelected(true);
         }
     }

@@ -33,8 +33,6 @@ import app.videoplayer.base.util.KeyboardHelper;
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
 
-import lib.common.base.ui.util.DensityUtil;
-
 import me.winds.widget.usage.TitleView;
 
 /**
@@ -121,7 +119,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
         layoutBottom.post(new Runnable() {
             @Override
             public void run() {
-                bottomHeight = DensityUtil.px2dp(layoutBottom.getHeight());
+                bottomHeight = layoutBottom.getHeight();
             }
         });
         TextWatcher textWatcher = new TextWatcher() {
@@ -180,7 +178,9 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
 
             case R.id.tv_agreement:
 
-                startActivity(GeneralAgreementActivity.getIntent(mActivity, 1, createKeyVo.backup_agreement));
+                if (createKeyVo != null) {
+                    startActivity(GeneralAgreementActivity.getIntent(mActivity, 1, createKeyVo.backup_agreement));
+                }
 
                 break;
 
@@ -208,6 +208,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
                 }
             }).start();
             startActivityForResult(OpenSuccessActivity.getIntent(mActivity), 1);
+            setResult(1);
             finish();
         }
     }
@@ -259,6 +260,9 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
             showToast("请阅读并同意《区块链系统备份私钥协议》");
             return;
         }
+        if (createKeyVo == null) {
+            return;
+        }
         ((CommonPresenter) presenter).postData("api/blockchain/bc_backup_privatekey", new RequestHeaderBuilder().build(),
                                                new FormParams().put("private_key", createKeyVo.private_key)
                                                        .put("help_word", etInputPwdStr)
@@ -286,7 +290,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
             etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivOpenPwd.setSelected(false);
         } else {
-            etInputPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenPwd.setSelected(true);
         }
     }
@@ -296,7 +300,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
             etInputRPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivOpenRPwd.setSelected(false);
         } else {
-            etInputRPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etInputRPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivOpenRPwd.setSelected(true);
         }
     }
