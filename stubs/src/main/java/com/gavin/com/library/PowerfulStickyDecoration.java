@@ -1,7 +1,8 @@
 // Stands in for PowerfulStickyDecoration of the sticky item decoration library: draws the
 // GroupListener's header view above the first row of each group and keeps the current group's
-// header pinned at the top of the list. The code names the builder only by its short names:
-// b.b(listener) starts it, d(cache views), h(header height), j(click listener), a() builds.
+// header pinned at the top of the list. Builder.init(listener) starts the builder,
+// setCacheEnable(cache views), setGroupHeight(header height), setOnClickListener(click listener),
+// build() makes the decoration.
 package com.gavin.com.library;
 
 import android.graphics.Canvas;
@@ -26,36 +27,36 @@ public class PowerfulStickyDecoration extends BaseDecoration {
         this.listener = listener;
     }
 
-    public static class b {
-        private final PowerfulStickyDecoration d;
+    public static class Builder {
+        private final PowerfulStickyDecoration decoration;
 
-        private b(GroupListener listener) {
-            d = new PowerfulStickyDecoration(listener);
+        private Builder(GroupListener listener) {
+            decoration = new PowerfulStickyDecoration(listener);
         }
 
-        public static b b(GroupListener listener) {
-            return new b(listener);
+        public static Builder init(GroupListener listener) {
+            return new Builder(listener);
         }
 
         /** Keeps each group's header view once made, instead of asking again on every draw. */
-        public b d(boolean cache) {
-            d.cache = cache;
+        public Builder setCacheEnable(boolean cache) {
+            decoration.cache = cache;
             return this;
         }
 
         /** Header height in pixels. */
-        public b h(int height) {
-            d.groupHeight = height;
+        public Builder setGroupHeight(int height) {
+            decoration.groupHeight = height;
             return this;
         }
 
-        public b j(GroupClickListener listener) {
-            d.clickListener = listener;
+        public Builder setOnClickListener(GroupClickListener listener) {
+            decoration.clickListener = listener;
             return this;
         }
 
-        public PowerfulStickyDecoration a() {
-            return d;
+        public PowerfulStickyDecoration build() {
+            return decoration;
         }
     }
 

@@ -92,7 +92,7 @@ public class LiveChangeDetailActivityV2 extends WrapperStatusActivity<CommonPres
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
         // Both callbacks check position against the current data size and return null past the end
         // instead of throwing.
-        return PowerfulStickyDecoration.b.b(new GroupListener() {
+        return PowerfulStickyDecoration.Builder.init(new GroupListener() {
             @Override
             public String getGroupName(int position) {
                 if (adapter.getData().size() > position) {
@@ -119,7 +119,7 @@ public class LiveChangeDetailActivityV2 extends WrapperStatusActivity<CommonPres
                 }
                 return null;
             }
-        }).d(true).h(lib.common.base.ui.util.DensityUtil.scaleHeight(88)).j(new GroupClickListener() {
+        }).setCacheEnable(true).setGroupHeight(lib.common.base.ui.util.DensityUtil.scaleHeight(88)).setOnClickListener(new GroupClickListener() {
             @Override
             public void onClick(int headerPos, int layoutPos) {
                 if (adapter.getData().size() > headerPos) {
@@ -137,7 +137,7 @@ public class LiveChangeDetailActivityV2 extends WrapperStatusActivity<CommonPres
                     adapter.notifyDataSetChanged();
                 }
             }
-        }).a();
+        }).build();
     }
 
 

@@ -212,7 +212,7 @@ public class ChangeDetailsActivity extends WrapperStatusActivity<CommonPresenter
      * each position.
      */
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
-        return PowerfulStickyDecoration.b.b(new GroupListener() {
+        return PowerfulStickyDecoration.Builder.init(new GroupListener() {
             // Positions past the loaded rows, such as extra adapter items, return null and get no
             // group.
             @Override
@@ -243,7 +243,7 @@ public class ChangeDetailsActivity extends WrapperStatusActivity<CommonPresenter
                     return null;
                 }
             }
-        }).d(true).h(DensityUtil.scaleHeight(88)).j(new GroupClickListener() {
+        }).setCacheEnable(true).setGroupHeight(DensityUtil.scaleHeight(88)).setOnClickListener(new GroupClickListener() {
             @Override
             public void onClick(int position, int renderTimes) {
                 // Rebuilds the same header view for the row and asks the current decoration to
@@ -264,7 +264,7 @@ public class ChangeDetailsActivity extends WrapperStatusActivity<CommonPresenter
                     adapter.notifyDataSetChanged();
                 }
             }
-        }).a();
+        }).build();
     }
 
     /**

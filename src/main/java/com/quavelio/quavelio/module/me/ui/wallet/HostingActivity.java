@@ -279,7 +279,7 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
     }
 
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
-        return PowerfulStickyDecoration.b.b(new
+        return PowerfulStickyDecoration.Builder.init(new
                 app.sticky.core.base.listener.GroupListener() {
                     @Override
                     public String getGroupName(int position) {
@@ -309,8 +309,8 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
                         } else return null;
                     }
                 })
-                .d(true)
-                .h(DensityUtil.dip2px(88)).j(new app.sticky.core.base.listener.GroupClickListener() {
+                .setCacheEnable(true)
+                .setGroupHeight(DensityUtil.dip2px(88)).setOnClickListener(new app.sticky.core.base.listener.GroupClickListener() {
                     @Override
                     public void onClick(int index, int id) {
                         // Toggles the month group at index, redraws its header with a freshly
@@ -333,7 +333,7 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
                         }
                     }
                 })
-                .a();
+                .build();
     }
 
     @OnClick({R.id.tv_into, R.id.tv_roll_out,R.id.ll_screening_type,R.id.ll_screening_time})

@@ -268,7 +268,7 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
         // 设置分组效果
         // 根据position获取View(决定它是否是吸顶的那个View)
-        return PowerfulStickyDecoration.b.b(new GroupListener() {
+        return PowerfulStickyDecoration.Builder.init(new GroupListener() {
             @Override
             public String getGroupName(int position) {
                 // The decoration can ask for positions past the current data, for example while
@@ -298,9 +298,9 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
                 return null;
             }
         })
-                .d(true)
-                .h(DensityUtil.dp2px(88))
-                .j(new GroupClickListener() {
+                .setCacheEnable(true)
+                .setGroupHeight(DensityUtil.dp2px(88))
+                .setOnClickListener(new GroupClickListener() {
                     @Override
                     public void onClick(int position, int viewType) {
                         if (adapter.getData().size() > position) {
@@ -323,7 +323,7 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
                         }
                     }
 
-                }).a();
+                }).build();
     }
 
     @Override

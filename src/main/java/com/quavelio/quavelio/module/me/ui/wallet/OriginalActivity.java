@@ -172,8 +172,8 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
      * month's income and payout, which dataDealWith copies onto every bill of the month.
      */
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
-        return PowerfulStickyDecoration.b
-                .b(new GroupListener() {
+        return PowerfulStickyDecoration.Builder
+                .init(new GroupListener() {
                     @Override
                     public String getGroupName(int itemPosition) {
 
@@ -203,10 +203,10 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
                         return null;
                     }
                 })
-                .d(true)
-                .h(DensityUtil.dp2px(88))
+                .setCacheEnable(true)
+                .setGroupHeight(DensityUtil.dp2px(88))
                 // 设置分组点击监听
-                .j(new GroupClickListener() {
+                .setOnClickListener(new GroupClickListener() {
                     @Override
                     public void onClick(int itemPosition, int groupPosition) {
                         if (adapter.getData().size() > itemPosition) {
@@ -226,7 +226,7 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
                         }
                     }
                 })
-                .a();
+                .build();
     }
 
     /**

@@ -245,7 +245,7 @@ public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPrese
      * equal dates share one header. Positions beyond the data give null.
      */
     private PowerfulStickyDecoration getPowerfulStickyDecoration() {
-        return PowerfulStickyDecoration.b.b(new GroupListener() {
+        return PowerfulStickyDecoration.Builder.init(new GroupListener() {
             @Override
             public String getGroupName(int position) {
                 return adapter.getData().size() > position ? adapter.getData().get(position).create_date : null;
@@ -270,7 +270,7 @@ public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPrese
                 return null;
             }
 
-        }).d(true).h(DensityUtil.toPixels(88)).j(new GroupClickListener() {
+        }).setCacheEnable(true).setGroupHeight(DensityUtil.toPixels(88)).setOnClickListener(new GroupClickListener() {
             @Override
             public void onClick(int position, int id) {
                 // Tapping a header redraws it from its row, sets the top time label to that row's
@@ -291,7 +291,7 @@ public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPrese
                 }
 
             }
-        }).a();
+        }).build();
 
     }
 
