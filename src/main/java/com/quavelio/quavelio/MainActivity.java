@@ -397,7 +397,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         for (int i = 0; i < tabVoList.size(); i++) {
             TabVo tabVo = tabVoList.get(i);
             list.add(tabVo.fragment);
-            mTabBar.h(new NormalTabItem(mActivity).d(tabVo.id, tabVo.img, tabVo.name));
+            mTabBar.addItem(new NormalTabItem(mActivity).setData(tabVo.id, tabVo.img, tabVo.name));
         }
         adapter = new TabAdapter(getSupportFragmentManager(), list);
 
@@ -420,9 +420,9 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
             mViewPager.setCurrentItem(item);
             mTabBar.setCurrentItem(item);
         }
-        mTabBar.setOnTabSelectedListener(new TabBar.e() {
+        mTabBar.setOnTabSelectedListener(new TabBar.OnTabSelectedListener() {
             @Override
-            public void a(int index, int prevIndex) {
+            public void onTabSelected(int index, int prevIndex) {
                 if (mViewPager == null || mViewPager.getAdapter() == null) {
                     return;
                 }
@@ -430,7 +430,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
             }
 
             @Override
-            public boolean b(int index, int prevIndex) {
+            public boolean onInterceptTabSelect(int index, int prevIndex) {
                 // Looks up the tab id by index. It returns true on every branch that shows a toast
                 // or opens another screen, and false otherwise.
                 int id = getTabId(index);
@@ -483,12 +483,12 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
 
 
             @Override
-            public void c(int index) {
+            public void onTabReselected(int index) {
 
             }
 
             @Override
-            public void d(int index) {
+            public void onTabUnselected(int index) {
 
             }
         });
@@ -658,8 +658,8 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         // by id.
         if (imEvent.type == 11) {
             for (int i = 0; i < mTabBar.getCount(); i++) {
-                if (mTabBar.i(i).getTabId() == 3) {
-                    mTabBar.i(i).setMessage(imEvent.count);
+                if (mTabBar.getItem(i).getTabId() == 3) {
+                    mTabBar.getItem(i).setMessage(imEvent.count);
                 }
             }
         } else if (imEvent.type == 3) {
@@ -667,7 +667,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         } else if (imEvent.type == 6) {
             //好友
             int newFriendNumber = WrapperApplication.getMMKV().decodeInt("new_friend_number", 0);
-            mTabBar.i(1).setMessage(newFriendNumber);
+            mTabBar.getItem(1).setMessage(newFriendNumber);
         } else if (imEvent.type == 16) {
             getGroupFriendList(imEvent.groupId);
         }

@@ -1,5 +1,5 @@
 // Stands in for the tab item of the me.winds.widget library: an icon (a selector drawable that
-// follows the selected state), a name and an unread-count badge. d(id, icon, name) fills it.
+// follows the selected state), a name and an unread-count badge. setData(id, icon, name) fills it.
 package me.winds.widget.cluster.tabbar;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public class NormalTabItem extends LinearLayout {
     }
 
     /** Fills the item: its id, icon drawable (a selector) and name. */
-    public NormalTabItem d(int id, int iconRes, String text) {
+    public NormalTabItem setData(int id, int iconRes, String text) {
         tabId = id;
         icon.setImageResource(iconRes);
         name.setText(text);

@@ -1,7 +1,6 @@
 // Stands in for the bottom tab bar of the me.winds.widget library: a row of NormalTabItem that
-// reports taps to its listener. The code names the members only by their short names:
-// h = add an item, i = item at an index, e = the listener (a = selected, b = intercept before
-// switching, c = tapped again, d = left).
+// reports taps to its OnTabSelectedListener (selected, intercepted before switching, tapped
+// again, unselected).
 package me.winds.widget.cluster.tabbar;
 
 import android.content.Context;
@@ -10,21 +9,21 @@ import android.widget.LinearLayout;
 
 public class TabBar extends LinearLayout {
 
-    public interface e {
+    public interface OnTabSelectedListener {
         /** A tap moved the selection from prevIndex to index. */
-        void a(int index, int prevIndex);
+        void onTabSelected(int index, int prevIndex);
 
         /** Asked before a tap switches tabs; true keeps the current tab. */
-        boolean b(int index, int prevIndex);
+        boolean onInterceptTabSelect(int index, int prevIndex);
 
         /** The selected tab was tapped again. */
-        void c(int index);
+        void onTabReselected(int index);
 
         /** The tab at index lost the selection. */
-        void d(int index);
+        void onTabUnselected(int index);
     }
 
-    private e listener;
+    private OnTabSelectedListener listener;
     private int current = -1;
 
     public TabBar(Context context, AttributeSet attrs) {
@@ -33,14 +32,14 @@ public class TabBar extends LinearLayout {
     }
 
     /** Adds an item; items share the bar's width. */
-    public TabBar h(NormalTabItem item) {
+    public TabBar addItem(NormalTabItem item) {
         final int index = getChildCount();
         addView(item, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         item.setOnClickListener(v -> onTap(index));
         return this;
     }
 
-    public NormalTabItem i(int index) {
+    public NormalTabItem getItem(int index) {
         return (NormalTabItem) getChildAt(index);
     }
 
@@ -54,21 +53,21 @@ public class TabBar extends LinearLayout {
         for (int k = 0; k < getChildCount(); k++) getChildAt(k).setSelected(k == index);
     }
 
-    public void setOnTabSelectedListener(e listener) {
+    public void setOnTabSelectedListener(OnTabSelectedListener listener) {
         this.listener = listener;
     }
 
     private void onTap(int index) {
         int prev = current;
         if (index == prev) {
-            if (listener != null) listener.c(index);
+            if (listener != null) listener.onTabReselected(index);
             return;
         }
-        if (listener != null && listener.b(index, prev)) return;
+        if (listener != null && listener.onInterceptTabSelect(index, prev)) return;
         setCurrentItem(index);
         if (listener != null) {
-            if (prev >= 0) listener.d(prev);
-            listener.a(index, prev);
+            if (prev >= 0) listener.onTabUnselected(prev);
+            listener.onTabSelected(index, prev);
         }
     }
 }
