@@ -1,6 +1,6 @@
 // Stands in for WheelPicker (com.itheima.wheelpicker): a vertical wheel of text items, dragged or
-// flung, that settles on one item. The listener's type and members have only short names in the
-// code: b is the listener; b.b(position) = settled on an item, a(offset) = scrolled, c(state) =
+// flung, that settles on one item. Its OnWheelChangeListener hears onWheelSelected(position) =
+// settled on an item, onWheelScrolled(offset) = scrolled, onWheelScrollStateChanged(state) =
 // scroll state (0 idle, 1 dragging, 2 settling).
 package com.itheima.wheelpicker;
 
@@ -18,12 +18,12 @@ import java.util.List;
 
 public class WheelPicker extends View {
 
-    public interface b {
-        void a(int offset);
+    public interface OnWheelChangeListener {
+        void onWheelScrolled(int offset);
 
-        void b(int position);
+        void onWheelSelected(int position);
 
-        void c(int state);
+        void onWheelScrollStateChanged(int state);
     }
 
     private static final int VISIBLE = 5;
@@ -34,7 +34,7 @@ public class WheelPicker extends View {
     private int offset, current, state;
     private float lastY;
     private VelocityTracker velocity;
-    private b listener;
+    private OnWheelChangeListener listener;
 
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,7 +66,7 @@ public class WheelPicker extends View {
         return current;
     }
 
-    public void setOnWheelChangeListener(b listener) {
+    public void setOnWheelChangeListener(OnWheelChangeListener listener) {
         this.listener = listener;
     }
 
@@ -130,12 +130,12 @@ public class WheelPicker extends View {
 
     private void scrollTo(int y) {
         offset = Math.max(0, Math.min(y, (data.size() - 1) * itemHeight));
-        if (listener != null) listener.a(offset);
+        if (listener != null) listener.onWheelScrolled(offset);
         invalidate();
     }
 
     private void setState(int s) {
-        if (state != s && listener != null) listener.c(s);
+        if (state != s && listener != null) listener.onWheelScrollStateChanged(s);
         state = s;
     }
 
@@ -152,7 +152,7 @@ public class WheelPicker extends View {
         int position = Math.round(offset / (float) itemHeight);
         if (position != current) {
             current = position;
-            if (listener != null) listener.b(position);
+            if (listener != null) listener.onWheelSelected(position);
         }
     }
 }

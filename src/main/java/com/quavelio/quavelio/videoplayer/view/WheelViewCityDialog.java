@@ -67,10 +67,10 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
 
 
         //第一个	监听器：滚轮滚动监听器 滚轮切换了，里面的ui逻辑：
-        WheelPickerProvince.setOnWheelChangeListener(new WheelPicker.b() {
+        WheelPickerProvince.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             //用于监听滚动的位置，选中的位置
             @Override
-            public void b(int position) {
+            public void onWheelSelected(int position) {
                 String message = "onWheelSelectedi=" + position;
 
                 //更新第二个滚轮
@@ -92,10 +92,10 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
                 }
             }
             @Override
-            public void a(int i) {
+            public void onWheelScrolled(int i) {
             }
             @Override
-            public void c(int i) {
+            public void onWheelScrollStateChanged(int i) {
             }
         });
 
