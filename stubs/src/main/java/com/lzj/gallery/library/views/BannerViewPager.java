@@ -1,7 +1,7 @@
 // Stands in for BannerViewPager (com.lzj.gallery.library.views): a pager of pictures loaded from
 // urls, optionally in gallery style (neighbours peek in at the sides), each page carrying the
-// given QR code in its lower right corner. Short names in the code: d is the listener,
-// d.a(index) = page shown, d.b(index) = page tapped.
+// given QR code in its lower right corner. Its OnBannerListener hears onPageShown(index) = page
+// shown, onBannerClick(index) = page tapped.
 package com.lzj.gallery.library.views;
 
 import android.content.Context;
@@ -25,17 +25,17 @@ import java.util.List;
 
 public class BannerViewPager extends FrameLayout {
 
-    public interface d {
-        void a(int viewIndex);
+    public interface OnBannerListener {
+        void onPageShown(int viewIndex);
 
-        void b(int viewIndex);
+        void onBannerClick(int viewIndex);
     }
 
     private final ViewPager pager;
     private List<String> urls = new ArrayList<>();
     private Bitmap qr;
     private int corners;
-    private d listener;
+    private OnBannerListener listener;
 
     public BannerViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,7 +46,7 @@ public class BannerViewPager extends FrameLayout {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (listener != null) listener.a(position);
+                if (listener != null) listener.onPageShown(position);
             }
         });
     }
@@ -103,7 +103,7 @@ public class BannerViewPager extends FrameLayout {
                     page.addView(code, lp);
                 }
                 page.setOnClickListener(v -> {
-                    if (listener != null) listener.b(position);
+                    if (listener != null) listener.onBannerClick(position);
                 });
                 container.addView(page);
                 return page;
@@ -117,7 +117,7 @@ public class BannerViewPager extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager addBannerListener(d listener) {
+    public BannerViewPager addBannerListener(OnBannerListener listener) {
         this.listener = listener;
         return this;
     }

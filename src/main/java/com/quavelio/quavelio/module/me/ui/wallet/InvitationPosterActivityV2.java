@@ -146,13 +146,13 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
             llPageBto.addView(image);
         }
         banner_3d.initBanner(list, true, bitmap).addPageMargin(10, 50).addRoundCorners(10).finishConfig()
-                .addBannerListener(new BannerViewPager.d() {
+                .addBannerListener(new BannerViewPager.OnBannerListener() {
                     @Override
-                    public void b(int viewIndex) {
+                    public void onBannerClick(int viewIndex) {
                     }
 
                     @Override
-                    public void a(int viewIndex) {
+                    public void onPageShown(int viewIndex) {
                         // Keeps currentIndex and the dots in step, so only the dot at viewIndex
                         // shows carousel_s.
                         currentIndex = viewIndex;
