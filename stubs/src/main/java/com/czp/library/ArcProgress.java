@@ -1,6 +1,6 @@
 // Stands in for ArcProgress (com.czp.library): a ring that fills clockwise from the top as
-// progress goes to max, with an OnCenterDraw painting the middle. Short names in the code:
-// d(progressColor, ringColor) colours the ring, c() hides the ring (the centre stays).
+// progress goes to max, with an OnCenterDraw painting the middle.
+// setRingColors(progressColor, ringColor) colours the ring, hideRing() hides it (the centre stays).
 package com.czp.library;
 
 import android.content.Context;
@@ -49,13 +49,13 @@ public class ArcProgress extends View {
         postInvalidate();
     }
 
-    public void c() {
+    public void hideRing() {
         progressColor = Color.TRANSPARENT;
         ringColor = Color.TRANSPARENT;
         postInvalidate();
     }
 
-    public void d(String progressColor, String ringColor) {
+    public void setRingColors(String progressColor, String ringColor) {
         this.progressColor = Color.parseColor(progressColor);
         this.ringColor = Color.parseColor(ringColor);
         postInvalidate();

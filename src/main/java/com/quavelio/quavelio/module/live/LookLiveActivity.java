@@ -1255,7 +1255,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         } else {
             arcProgress.setOnCenterDraw(new CenterDraw(mActivity, integersV2[0]));
             arcProgress.setMax(0);
-            arcProgress.c();
+            arcProgress.hideRing();
         }
     }
 
@@ -1547,9 +1547,9 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         arcProgress.setOnCenterDraw(new CenterDraw(mActivity, isEnd ? integersV2[index] : integers[index]));
         if (isEnd) {
             arcProgress.setMax(0);
-            arcProgress.c();
+            arcProgress.hideRing();
         } else {
-            arcProgress.d("#EEB026", "#80000000");
+            arcProgress.setRingColors("#EEB026", "#80000000");
         }
     }
 

@@ -1232,9 +1232,9 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         arcProgress.setOnCenterDraw(new CenterDraw(mActivity, isEnd ? integersV2[index] : integers[index]));
         if (isEnd) {
             arcProgress.setMax(0);
-            arcProgress.c();
+            arcProgress.hideRing();
         } else {
-            arcProgress.d("#EEB026", "#80000000");
+            arcProgress.setRingColors("#EEB026", "#80000000");
         }
     }
 
@@ -1520,7 +1520,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         } else {
             arcProgress.setOnCenterDraw(new CenterDraw(mActivity, integersV2[0]));
             arcProgress.setMax(0);
-            arcProgress.c();
+            arcProgress.hideRing();
         }
 
     }

@@ -448,7 +448,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
             // made.
             arcProgress.setOnCenterDraw(new CenterDraw(_mActivity, integersV2[0]));
             arcProgress.setMax(0);
-            arcProgress.c();
+            arcProgress.hideRing();
         }
     }
 
@@ -461,7 +461,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
             }else{
                 arcProgress.setOnCenterDraw(new CenterDraw(_mActivity, integersV2[0]));
                 arcProgress.setMax(0);
-                arcProgress.c();
+                arcProgress.hideRing();
             }
         }
 
@@ -1442,9 +1442,9 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                 isEnd ? integersV2[index] : integers[index]));
         if (isEnd) {
             arcProgress.setMax(0);
-            arcProgress.c();
+            arcProgress.hideRing();
         } else {
-            arcProgress.d("#EEB026", "#80000000");
+            arcProgress.setRingColors("#EEB026", "#80000000");
         }
 
     }
