@@ -22,9 +22,9 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.adapter.ComplaintsAdapter;
 import com.quavelio.quavelio.module.me.vo.ComplaintsVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import common.collection.SimpleList;
 import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
@@ -54,7 +54,7 @@ public class ComplaintsFriendActivity extends WrapperMvpActivity<CommonPresenter
         adapter = new ComplaintsAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setAdapter(adapter);
-        List<ComplaintsVo> list = new SimpleList<>();
+        List<ComplaintsVo> list = new ArrayList<>();
         // The array must hold at least seven entries, or the reads below throw
         // ArrayIndexOutOfBoundsException.
         String[] complaintsArray = ResourceUtils.getStringArray(R.array.s_complaintsv2);

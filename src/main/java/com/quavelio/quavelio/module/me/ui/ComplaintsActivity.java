@@ -23,13 +23,12 @@ import com.quavelio.quavelio.basic.CommonPresenter;
 import com.quavelio.quavelio.module.me.adapter.ComplaintsAdapter;
 import com.quavelio.quavelio.module.me.vo.ComplaintsVo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.videoplayer.common.util.ResourceUtils;
 
 import me.winds.widget.usage.TitleView;
-
-import common.collection.SimpleList;
 
 /**
  * Lists complaint reasons and opens the submit screen for the one chosen.
@@ -88,7 +87,7 @@ public class ComplaintsActivity extends WrapperMvpActivity<CommonPresenter> {
         adapter=new ComplaintsAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setAdapter(adapter);
-        List<ComplaintsVo> list=new SimpleList<>();
+        List<ComplaintsVo> list=new ArrayList<>();
         // For type 2, reason ids run 1..n in array order.
         if (type==2){
             String[] items= ResourceUtils.getStringArray(R.array.s_complaints);
