@@ -105,7 +105,7 @@ import java.util.TimerTask;
 import app.config.AppHelper;
 import common.app.core.event.live.GiftEvent;
 import app.main.config.callback.live.LiveInterface;
-import common.app.core.live.view.adapter.BarrageAdapter2;
+import common.app.core.live.view.adapter.BarrageListAdapter;
 import app.config.util.DateUtils;
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
@@ -212,7 +212,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
     public ListView barrageRecyclerView;
 
-    public BarrageAdapter2 barrageAdapter;
+    public BarrageListAdapter barrageAdapter;
     public long time1;
     public long time2;
     public ChristmasView christMasView;
@@ -388,7 +388,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
         barrageRecyclerView = baseRecyclerHolder.getView(R.id.barrageRecyclerView);
 
-        barrageAdapter = (BarrageAdapter2) barrageRecyclerView.getAdapter();
+        barrageAdapter = (BarrageListAdapter) barrageRecyclerView.getAdapter();
 
         MessageVo messageVo = new MessageVo("", "", "", playInfoListVo.welcome_info);
         if (barrageAdapter != null) {

@@ -18,7 +18,7 @@ import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.live.vo.PlayInfoListVo;
 
 import com.bumptech.glide.request.RequestOptions;
-import common.app.core.live.view.adapter.BarrageAdapter2;
+import common.app.core.live.view.adapter.BarrageListAdapter;
 import app.videoplayer.helper.image.ImageLoadUtil;
 
 import jp.wasabeef.glide.transformations.BlurTransformation;
@@ -102,9 +102,9 @@ public class LookLiveAdapter extends BaseQuickAdapter<PlayInfoListVo.ListDTO, Ba
         ListView barrageRecyclerView = (ListView) holder.getView(R.id.barrageRecyclerView);
         // The barrage list is rebuilt on every bind from this room's messageVoList. The room's
         // user_id is passed along with it.
-        BarrageAdapter2 barrageAdapter2 = new BarrageAdapter2(getContext(), listDTO.messageVoList);
-        barrageAdapter2.setUserId(listDTO.user_id);
-        barrageRecyclerView.setAdapter(barrageAdapter2);
+        BarrageListAdapter barrageAdapter = new BarrageListAdapter(getContext(), listDTO.messageVoList);
+        barrageAdapter.setUserId(listDTO.user_id);
+        barrageRecyclerView.setAdapter(barrageAdapter);
         // The gift icon shows only when open_gift is 1. Any other value removes it from the
         // layout.
         tvCountdown.setVisibility(listDTO.open_gift==1?View.VISIBLE:View.GONE);

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The live room's chat lines in a ListView, styled like BarrageAdapter's rows. */
-public class BarrageAdapter2 extends ArrayAdapter<MessageVo> {
+public class BarrageListAdapter extends ArrayAdapter<MessageVo> {
     private final BarrageAdapter styler = new BarrageAdapter();
 
-    public BarrageAdapter2(Context context, List<MessageVo> messages) {
+    public BarrageListAdapter(Context context, List<MessageVo> messages) {
         super(context, R.layout.item_barrage, messages == null ? new ArrayList<>() : messages);
     }
 
