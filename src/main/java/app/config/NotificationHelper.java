@@ -238,7 +238,7 @@ public class NotificationHelper {
                                 CustomVo customVo = null;
                                 if (!TextUtils.isEmpty(customData)) {
                                     try {
-                                        customVo = (CustomVo) new Gson().fromJson(customData, CustomVo.class);
+                                        customVo = new Gson().fromJson(customData, CustomVo.class);
                                     } catch (JsonParseException e) {
                                         customVo = null;
                                     }
@@ -246,7 +246,7 @@ public class NotificationHelper {
                                 ShareFriendVo sfv = null;
                                 if (!TextUtils.isEmpty(customData)) {
                                     try {
-                                        sfv = (ShareFriendVo) new Gson().fromJson(customData, ShareFriendVo.class);
+                                        sfv = new Gson().fromJson(customData, ShareFriendVo.class);
                                     } catch (JsonParseException e) {
                                         sfv = null;
                                     }
@@ -271,7 +271,7 @@ public class NotificationHelper {
                         CustomVo customVo2 = null;
                         if (!TextUtils.isEmpty(customData2)) {
                             try {
-                                customVo2 = (CustomVo) new Gson().fromJson(customData2, CustomVo.class);
+                                customVo2 = new Gson().fromJson(customData2, CustomVo.class);
                             } catch (JsonParseException e) {
                                 customVo2 = null;
                             }
@@ -279,7 +279,7 @@ public class NotificationHelper {
                         ShareFriendVo sfv2 = null;
                         if (!TextUtils.isEmpty(customData2)) {
                             try {
-                                sfv2 = (ShareFriendVo) new Gson().fromJson(customData2, ShareFriendVo.class);
+                                sfv2 = new Gson().fromJson(customData2, ShareFriendVo.class);
                             } catch (JsonParseException e) {
                                 sfv2 = null;
                             }

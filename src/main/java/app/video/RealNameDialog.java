@@ -38,7 +38,7 @@ public class RealNameDialog extends BaseDialog {
     @Override
     public void help(final DialogViewHolder holder) {
 
-        TextView tvName = ((TextView) holder.getView(R.id.tv_complete_real_name));
+        TextView tvName = holder.getView(R.id.tv_complete_real_name);
         // A null or empty name leaves the layout's default text in place.
         if(!TextUtils.isEmpty(realName)) {
             tvName.setText(realName);

@@ -1013,7 +1013,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
 
                 @Override
                 public void help(DialogViewHolder holder) {
-                    TextView tvCancel = (TextView) holder.getView(R.id.tv_cancel);
+                    TextView tvCancel = holder.getView(R.id.tv_cancel);
                     if (vo.is_mandatory > 0) {
                         tvCancel.setTextColor(ResourceUtils.getColor(R.color.textLesser));
                     }
@@ -1065,18 +1065,18 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
 
                 @Override
                 public void help(DialogViewHolder holder) {
-                    TextView tv_up_title = (TextView) holder.getView(R.id.tv_up_title);
+                    TextView tv_up_title = holder.getView(R.id.tv_up_title);
                     tv_up_title.setText("提示");
-                    TextView tv_up_text = (TextView) holder.getView(R.id.tv_up_text);
+                    TextView tv_up_text = holder.getView(R.id.tv_up_text);
                     tv_up_text.setText("当前版本过低,请前往下载最新版本");
 
-                    TextView tvCancel = (TextView) holder.getView(R.id.tv_cancel);
+                    TextView tvCancel = holder.getView(R.id.tv_cancel);
                     tvCancel.setTextColor(ResourceUtils.getColor(R.color.textLesser));
                     // The forced variant hides cancel and cannot be dismissed; confirm only opens
                     // the download URL, so the dialog stays up.
                     tvCancel.setVisibility(View.GONE);
 
-                    TextView tvConfirm = (TextView) holder.getView(R.id.tv_confirm);
+                    TextView tvConfirm = holder.getView(R.id.tv_confirm);
                     tvConfirm.setText("我知道了");
                     tvConfirm.setBackground(null);
                     holder.setClickListeners(new View.OnClickListener() {

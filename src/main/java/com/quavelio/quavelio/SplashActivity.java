@@ -157,8 +157,8 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
      */
     private void getConfigs(boolean showDialog) {
         if (presenter != null) {
-            ((CommonPresenter) presenter).setNeedDialog(showDialog);
-            ((CommonPresenter) presenter).getData("api/common/get_app_configs.html", ConfigsVo.class);
+            presenter.setNeedDialog(showDialog);
+            presenter.getData("api/common/get_app_configs.html", ConfigsVo.class);
         }
     }
 

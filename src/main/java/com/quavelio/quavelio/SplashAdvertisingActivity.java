@@ -67,7 +67,7 @@ public class SplashAdvertisingActivity extends WrapperMvpActivity<CommonPresente
     @Override
     public void initView(Bundle savedInstanceState, TitleView titleView, Intent intent) {
         ImmersionBar.with(this).statusBarDarkFont(false).statusBarView(status_bar_view).init();
-        container = (ViewGroup) this.findViewById(R.id.splash_container);
+        container = this.findViewById(R.id.splash_container);
         loadAdOnly = false;
         // Configs must already be stored. This activity is started only from SplashActivity after
         // they were read.

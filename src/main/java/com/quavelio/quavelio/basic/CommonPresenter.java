@@ -159,7 +159,7 @@ public class CommonPresenter extends Presenter {
 
             @Override
             public void help(DialogViewHolder holder) {
-                TextView tv_complete_real_name = (TextView) holder.getView(R.id.tv_complete_real_name);
+                TextView tv_complete_real_name = holder.getView(R.id.tv_complete_real_name);
                 // A null or empty msg keeps the text from the layout.
                 if (!TextUtils.isEmpty(msg)){
                      tv_complete_real_name.setText(msg);
@@ -215,12 +215,12 @@ public class CommonPresenter extends Presenter {
             public void help(DialogViewHolder holder) {
                 ((TextView) holder.getView(R.id.tv_up_title)).setText("提示");
                 ((TextView) holder.getView(R.id.tv_up_text)).setText("当前版本过低,请前往下载最新版本");
-                TextView tv_cancel = (TextView) holder.getView(R.id.tv_cancel);
+                TextView tv_cancel = holder.getView(R.id.tv_cancel);
                 tv_cancel.setTextColor(ResourceUtils.getColor(R.color.textLesser));
                 // Cancel is hidden but still registered below. The switch ignores its id, so
                 // tapping it would do nothing.
                 tv_cancel.setVisibility(View.GONE);
-                TextView tv_confirm = (TextView) holder.getView(R.id.tv_confirm);
+                TextView tv_confirm = holder.getView(R.id.tv_confirm);
                 tv_confirm.setText("我知道了");
                 tv_confirm.setBackground(null);
                 holder.setOnClickListener(new View.OnClickListener() {
