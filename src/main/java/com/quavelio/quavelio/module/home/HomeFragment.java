@@ -363,7 +363,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
      */
     private void getWeather() {
         presenter.setNeedDialog(false);
-        ((CommonPresenter) presenter).postData("api/common/get_weather_info.html", new RequestHeaderBuilder().build(), new FormParams().put("lat", Latitude).put("lng", Longitude).build(), WeatherVo.class);
+        presenter.postData("api/common/get_weather_info.html", new RequestHeaderBuilder().build(), new FormParams().put("lat", Latitude).put("lng", Longitude).build(), WeatherVo.class);
     }
 
     /**

@@ -525,7 +525,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
             new PermissionHelper().requestPermissions(getActivity(), permissions, requestCode);
             return;
         }
-        boolean show = (boolean) mmkv.decodeBool("LOCATION_STR", false);
+        boolean show = mmkv.decodeBool("LOCATION_STR", false);
         long locationTime = mmkv.decodeLong("LOCATION_STR_TIME", 0);
         if (show) {
             long time = System.currentTimeMillis() - locationTime;

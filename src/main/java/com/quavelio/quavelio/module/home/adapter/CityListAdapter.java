@@ -36,7 +36,7 @@ public class CityListAdapter extends BaseQuickAdapter<CityListDealWithVo.ListBea
 
     @Override
     public void convert(BaseRecyclerHolder holder, CityListDealWithVo.ListBean item) {
-        TextView tvBlackEg = (TextView) holder.getView(R.id.tv_black_eg);
+        TextView tvBlackEg = holder.getView(R.id.tv_black_eg);
         // Adapter position minus one. The code below uses it as this item's data index when
         // reading the previous item.
         int position = holder.getAdapterPosition() - 1;

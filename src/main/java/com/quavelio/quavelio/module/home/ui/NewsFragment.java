@@ -98,8 +98,8 @@ public class NewsFragment extends WrapperStatusFragment<CommonPresenter> impleme
      */
     private void getData(boolean needDialog) {
         if (presenter != null) {
-            ((CommonPresenter) presenter).setNeedDialog(needDialog);
-            ((CommonPresenter) presenter).postData("api/news/get_nws_list.html", new RequestHeaderBuilder().build(), new FormParams().put("category_id", category_id)
+            presenter.setNeedDialog(needDialog);
+            presenter.postData("api/news/get_nws_list.html", new RequestHeaderBuilder().build(), new FormParams().put("category_id", category_id)
                     .put("page", page)
                     .put("max_news_id", maxNewsId).build(), NewsVo.class);
         }

@@ -92,11 +92,11 @@ public class SearchNewsResultsFragment extends WrapperStatusFragment<CommonPrese
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         WebParameterVo webParameterVo = new WebParameterVo();
         webParameterVo.platform_num = WrapperApplication.getConfigs() != null ? WrapperApplication.getConfigs().platform_data.platform_num : "";
-        // The item at the clicked position must be a NewsListBean, or the cast throws.
-        webParameterVo.id = ((NewsListBean) SearchNewsResultsFragment.this.adapter.getItem(position)).news_id;
-        webParameterVo.title = ((NewsListBean) SearchNewsResultsFragment.this.adapter.getItem(position)).title;
-        webParameterVo.loadUrl = ((NewsListBean) SearchNewsResultsFragment.this.adapter.getItem(position)).detail_url;
-        List<String> cover_image = ((NewsListBean) SearchNewsResultsFragment.this.adapter.getItem(position)).cover_image;
+        // The item at the clicked position must be a NewsListBean, or reading it as one throws.
+        webParameterVo.id = SearchNewsResultsFragment.this.adapter.getItem(position).news_id;
+        webParameterVo.title = SearchNewsResultsFragment.this.adapter.getItem(position).title;
+        webParameterVo.loadUrl = SearchNewsResultsFragment.this.adapter.getItem(position).detail_url;
+        List<String> cover_image = SearchNewsResultsFragment.this.adapter.getItem(position).cover_image;
         // A null or empty cover list gives an empty imgUrl rather than null.
         if (cover_image != null && cover_image.size() != 0) {
           webParameterVo.imgUrl = cover_image.get(0);

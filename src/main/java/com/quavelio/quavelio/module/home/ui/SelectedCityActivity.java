@@ -184,10 +184,10 @@ public class SelectedCityActivity extends WrapperStatusActivity<CommonPresenter>
             public void help(DialogViewHolder holder) {
                 configsVo = WrapperApplication.getConfigs();
 
-                TextView tvSelectedCity = (TextView) holder.getView(R.id.tv_selected_city);
-                TextView tvThisCity = (TextView) holder.getView(R.id.tv_this_city);
-                LinearLayout llRecentVisit = (LinearLayout) holder.getView(R.id.ll_recent_visit);
-                RecyclerView mRecyclerViewRecently = (RecyclerView) holder.getView(R.id.mRecyclerView_recently);
+                TextView tvSelectedCity = holder.getView(R.id.tv_selected_city);
+                TextView tvThisCity = holder.getView(R.id.tv_this_city);
+                LinearLayout llRecentVisit = holder.getView(R.id.ll_recent_visit);
+                RecyclerView mRecyclerViewRecently = holder.getView(R.id.mRecyclerView_recently);
                 // Label priority: a city the user chose earlier (MMKV), then the configured local
                 // city, then the fallback "同城".
                 String addressName = WrapperApplication.getMMKV().decodeString("this_address_name", "");
