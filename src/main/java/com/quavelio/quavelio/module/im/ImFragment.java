@@ -147,7 +147,7 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
                 RoundImageUtils.setRadius((SelectableRoundedImageView) holder.getView(R.id.iv_blacklist), 4);
                 // Kept in a field so showNewFriendNumber can update the badge later. It stays null
                 // until this header has been built.
-                tv_new_friend_number = (TextView) holder.getView(R.id.tv_new_friend_number);
+                tv_new_friend_number = holder.getView(R.id.tv_new_friend_number);
                 showNewFriendNumber();
 
                 holder.setClickListener(new View.OnClickListener() {

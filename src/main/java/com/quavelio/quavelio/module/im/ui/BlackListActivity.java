@@ -158,7 +158,7 @@ public class BlackListActivity extends WrapperMvpActivity<CommonPresenter> imple
         public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             // This uses the activity's adapter field, not the listener parameter that shadows it.
             // During a search, position indexes the filtered list.
-            startActivity(AddFriendActivity.getIntent(mActivity, 2, ((User) BlackListActivity.this.adapter.getItem(position)).user_id));
+            startActivity(AddFriendActivity.getIntent(mActivity, 2, BlackListActivity.this.adapter.getItem(position).user_id));
         }
     };
 

@@ -176,10 +176,10 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
             } else {
                 //个人
                 if (sendType == 0) {
-                    setImageMeg(((FriendVo) this.adapter.getItem(position)).identifier);
+                    setImageMeg(this.adapter.getItem(position).identifier);
                 } else {
                     list.clear();
-                    list.add(((FriendVo) this.adapter.getItem(position)));
+                    list.add(this.adapter.getItem(position));
                     //发给好友提示框
                     showFriend();
                 }

@@ -306,7 +306,7 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 // Any instruction already confirmed is filled back in, so reopening the dialog
                 // edits it.
                 holder.setText(R.id.et_input_receiver_visible, etInputReceiverVisibleStr);
-                EditText etReceiverVisible = (EditText) holder.findView(R.id.et_input_receiver_visible);
+                EditText etReceiverVisible = holder.findView(R.id.et_input_receiver_visible);
                 holder.setClickListeners(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -375,7 +375,7 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 holder.setText(R.id.tv_title, getString(type == TYPE_CHANGE ? R.string.s_change_transfer_ : R.string.s_through_transfer));
                 // TYPE_CHANGE amounts go through formatAmount and token amounts through formatFee.
                 holder.setText(R.id.tv_pay_money, type == TYPE_CHANGE ? DecimalUtils.formatAmount(amount) : DecimalUtils.formatFee(amount));
-                ImageView iv_type = (ImageView) holder.findView(R.id.iv_type);
+                ImageView iv_type = holder.findView(R.id.iv_type);
                 iv_type.setSelected(type == TYPE_THROUGH);
                 // The fee row appears only for TYPE_THROUGH when tz_open_service_charge is 1.
                 // Example: 100 at rate 0.01 is a fee of 1.0 shown with "1%", while 1 at rate
@@ -391,10 +391,10 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
                 }
                 // There are six dots, one per password character, so a password is always exactly
                 // six characters.
-                ImageView[] passwordDots = {(ImageView) holder.findView(R.id.img01), (ImageView) holder.findView(R.id.img02),
-                        (ImageView) holder.findView(R.id.img03), (ImageView) holder.findView(R.id.img04),
-                        (ImageView) holder.findView(R.id.img05), (ImageView) holder.findView(R.id.img06)};
-                etPassword = (EditText) holder.findView(R.id.etPassword);
+                ImageView[] passwordDots = {holder.findView(R.id.img01), holder.findView(R.id.img02),
+                        holder.findView(R.id.img03), holder.findView(R.id.img04),
+                        holder.findView(R.id.img05), holder.findView(R.id.img06)};
+                etPassword = holder.findView(R.id.etPassword);
                 etPassword.setFocusable(true);
                 etPassword.setFocusableInTouchMode(true);
                 etPassword.requestFocus();

@@ -957,16 +957,16 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
                 showThroughRedEnvelopeDialog();
                 break;
             case TYPE_OPEN_RED_ENVELOPE:
-                ((CommonPresenter) presenter).postData("api/red_envelope/get_single_red_envelope_detail.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), RedEnvelopeDetailVo.class);
+                presenter.postData("api/red_envelope/get_single_red_envelope_detail.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), RedEnvelopeDetailVo.class);
                 break;
             case TYPE_OPEN_GROUP_RED_ENVELOPE:
-                ((CommonPresenter) presenter).postData("api/red_envelope/get_group_red_envelope_click.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), GroupRedEnvelopeDetailsVo.class);
+                presenter.postData("api/red_envelope/get_group_red_envelope_click.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), GroupRedEnvelopeDetailsVo.class);
                 break;
             case TYPE_OPEN_TZ_RED_ENVELOPE:
-                ((CommonPresenter) presenter).postData("api/blockchain_red_envelope/get_single_red_envelope_detail.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), RedEnvelopeDetailVo.class);
+                presenter.postData("api/blockchain_red_envelope/get_single_red_envelope_detail.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), RedEnvelopeDetailVo.class);
                 break;
             case TYPE_OPEN_TZ_GROUP_RED_ENVELOPE:
-                ((CommonPresenter) presenter).postData("api/blockchain_red_envelope/get_group_red_envelope_click.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), GroupRedEnvelopeDetailsVo.class);
+                presenter.postData("api/blockchain_red_envelope/get_group_red_envelope_click.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), GroupRedEnvelopeDetailsVo.class);
                 break;
             case TYPE_RECEIVE_TRANSFER://收转账
                 startActivity(TransferDetailsActivity.getIntent(_mActivity,imCustomEvent.type,imCustomEvent.sid,imCustomEvent.isOneself,mChatInfo.getChatName()));
@@ -1146,10 +1146,10 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
 
         @Override
         public void help(DialogViewHolder helper) {
-            chatFragment.open_red_e = (SelectableRoundedImageView) helper.getView(R.id.open_red_e);
-            chatFragment.red_envelope = (SelectableRoundedImageView) helper.getView(R.id.red_envelope);
-            chatFragment.tv_red_user = (TextView) helper.getView(R.id.tv_red_user);
-            chatFragment.tv_red_des = (TextView) helper.getView(R.id.tv_red_des);
+            chatFragment.open_red_e = helper.getView(R.id.open_red_e);
+            chatFragment.red_envelope = helper.getView(R.id.red_envelope);
+            chatFragment.tv_red_user = helper.getView(R.id.tv_red_user);
+            chatFragment.tv_red_des = helper.getView(R.id.tv_red_des);
             ImageLoadUtil.load(chatFragment._mActivity,chatFragment.red_envelope,vo.top_user_header_image);
             chatFragment.tv_red_user.setText(vo.top_user_nick_name);
             chatFragment.tv_red_des.setText(vo.top_title);
@@ -1210,16 +1210,16 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
      * 获取openDialog里面领取红包的结果
      */
     final void getOpenRedEnvelope(){
-        ((CommonPresenter) presenter).postData("api/red_envelope/open_single_red_envelope.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), BaseVo.class);
+        presenter.postData("api/red_envelope/open_single_red_envelope.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), BaseVo.class);
     }
     final void getOpenGroupRedEnvelope(){
-        ((CommonPresenter) presenter).postData("api/red_envelope/open_group_red_envelope.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), BaseVo.class);
+        presenter.postData("api/red_envelope/open_group_red_envelope.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), BaseVo.class);
     }
     final void getTZOpenRedEnvelope(){
-        ((CommonPresenter) presenter).postData("api/blockchain_red_envelope/open_single_red_envelope.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), BaseVo.class);
+        presenter.postData("api/blockchain_red_envelope/open_single_red_envelope.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), BaseVo.class);
     }
     final void getTzOpenGroupRedEnvelope(){
-        ((CommonPresenter) presenter).postData("api/blockchain_red_envelope/open_group_red_envelope.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), BaseVo.class);
+        presenter.postData("api/blockchain_red_envelope/open_group_red_envelope.html", new RequestHeaderBuilder().build(), new FormParams().add("sid", sid).build(), BaseVo.class);
     }
 
     /**
@@ -1251,10 +1251,10 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
 
         @Override
         public void help(DialogViewHolder helper) {
-            chatFragment.open_red_e = (SelectableRoundedImageView) helper.getView(R.id.open_red_e);
-            chatFragment.red_envelope = (SelectableRoundedImageView) helper.getView(R.id.red_envelope);
-            chatFragment.tv_red_user = (TextView) helper.getView(R.id.tv_red_user);
-            chatFragment.tv_red_des = (TextView) helper.getView(R.id.tv_red_des);
+            chatFragment.open_red_e = helper.getView(R.id.open_red_e);
+            chatFragment.red_envelope = helper.getView(R.id.red_envelope);
+            chatFragment.tv_red_user = helper.getView(R.id.tv_red_user);
+            chatFragment.tv_red_des = helper.getView(R.id.tv_red_des);
             ImageLoadUtil.load(chatFragment._mActivity,chatFragment.red_envelope,vo.top_user_header_image);
             chatFragment.tv_red_user.setText(vo.top_user_nick_name);
             // top_title decides the layout. A non-zero number such as "8.88" shows the amount

@@ -199,7 +199,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_cgd_img: {
-                        FriendVo friendVo = (FriendVo) ChatGroupDetailsActivity.this.adapter.getItem(position);
+                        FriendVo friendVo = ChatGroupDetailsActivity.this.adapter.getItem(position);
                         // A member who is already a friend opens a one-to-one chat; anyone else
                         // opens the add-friend screen with request code 9.
                         if (friendVoList == null) {
@@ -223,7 +223,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                     case R.id.iv_cgd_add_group: {
                         List<FriendVo> vos = new ArrayList<>();
                         for (int i = 0; i < ChatGroupDetailsActivity.this.adapter.getData().size(); i++) {
-                            FriendVo item = (FriendVo) ChatGroupDetailsActivity.this.adapter.getItem(i);
+                            FriendVo item = ChatGroupDetailsActivity.this.adapter.getItem(i);
                             // Placeholder tiles are not members and are never passed on.
                             if (item.identifier.equals("-1") || item.identifier.equals("-2")) {
                                 continue;
@@ -239,7 +239,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                                 vos.add(friendVo);
                             }
                         }
-                        FriendVo item = (FriendVo) ChatGroupDetailsActivity.this.adapter.getItem(position);
+                        FriendVo item = ChatGroupDetailsActivity.this.adapter.getItem(position);
                         // Tile "-1" opens the picker in mode 1. Tile "-2" exists only for the
                         // owner and opens mode 2.
                         if (item.identifier.equals("-1")) {

@@ -215,7 +215,7 @@ public class GroupChatActivity extends WrapperMvpActivity<CommonPresenter>  {
         return getHelperView(mRecyclerView, R.layout.view_group_chat_text, new ViewHelper() {
             @Override
             public void help(DialogViewHolder helper) {
-                tv_group_chat_number = (TextView) helper.getView(R.id.tv_group_chat_number);
+                tv_group_chat_number = helper.getView(R.id.tv_group_chat_number);
                 tv_group_chat_number.setText(String.format(getString(R.string.s_group_chats), num));
             }
         });
@@ -235,7 +235,7 @@ public class GroupChatActivity extends WrapperMvpActivity<CommonPresenter>  {
                 // The position refers to the adapter's current data, which may be the filtered
                 // search list.
                 thisSelectedPosition = position;
-                GroupInfoVo groupInfoVo = (GroupInfoVo) GroupChatActivity.this.adapter.getItem(thisSelectedPosition);
+                GroupInfoVo groupInfoVo = GroupChatActivity.this.adapter.getItem(thisSelectedPosition);
                 ChatInfo chatInfo = new ChatInfo();
                 chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                 chatInfo.setChatName(groupInfoVo.groupName);

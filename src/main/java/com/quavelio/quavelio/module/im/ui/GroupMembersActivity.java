@@ -186,7 +186,7 @@ public class GroupMembersActivity extends WrapperStatusActivity<CommonPresenter>
             {
                 if(view.getId() == R.id.iv_cgd_img) {
                     //点击成员头像：好友进入聊天，否则添加好友
-                    FriendVo friendVo = (FriendVo) GroupMembersActivity.this.adapter.getItem(i);
+                    FriendVo friendVo = GroupMembersActivity.this.adapter.getItem(i);
                     boolean OK = true;
                     // Members are matched by identifier; the first match opens the chat and stops
                     // the search.

@@ -514,13 +514,13 @@ public class GroupRedEnvelopeActivity extends WrapperStatusActivity<CommonPresen
                 }
                 // There is one dot per password digit, and the password is six digits long.
                 final ImageView[] dots = {
-                        (ImageView) holder.getView(R.id.img01),
-                        (ImageView) holder.getView(R.id.img02),
-                        (ImageView) holder.getView(R.id.img03),
-                        (ImageView) holder.getView(R.id.img04),
-                        (ImageView) holder.getView(R.id.img05),
-                        (ImageView) holder.getView(R.id.img06)};
-                etPassword = (EditText) holder.getView(R.id.etPassword);
+                        holder.getView(R.id.img01),
+                        holder.getView(R.id.img02),
+                        holder.getView(R.id.img03),
+                        holder.getView(R.id.img04),
+                        holder.getView(R.id.img05),
+                        holder.getView(R.id.img06)};
+                etPassword = holder.getView(R.id.etPassword);
                 etPassword.setFocusable(true);
                 etPassword.setFocusableInTouchMode(true);
                 etPassword.requestFocus();

@@ -101,7 +101,7 @@ public class HintSideBarFragment extends WrapperMvpFragment<CommonPresenter> imp
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.ll_item_book) {
                     // Locked rows only show a toast. Their selection never toggles.
-                    if(!((FriendVo) HintSideBarFragment.this.adapter.getItem(position)).isNoCanSelected){
+                    if(!HintSideBarFragment.this.adapter.getItem(position).isNoCanSelected){
                         // true means the list was showing search results. The full list and the
                         // letter bar are then restored.
                         boolean isSearch = HintSideBarFragment.this.adapter.setSelected(position);

@@ -115,7 +115,7 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // A tapped user whose user_id matches a friend's identifier opens a one-to-one
                 // chat. Anyone else opens the add-friend screen.
-                NearUserVo.ListBean item = (NearUserVo.ListBean) NearFriendActivity.this.adapter.getItem(position);
+                NearUserVo.ListBean item = NearFriendActivity.this.adapter.getItem(position);
                 boolean flag=false;
                 for (int i = 0; friendVoList != null && i < friendVoList.size(); i++) {
                     if (item.user_id.equals(friendVoList.get(i).identifier)) {

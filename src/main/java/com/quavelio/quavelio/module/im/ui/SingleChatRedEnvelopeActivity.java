@@ -348,8 +348,8 @@ public class SingleChatRedEnvelopeActivity extends WrapperStatusActivity<CommonP
                     holder.setVisible(R.id.ll_poundage_and_rate, false);
                 }
                 // There are six slots, matching the six-digit length checked below.
-                final ImageView[] ivs = {(ImageView) holder.getView(R.id.img01), (ImageView) holder.getView(R.id.img02), (ImageView) holder.getView(R.id.img03), (ImageView) holder.getView(R.id.img04), (ImageView) holder.getView(R.id.img05), (ImageView) holder.getView(R.id.img06)};
-                etPassword = (EditText) holder.getView(R.id.etPassword);
+                final ImageView[] ivs = {holder.getView(R.id.img01), holder.getView(R.id.img02), holder.getView(R.id.img03), holder.getView(R.id.img04), holder.getView(R.id.img05), holder.getView(R.id.img06)};
+                etPassword = holder.getView(R.id.etPassword);
                 etPassword.setFocusable(true);
                 etPassword.setFocusableInTouchMode(true);
                 etPassword.requestFocus();
