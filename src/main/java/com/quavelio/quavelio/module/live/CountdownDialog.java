@@ -31,7 +31,7 @@ public class CountdownDialog extends BaseDialog {
 
     @Override
     public void help(DialogViewHolder holder) {
-        TextView tvCountdown = (TextView) holder.getView(R.id.tv_countdown);
+        TextView tvCountdown = holder.getView(R.id.tv_countdown);
         tvCountdown.getBackground().setAlpha(100);
         // Stored on the activity so each tick can post the next one through it.
         activity.handler = new CountdownHandler(this, tvCountdown);

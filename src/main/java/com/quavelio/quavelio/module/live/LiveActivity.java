@@ -1178,9 +1178,9 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
             inputCommentDialog = new BaseDialog(mActivity) {
                 @Override
                 public void help(DialogViewHolder holder) {
-                    ll_input_comments_et = (LinearLayout) holder.getView(R.id.ll_input_comments_et);
+                    ll_input_comments_et = holder.getView(R.id.ll_input_comments_et);
                     ll_input_comments_et.setBackgroundColor(ResourceUtils.getColor(R.color.textSuper));
-                    EditText editText = (EditText) holder.getView(R.id.et_input_comments);
+                    EditText editText = holder.getView(R.id.et_input_comments);
                     editText.setFocusable(true);
                     editText.setFocusableInTouchMode(true);
                     editText.requestFocus();
@@ -1594,8 +1594,8 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
         new BaseDialog(mActivity) {
             @Override
             public void help(DialogViewHolder holder) {
-                EditText link = (EditText) holder.getView(R.id.et_input_link);
-                EditText linkName = (EditText) holder.getView(R.id.et_input_link_name);
+                EditText link = holder.getView(R.id.et_input_link);
+                EditText linkName = holder.getView(R.id.et_input_link_name);
                 holder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -93,13 +93,13 @@ public class LookLiveAdapter extends BaseQuickAdapter<PlayInfoListVo.ListDTO, Ba
         // A fresh adapter is created on every bind and given no data here, so the strip starts
         // empty.
         OnLineFriendAdapter onLineFriendAdapter = new OnLineFriendAdapter();
-        RecyclerView monLineRecyclerView = (RecyclerView)holder.getView(R.id.monLineRecyclerView);
+        RecyclerView monLineRecyclerView = holder.getView(R.id.monLineRecyclerView);
         LinearLayoutManager l = new LinearLayoutManager(getContext());
         l.setOrientation(LinearLayoutManager.HORIZONTAL);
         monLineRecyclerView.setLayoutManager(l);
         monLineRecyclerView.setAdapter(onLineFriendAdapter);
 
-        ListView barrageRecyclerView = (ListView) holder.getView(R.id.barrageRecyclerView);
+        ListView barrageRecyclerView = holder.getView(R.id.barrageRecyclerView);
         // The barrage list is rebuilt on every bind from this room's messageVoList. The room's
         // user_id is passed along with it.
         BarrageListAdapter barrageAdapter = new BarrageListAdapter(getContext(), listDTO.messageVoList);

@@ -189,7 +189,7 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
         } else {
           // Reads the previous denial time before it is overwritten below, so the interval is
           // measured from the earlier denial.
-          long camera_time=(long) mmkv.decodeLong("CAMERA_STR_TIME",0);
+          long camera_time=mmkv.decodeLong("CAMERA_STR_TIME",0);
           if (System.currentTimeMillis() - camera_time > AppConstants.PERMISSION_RETRY_INTERVAL) {
             showPermissionDialog("您已禁止相机权限,需要使用该功能，请手动设置开启权限",32);
           } else {

@@ -129,7 +129,7 @@ public class ContributionFragment extends WrapperStatusFragment<CommonPresenter>
                     case R.id.tv_c_have_been_added:
                     case R.id.tv_c_add_buddy:
                         selPosition = position;
-                        pendingFocusIds.add(((ContributionVo.ListDTO)ContributionFragment.this.adapter.getItem(selPosition)).user_id);
+                        pendingFocusIds.add(ContributionFragment.this.adapter.getItem(selPosition).user_id);
                         attention(pendingFocusIds.peekLast());
                         break;
                     case R.id.iv_contribution:
@@ -209,7 +209,7 @@ public class ContributionFragment extends WrapperStatusFragment<CommonPresenter>
     public void onFocus(int is_attention_user) {
         String userId = pendingFocusIds.poll();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            ContributionVo.ListDTO item = (ContributionVo.ListDTO) adapter.getItem(i);
+            ContributionVo.ListDTO item = adapter.getItem(i);
             if (userId != null && userId.equals(item.user_id)) {
                 item.is_attention = is_attention_user;
             }

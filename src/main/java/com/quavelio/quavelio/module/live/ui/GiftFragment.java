@@ -103,14 +103,14 @@ public class GiftFragment extends WrapperMvpFragment<CommonPresenter> {
                     // Flag 0 sends directly. Flag 1 sends only for auth_status 1. Any other value
                     // does nothing.
                     if (must_user_auth == 0) {
-                        giftInterface.sendGift((GiftVo.GiftListDTO) adapter.getItem(i));
+                        giftInterface.sendGift(adapter.getItem(i));
                     } else if (must_user_auth == 1) {//必须实名
                         // User info is read on the first tap and reused for later taps.
                         if (memberVo == null) {
                             memberVo = WrapperApplication.getUserInfo();
                         }
                         if (memberVo.auth_status == 1) {
-                            giftInterface.sendGift((GiftVo.GiftListDTO) adapter.getItem(i));
+                            giftInterface.sendGift(adapter.getItem(i));
                         } else {
                             showRealAuthentication();
                         }

@@ -100,7 +100,7 @@ public class LiveShareDialog extends WrapperDialogFragment<CommonPresenter> {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The switch reads the entry's id rather than the position, so it does not depend
                 // on which entries are shown.
-                switch (((VpShareVo) LiveShareDialog.this.adapter.getItem(position)).id) {
+                switch (LiveShareDialog.this.adapter.getItem(position).id) {
                     case 0://微信
                         ShareUtils.share(getActivity(), item.share_url, item.share_title,
                                 item.share_image, item.share_desc, SHARE_MEDIA.WEIXIN);
