@@ -83,7 +83,7 @@ public class ApplyRefundAdapter extends BaseQuickAdapter<TempPicVo, BaseRecycler
      * @return String
      */
     public String getUrlPath(int position) {
-        return ((TempPicVo) getItem(position)).path;
+        return getItem(position).path;
     }
 
     /**

@@ -154,10 +154,10 @@ public class CancellationAccountActivity extends WrapperMvpActivity<CommonPresen
       public void help(DialogViewHolder holder) {
         // These views are stored in activity fields because the countdown handler updates them.
         // They are reassigned each time the dialog opens.
-        tv_send_phone = (TextView) holder.findView(R.id.tv_send_phone);
-        vp_tv_send_code = (TextView) holder.findView(R.id.vp_tv_send_code);
+        tv_send_phone = holder.findView(R.id.tv_send_phone);
+        vp_tv_send_code = holder.findView(R.id.vp_tv_send_code);
         tv_send_phone.setText(String.format("发送到手机号：%1$s", PhoneUtils.maskPhone(WrapperApplication.getUserInfo().phone)));
-        EditText et_input_yzm = (EditText) holder.findView(R.id.et_input_yzm);
+        EditText et_input_yzm = holder.findView(R.id.et_input_yzm);
         holder.setClickListeners(new View.OnClickListener() {
           @Override
           public void onClick(View view) {

@@ -171,7 +171,7 @@ public class ComplaintsSubmitActivity extends WrapperPickerActivity<CommonPresen
                 if (view.getId() == R.id.iv_delete) {
                     // Only items whose state is true can be removed; picked images are added with
                     // state true. The counter is then recounted from getUrlPathNewList().
-                    if (((TempPicVo) ComplaintsSubmitActivity.this.adapter.getItem(position)).state) {
+                    if (ComplaintsSubmitActivity.this.adapter.getItem(position).state) {
                         ComplaintsSubmitActivity.this.adapter.removeItem(position);
                         tvScreenshots.setText(String.format(getString(R.string.s_screenshot_evidence), String.valueOf(ComplaintsSubmitActivity.this.adapter.getUrlPathNewList().size())));
                     }

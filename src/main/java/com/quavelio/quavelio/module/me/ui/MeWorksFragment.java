@@ -92,14 +92,14 @@ public class MeWorksFragment extends WrapperStatusFragment<CommonPresenter> impl
                 if (typeEditor == TYPE_LIKE) {
                     MeWorksFragment.this.adapter.setSelected(position);
                 } else {
-                    VideoListVo.ListBean item = (VideoListVo.ListBean) MeWorksFragment.this.adapter.getItem(position);
+                    VideoListVo.ListBean item = MeWorksFragment.this.adapter.getItem(position);
                     // Any non-empty icon_status opens the status dialog instead of the player.
                     if (!TextUtils.isEmpty(item.icon_status)) {
                         showVideoStateDialog(item);
                     } else {
                         // The tapped vid is stored in the shared encapsulation, so the detail
                         // screen gets this user id and that vid together.
-                        videoListEncapsulation.vid = ((VideoListVo.ListBean) MeWorksFragment.this.adapter.getItem(position)).vid;
+                        videoListEncapsulation.vid = MeWorksFragment.this.adapter.getItem(position).vid;
                         startActivity(VideoDetailsActivityV2.getIntent(_mActivity, 4, videoListEncapsulation));
                     }
                 }
@@ -222,7 +222,7 @@ public class MeWorksFragment extends WrapperStatusFragment<CommonPresenter> impl
                 adapter.setTypeEditor(typeEditor == 1);
                 if (typeEditor == 0) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
-                        ((VideoListVo.ListBean) adapter.getItem(i)).isSelected = false;
+                        adapter.getItem(i).isSelected = false;
                     }
                 }
                 adapter.notifyDataSetChanged();

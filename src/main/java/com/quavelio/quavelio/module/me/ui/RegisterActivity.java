@@ -484,7 +484,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
             showToast(getString(R.string.s_enter_phone));
             return;
         }
-        ((CommonPresenter) presenter).postData("api/phone_code/get_register_phone_code.html",
+        presenter.postData("api/phone_code/get_register_phone_code.html",
                 new RequestHeaderBuilder().build(),
                 new FormParams()
                         .put("country_code", bindingMobileVo.userPhoneSelectedCountryCode)
@@ -569,7 +569,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
                 return;
             }
 
-            ((CommonPresenter) presenter).postData("api/user/register.html",
+            presenter.postData("api/user/register.html",
                     new RequestHeaderBuilder().build(),
                     new FormParams()
                             .put("country_code", bindingMobileVo.userPhoneSelectedCountryCode)
@@ -673,7 +673,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
 
     /** 获取区号 **/
     private void getAreaCode() {
-        ((CommonPresenter) presenter).postData("api/country_phone_code/get_country_phone_code.html", new RequestHeaderBuilder().build(),
+        presenter.postData("api/country_phone_code/get_country_phone_code.html", new RequestHeaderBuilder().build(),
                 new FormParams().toMap()
                 , AreaCodeVo.class);
     }
@@ -804,7 +804,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
             return;
         }
 
-        ((CommonPresenter) presenter).postData("api/user/idcard_verify.html",
+        presenter.postData("api/user/idcard_verify.html",
                 new RequestHeaderBuilder().build(),
                 new FormParams()
                         .put("phone", etInputPhoneStr)
@@ -836,7 +836,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
     private void getConfigs() {
         // The configs request runs without the presenter's loading dialog.
         presenter.setNeedDialog(false);
-        ((CommonPresenter) presenter).postData("api/common/get_app_configs.html",
+        presenter.postData("api/common/get_app_configs.html",
                 new RequestHeaderBuilder().build(),
                 null, ConfigsVo.class);
     }
@@ -854,7 +854,7 @@ public class RegisterActivity extends WrapperMvpActivity<CommonPresenter> implem
      * 获取注册实名认证状态
      * **/
     private void getRegAuthStatus() {
-        ((CommonPresenter) presenter).postData("api/user/get_reg_auth_status.html",
+        presenter.postData("api/user/get_reg_auth_status.html",
                 new RequestHeaderBuilder().build(),
                 new FormParams()
                 .toMap()

@@ -103,7 +103,7 @@ public class SelectedAreaDialog extends WrapperDialogFragment<CommonPresenter> {
                 // The adapter's type id is the level currently listed. It is set by the setType
                 // call made when that level's data arrives.
                 int type_id = SelectedAreaDialog.this.adapter.getTypeId();
-                String areaName = ((RegionAllVo.DataBean) SelectedAreaDialog.this.adapter.getItem(position)).area_name;
+                String areaName = SelectedAreaDialog.this.adapter.getItem(position).area_name;
                 // Write the tapped level, then reset every deeper level's name, id and tab label.
                 for (int i = 0; i < regionName.length; i++) {
                     if (i == type_id) {

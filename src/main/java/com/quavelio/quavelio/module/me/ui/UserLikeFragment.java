@@ -109,10 +109,10 @@ public class UserLikeFragment extends WrapperStatusFragment<CommonPresenter> imp
         new BaseDialog(_mActivity) {
             @Override
             public void help(DialogViewHolder holder) {
-                TextView tv_prompt_title = (TextView) holder.findViewById(R.id.tv_prompt_title);
-                TextView tv_prompt_name = (TextView) holder.findViewById(R.id.tv_prompt_name);
-                TextView tv_forget_passwords = (TextView) holder.findViewById(R.id.tv_forget_passwords);
-                TextView tv_determine = (TextView) holder.findViewById(R.id.tv_determine);
+                TextView tv_prompt_title = holder.findViewById(R.id.tv_prompt_title);
+                TextView tv_prompt_name = holder.findViewById(R.id.tv_prompt_name);
+                TextView tv_forget_passwords = holder.findViewById(R.id.tv_forget_passwords);
+                TextView tv_determine = holder.findViewById(R.id.tv_determine);
                 tv_prompt_title.setText("视频已下架");
                 tv_prompt_name.setText("视频已被后台管理人员下架");
                 tv_forget_passwords.setText("删除");
@@ -166,7 +166,7 @@ public class UserLikeFragment extends WrapperStatusFragment<CommonPresenter> imp
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped item's aid is written into the shared encapsulation. That object also
                 // carries userId and the current page into the detail screen, opened with mode 5.
-                videoListEncapsulation.aid = ((VideoListVo.ListBean) UserLikeFragment.this.adapter.getItem(position)).aid;
+                videoListEncapsulation.aid = UserLikeFragment.this.adapter.getItem(position).aid;
                 startActivity(VideoDetailsActivityV2.getIntent(_mActivity, 5,  videoListEncapsulation));
             }
         });

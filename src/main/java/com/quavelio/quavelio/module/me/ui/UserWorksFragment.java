@@ -108,10 +108,10 @@ public class UserWorksFragment extends WrapperStatusFragment<CommonPresenter> im
         new BaseDialog(_mActivity) {
             @Override
             public void help(DialogViewHolder holder) {
-                TextView tv_prompt_title = (TextView) holder.findViewById(R.id.tv_prompt_title);
-                TextView tv_prompt_name = (TextView) holder.findViewById(R.id.tv_prompt_name);
-                TextView tv_forget_passwords = (TextView) holder.findViewById(R.id.tv_forget_passwords);
-                TextView tv_determine = (TextView) holder.findViewById(R.id.tv_determine);
+                TextView tv_prompt_title = holder.findViewById(R.id.tv_prompt_title);
+                TextView tv_prompt_name = holder.findViewById(R.id.tv_prompt_name);
+                TextView tv_forget_passwords = holder.findViewById(R.id.tv_forget_passwords);
+                TextView tv_determine = holder.findViewById(R.id.tv_determine);
                 tv_prompt_title.setText("视频已下架");
                 tv_prompt_name.setText("视频已被后台管理人员下架");
                 tv_forget_passwords.setText("删除");
@@ -165,7 +165,7 @@ public class UserWorksFragment extends WrapperStatusFragment<CommonPresenter> im
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The tapped vid goes into the shared encapsulation, and the list is cleared
                 // before the detail screen opens with mode 4.
-                videoListEncapsulation.vid = ((VideoListVo.ListBean) UserWorksFragment.this.adapter.getItem(position)).vid;
+                videoListEncapsulation.vid = UserWorksFragment.this.adapter.getItem(position).vid;
                 videoListEncapsulation.list = null;
                 startActivity(VideoDetailsActivityV2.getIntent(_mActivity, 4, videoListEncapsulation));
             }

@@ -35,10 +35,10 @@ public class VideoStateDialog extends BaseDialog {
 
     @Override
     public void help(DialogViewHolder holder) {
-        TextView tvPromptTitle = (TextView) holder.getView(R.id.tv_prompt_title);
-        TextView tvPromptName = (TextView) holder.getView(R.id.tv_prompt_name);
-        TextView tvForgetPasswords = (TextView) holder.getView(R.id.tv_forget_passwords);
-        TextView tvDetermine = (TextView) holder.getView(R.id.tv_determine);
+        TextView tvPromptTitle = holder.getView(R.id.tv_prompt_title);
+        TextView tvPromptName = holder.getView(R.id.tv_prompt_name);
+        TextView tvForgetPasswords = holder.getView(R.id.tv_forget_passwords);
+        TextView tvDetermine = holder.getView(R.id.tv_determine);
         // "disabled" and any unlisted status keep the layout's own texts.
         if (!TextUtils.isEmpty(bean.icon_status)) {
             switch (bean.icon_status) {
