@@ -319,13 +319,13 @@ public class BillingBankCardActivity extends WrapperMvpActivity<CommonPresenter>
             @Override
             public void help(final DialogViewHolder holder) {
                 final ImageView imageViews[] = new ImageView[6];
-                imageViews[0] = (ImageView) holder.findView(R.id.img01);
-                imageViews[1] = (ImageView) holder.findView(R.id.img02);
-                imageViews[2] = (ImageView) holder.findView(R.id.img03);
-                imageViews[3] = (ImageView) holder.findView(R.id.img04);
-                imageViews[4] = (ImageView) holder.findView(R.id.img05);
-                imageViews[5] = (ImageView) holder.findView(R.id.img06);
-                etPassword = (EditText) holder.findView(R.id.etPassword);
+                imageViews[0] = holder.findView(R.id.img01);
+                imageViews[1] = holder.findView(R.id.img02);
+                imageViews[2] = holder.findView(R.id.img03);
+                imageViews[3] = holder.findView(R.id.img04);
+                imageViews[4] = holder.findView(R.id.img05);
+                imageViews[5] = holder.findView(R.id.img06);
+                etPassword = holder.findView(R.id.etPassword);
                 etPassword.setFocusable(true);
                 // 设置可编辑
                 etPassword.setFocusableInTouchMode(true);
@@ -464,7 +464,7 @@ public class BillingBankCardActivity extends WrapperMvpActivity<CommonPresenter>
                 if (bottomHeight > keyboardHeight) {
                     layoutBottom.setVisibility(View.GONE);
                 } else {
-                    int mTopMargin = (int) (bottomHeight - keyboardHeight);
+                    int mTopMargin = bottomHeight - keyboardHeight;
                     ViewGroup.MarginLayoutParams mLayoutParams = (ViewGroup.MarginLayoutParams) layoutContent.getLayoutParams();
                     mLayoutParams.topMargin = mTopMargin;
                     layoutContent.setLayoutParams(mLayoutParams);

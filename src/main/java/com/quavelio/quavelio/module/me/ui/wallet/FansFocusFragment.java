@@ -219,7 +219,7 @@ public class FansFocusFragment extends WrapperStatusFragment<CommonPresenter> im
     private void getData(boolean needDialog) {
         if (presenter != null) {
             presenter.setNeedDialog(needDialog);
-            ((CommonPresenter) presenter).
+            presenter.
                     postData("api/user/get_my_attention_user_list.html",
                             new RequestHeaderBuilder().build(),
                             new FormParams().put("index_user_id", user_id)
@@ -259,7 +259,7 @@ public class FansFocusFragment extends WrapperStatusFragment<CommonPresenter> im
      */
     private void focus(String user_id) {
         presenter.setNeedDialog(true);
-        ((CommonPresenter) presenter).
+        presenter.
                 postData("api/user/attention_user.html",
                         new RequestHeaderBuilder().build(),
                         new FormParams().put("f_user_id", user_id)

@@ -380,7 +380,7 @@ public class HostingActivity extends WrapperStatusActivity<CommonPresenter> impl
                 @Override
                 public void help(final DialogViewHolder holder) {
                     screeningTypeAdapter = new ScreeningTypeAdapter();
-                    RecyclerView recyclerView = (RecyclerView) holder.getView(R.id.mRecyclerView);
+                    RecyclerView recyclerView = holder.getView(R.id.mRecyclerView);
                     recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
                     recyclerView.setAdapter(screeningTypeAdapter);
                     screeningTypeAdapter.setNewInstance(tradingType);

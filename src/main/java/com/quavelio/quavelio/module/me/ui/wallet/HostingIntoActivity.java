@@ -102,7 +102,7 @@ public class HostingIntoActivity extends WrapperStatusActivity<CommonPresenter> 
             public void help(DialogViewHolder holder) {
                 holder.setUnderline(R.id.tv_forgot_password);
                 final int[] ids = {R.id.img01, R.id.img02, R.id.img03, R.id.img04, R.id.img05, R.id.img06};
-                EditText etPassword = (EditText) holder.getView(R.id.etPassword);
+                EditText etPassword = holder.getView(R.id.etPassword);
                 etPassword.requestFocus();
                 etPassword.addTextChangedListener(new TextWatcher() {
                     @Override

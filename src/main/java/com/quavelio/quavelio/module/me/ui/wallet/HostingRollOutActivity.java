@@ -265,14 +265,14 @@ public class HostingRollOutActivity extends WrapperStatusActivity<CommonPresente
             public void help(DialogViewHolder holder) {
                 holder.setUnderline(R.id.tv_forgot_password);
                 final ImageView[] imageViews = new ImageView[]{
-                        (ImageView) holder.getView(R.id.img01),
-                        (ImageView) holder.getView(R.id.img02),
-                        (ImageView) holder.getView(R.id.img03),
-                        (ImageView) holder.getView(R.id.img04),
-                        (ImageView) holder.getView(R.id.img05),
-                        (ImageView) holder.getView(R.id.img06)
+                        holder.getView(R.id.img01),
+                        holder.getView(R.id.img02),
+                        holder.getView(R.id.img03),
+                        holder.getView(R.id.img04),
+                        holder.getView(R.id.img05),
+                        holder.getView(R.id.img06)
                 };
-                etPassword = (EditText) holder.getView(R.id.etPassword);
+                etPassword = holder.getView(R.id.etPassword);
                 etPassword.setFocusable(true);
                 etPassword.setFocusableInTouchMode(true);
                 etPassword.requestFocus();

@@ -114,12 +114,12 @@ public class InvitationActivity extends WrapperStatusActivity<CommonPresenter> i
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (((InviterListVo.ListBean) InvitationActivity.this.adapter.getItem(position)).isAddFriend) {
+                if (InvitationActivity.this.adapter.getItem(position).isAddFriend) {
                     // 是好友
-                    startActivity(AddFriendActivity.getIntent(mActivity, 2, ((InviterListVo.ListBean) InvitationActivity.this.adapter.getItem(position)).user_id));
+                    startActivity(AddFriendActivity.getIntent(mActivity, 2, InvitationActivity.this.adapter.getItem(position).user_id));
                 } else {
                     // 不是好友，添加好友
-                    startActivity(AddFriendActivity.getIntent(mActivity, 0, ((InviterListVo.ListBean) InvitationActivity.this.adapter.getItem(position)).user_id));
+                    startActivity(AddFriendActivity.getIntent(mActivity, 0, InvitationActivity.this.adapter.getItem(position).user_id));
                 }
             }
         });
@@ -139,9 +139,9 @@ public class InvitationActivity extends WrapperStatusActivity<CommonPresenter> i
         return getHelperView(mRecyclerView, R.layout.view_invitation_head, new ViewHelper() {
             @Override
             public void help(DialogViewHolder holder) {
-                ivSuperior = (SelectableRoundedImageView) holder.getView(R.id.iv_superior);
-                tvSuperiorName = (TextView) holder.getView(R.id.tv_superior_name);
-                llSuperior = (LinearLayout) holder.getView(R.id.ll_superior);
+                ivSuperior = holder.getView(R.id.iv_superior);
+                tvSuperiorName = holder.getView(R.id.tv_superior_name);
+                llSuperior = holder.getView(R.id.ll_superior);
                 holder.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

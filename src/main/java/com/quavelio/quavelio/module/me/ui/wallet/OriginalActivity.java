@@ -298,7 +298,7 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
                 @Override
                 public void help(DialogViewHolder viewHolder) {
                     screeningTypeAdapter = new ScreeningTypeAdapter();
-                    RecyclerView mRecyclerView = (RecyclerView) viewHolder.getView(R.id.mRecyclerView);
+                    RecyclerView mRecyclerView = viewHolder.getView(R.id.mRecyclerView);
                     mRecyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
                     mRecyclerView.setAdapter(screeningTypeAdapter);
                     // The adapter is given tradingType itself, so selection changes live in that

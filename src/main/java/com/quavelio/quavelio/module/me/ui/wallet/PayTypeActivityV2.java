@@ -419,12 +419,12 @@ public class PayTypeActivityV2 extends WrapperStatusActivity<CommonPresenter> {
                     accountName.setText(adapter.getPayName());
                 }
                 //支付密码输入框
-                final ImageView[] imgs = new ImageView[]{(ImageView) helper.findView(R.id.img01),
-                        (ImageView) helper.findView(R.id.img02),
-                        (ImageView) helper.findView(R.id.img03),
-                        (ImageView) helper.findView(R.id.img04),
-                        (ImageView) helper.findView(R.id.img05),
-                        (ImageView) helper.findView(R.id.img06)};
+                final ImageView[] imgs = new ImageView[]{helper.findView(R.id.img01),
+                        helper.findView(R.id.img02),
+                        helper.findView(R.id.img03),
+                        helper.findView(R.id.img04),
+                        helper.findView(R.id.img05),
+                        helper.findView(R.id.img06)};
                 etPassword = helper.findView(R.id.etPassword);
                 // Returning false from onCreateActionMode stops the selection menu, so text cannot
                 // be copied or pasted in the password field.

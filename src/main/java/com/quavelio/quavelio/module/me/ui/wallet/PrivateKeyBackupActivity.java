@@ -238,7 +238,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
 
     private void getData() {
 
-        ((CommonPresenter) presenter).postData("api/blockchain/bc_create_origin_wallet", new RequestHeaderBuilder().build(),
+        presenter.postData("api/blockchain/bc_create_origin_wallet", new RequestHeaderBuilder().build(),
                                                new FormParams().build(), CreateKeyVo.class);
 
     }
@@ -263,7 +263,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
         if (createKeyVo == null) {
             return;
         }
-        ((CommonPresenter) presenter).postData("api/blockchain/bc_backup_privatekey", new RequestHeaderBuilder().build(),
+        presenter.postData("api/blockchain/bc_backup_privatekey", new RequestHeaderBuilder().build(),
                                                new FormParams().put("private_key", createKeyVo.private_key)
                                                        .put("help_word", etInputPwdStr)
                                                        .build(), BaseVo.class);

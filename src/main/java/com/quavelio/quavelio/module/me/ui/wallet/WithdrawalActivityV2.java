@@ -314,7 +314,7 @@ public class WithdrawalActivityV2 extends WrapperStatusActivity<CommonPresenter>
     new BaseDialog(mActivity) {
       @Override
       public void help(DialogViewHolder holder) {
-        RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.mRecyclerView);
+        RecyclerView mRecyclerView = holder.getView(R.id.mRecyclerView);
         adapter = new BindAccountAdapterV2();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setAdapter(adapter);
@@ -333,24 +333,24 @@ public class WithdrawalActivityV2 extends WrapperStatusActivity<CommonPresenter>
           public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
             BindAccountAdapterV2 accountAdapter = WithdrawalActivityV2.this.adapter;
             String account;
-            if (TextUtils.isEmpty(((WithdrawalAccountVo.ListDTO) accountAdapter.getItem(
-                position)).bank_card_no)) {
-              account = ((WithdrawalAccountVo.ListDTO) accountAdapter.getItem(position)).bank_name;
+            if (TextUtils.isEmpty(accountAdapter.getItem(
+                position).bank_card_no)) {
+              account = accountAdapter.getItem(position).bank_name;
             } else {
               // Shows the bank name with the last four characters of the card number. A non-empty
               // card number must have at least four characters, or substring throws.
-              account = String.format("%1$s(%2$s)", ((WithdrawalAccountVo.ListDTO) accountAdapter.getItem(
-                  position)).bank_name, ((WithdrawalAccountVo.ListDTO) accountAdapter.getItem(
-                  position)).bank_card_no.substring(((WithdrawalAccountVo.ListDTO) accountAdapter.getItem(
-                  position)).bank_card_no.length() - 4));
+              account = String.format("%1$s(%2$s)", accountAdapter.getItem(
+                  position).bank_name, accountAdapter.getItem(
+                  position).bank_card_no.substring(accountAdapter.getItem(
+                  position).bank_card_no.length() - 4));
             }
             // These are sent as account_scene and account_id by withdraw(). While accountScene is
             // empty, withdrawal() opens the picker instead of submitting.
-            accountScene = ((WithdrawalAccountVo.ListDTO) accountAdapter.getItem(position)).scene;
-            account_id = ((WithdrawalAccountVo.ListDTO) accountAdapter.getItem(position)).id;
+            accountScene = accountAdapter.getItem(position).scene;
+            account_id = accountAdapter.getItem(position).id;
             tvAccount.setText(account);
             ImageLoadUtil.loadImage(WithdrawalActivityV2.this.mActivity,
-                ((WithdrawalAccountVo.ListDTO) accountAdapter.getItem(position)).icon, ivAccount);
+                accountAdapter.getItem(position).icon, ivAccount);
             dismiss();
             
             // Only a picker reached from the submit button resumes withdrawal(). The flag is
@@ -409,15 +409,15 @@ public class WithdrawalActivityV2 extends WrapperStatusActivity<CommonPresenter>
         holder.setText(R.id.tv_pay_money, DecimalUtils.format(actualAccountAmount, 2));
         holder.setVisible(R.id.ll_poundage, false);
         holder.setVisible(R.id.ll_rate, false);
-        ImageView img01 = (ImageView) holder.getView(R.id.img01);
-        ImageView img02 = (ImageView) holder.getView(R.id.img02);
-        ImageView img03 = (ImageView) holder.getView(R.id.img03);
-        ImageView img04 = (ImageView) holder.getView(R.id.img04);
-        ImageView img05 = (ImageView) holder.getView(R.id.img05);
-        ImageView img06 = (ImageView) holder.getView(R.id.img06);
+        ImageView img01 = holder.getView(R.id.img01);
+        ImageView img02 = holder.getView(R.id.img02);
+        ImageView img03 = holder.getView(R.id.img03);
+        ImageView img04 = holder.getView(R.id.img04);
+        ImageView img05 = holder.getView(R.id.img05);
+        ImageView img06 = holder.getView(R.id.img06);
         ImageView[] imageViews = new ImageView[]{img01, img02, img03, img04, img05, img06};
         
-        etPassword = (EditText) holder.getView(R.id.etPassword);
+        etPassword = holder.getView(R.id.etPassword);
         etPassword.setFocusable(true);
         etPassword.setFocusableInTouchMode(true);
         etPassword.requestFocus();
