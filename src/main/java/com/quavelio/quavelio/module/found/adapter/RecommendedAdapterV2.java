@@ -93,7 +93,7 @@ public class RecommendedAdapterV2 extends BaseQuickAdapter<RecommendedHelp, Base
     @Override
     public int getDefItemViewType(int position) {
         if (getItem(position) instanceof RecommendedHelp) {
-            return ((RecommendedHelp) getItem(position)).type;
+            return getItem(position).type;
         } else {
             return super.getDefItemViewType(position);
         }

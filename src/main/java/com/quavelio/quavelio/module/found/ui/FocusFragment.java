@@ -65,7 +65,7 @@ public class FocusFragment extends WrapperStatusFragment<CommonPresenter> implem
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                PlatformBaseVo item = (PlatformBaseVo) FocusFragment.this.adapter.getItem(position);
+                PlatformBaseVo item = FocusFragment.this.adapter.getItem(position);
                 webParameterVo = new WebParameterVo();
                 webParameterVo.platform_num = item.platform_num;
                 webParameterVo.id = item.platform_num;

@@ -70,7 +70,7 @@ public class RecommendedFragment extends WrapperStatusFragment<CommonPresenter> 
                     // Tapping the entry opens its web page, through a token when is_cps is 1.
                     // Tapping the company area opens the platform details instead.
                     case R.id.ll_recommended:
-                        PlatformBaseVo item = (PlatformBaseVo) RecommendedFragment.this.adapter.getItem(position);
+                        PlatformBaseVo item = RecommendedFragment.this.adapter.getItem(position);
                         webParameterVo = new WebParameterVo();
                         webParameterVo.platform_num = item.platform_num;
                         webParameterVo.id = item.platform_num;
@@ -91,7 +91,7 @@ public class RecommendedFragment extends WrapperStatusFragment<CommonPresenter> 
                         break;
                     case R.id.ll_recommended_company:
                         PlatformBaseVo platformBaseVo = new PlatformBaseVo();
-                        startActivity(PlatformDetailsActivity.getIntent(_mActivity, (PlatformBaseVo) RecommendedFragment.this.adapter.getItem(position)));
+                        startActivity(PlatformDetailsActivity.getIntent(_mActivity, RecommendedFragment.this.adapter.getItem(position)));
                         break;
                 }
             }

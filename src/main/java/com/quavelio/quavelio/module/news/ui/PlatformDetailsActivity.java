@@ -256,8 +256,8 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
         BaseDialog dailog = new BaseDialog(mActivity) {
             @Override
             public void help(DialogViewHolder holder) {
-                ViewPager pager = (ViewPager) holder.getView(R.id.view_pager);
-                LinearLayout ll_page_bto = (LinearLayout) holder.getView(R.id.ll_page_bto);
+                ViewPager pager = holder.getView(R.id.view_pager);
+                LinearLayout ll_page_bto = holder.getView(R.id.ll_page_bto);
                 pager.setAdapter(new SamplePagerAdapter(PlatformDetailsActivity.this.mActivity, imageUrls));
                 // The listener is registered before setCurrentItem, so jumping to position also
                 // updates the dots.
