@@ -549,7 +549,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
         if (!TextUtils.isEmpty(loadUrl) && !loadUrl.startsWith("http")) {
             mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html", "UTF-8", null);
         }
-        mAgentWeb.getJsInterfaceHolder().addJavaObject("easyder_app", new WebViewJsBridge((WebViewActivity) this, mAgentWeb));
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("easyder_app", new WebViewJsBridge(this, mAgentWeb));
     }
 
     private String getUserAgent(String stringBuffer) {
@@ -952,7 +952,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
                 @Override
                 public void help(DialogViewHolder holder) {
-                    EditText et_fill_in_link = (EditText) holder.getView(R.id.et_fill_in_link);
+                    EditText et_fill_in_link = holder.getView(R.id.et_fill_in_link);
                     if (!TextUtils.isEmpty(tvTitleCenter.getText().toString())) {
                         et_fill_in_link.setText(tvTitleCenter.getText().toString());
                     }
@@ -1078,7 +1078,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
             @Override
             public void help(DialogViewHolder holder) {
-                ImageView iv_auth_image = (ImageView) holder.getView(R.id.iv_auth_image);//授权商的头像图片
+                ImageView iv_auth_image = holder.getView(R.id.iv_auth_image);//授权商的头像图片
                 ImageLoadUtil.loadImage(WebViewActivity.this.mActivity, iv_auth_image, authCodeVo.platform_picture);
                 holder.setText(R.id.tv_auth_name, authCodeVo.platform_name);
                 String detail = String.format(WebViewActivity.this.getString(R.string.s_personal_information_),
@@ -1087,7 +1087,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                 //头像和名称
                 MemberVo member = WrapperApplication.getMember();
                 if (member != null) {
-                    SelectableRoundedImageView auth_head = (SelectableRoundedImageView) holder.getView(R.id.iv_auth_head);
+                    SelectableRoundedImageView auth_head = holder.getView(R.id.iv_auth_head);
                     ImageLoadUtil.loadImage(WebViewActivity.this.mActivity, auth_head, member.header_image);//头像
                     RoundImageUtils.setRadius(auth_head, 4);
                     holder.setText(R.id.tv_user_name, member.nick_name);//名称
