@@ -134,7 +134,7 @@ public class TaskCenterActivity extends WrapperStatusActivity<RealNamePresenter>
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.vp_tv_tp_complete) {
-                    DailyTaskVo dailyTaskVo = (DailyTaskVo) vpTaskCanterAdapter.getItem(position);
+                    DailyTaskVo dailyTaskVo = vpTaskCanterAdapter.getItem(position);
                     // The task types are set in showContentView. Types 0 share, 1 agree, 2 release
                     // and 3 reply are video tasks. Types 4 share, 5 agree and 6 reply are live
                     // tasks.

@@ -335,8 +335,8 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
 
             @Override
             public void help(DialogViewHolder holder) {
-                ll_input_comments_et = (LinearLayout) holder.getView(R.id.ll_input_comments_et);
-                et_input_comments = (EditText) holder.getView(R.id.et_input_comments);
+                ll_input_comments_et = holder.getView(R.id.ll_input_comments_et);
+                et_input_comments = holder.getView(R.id.et_input_comments);
                 et_input_comments.setFocusable(true);
                 et_input_comments.setFocusableInTouchMode(true);
                 et_input_comments.requestFocus();
@@ -1054,7 +1054,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                     // total_time is in seconds and becomes milliseconds, matching
                     // THIS_LOOK_RED_TIME, which grows 20 per 20 ms tick. For example, 30 gives
                     // 30000.
-                    rewardVo.see_reward_list.get(i).time = (int) (rewardVo.see_reward_list.get(i).total_time * 1000);
+                    rewardVo.see_reward_list.get(i).time = rewardVo.see_reward_list.get(i).total_time * 1000;
                     if (rewardVo.see_reward_list.get(i).is_finished == 0 && rewardVo.see_reward_list.get(i).time <= mmkv.decodeLong("THIS_LOOK_RED_TIME")) {
                         time = true;
                         break;
@@ -1714,7 +1714,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         index = 0;
         for (int i = 0; i < rewardVo.see_reward_list.size(); i++) {
 
-            rewardVo.see_reward_list.get(i).time = (int) (rewardVo.see_reward_list.get(i).total_time * 1000);
+            rewardVo.see_reward_list.get(i).time = rewardVo.see_reward_list.get(i).total_time * 1000;
             if (rewardVo.see_reward_list.get(i).is_finished == 0) {
                 turansTime += rewardVo.see_reward_list.get(i).time;
                 if (lookTime - turansTime < 0) {

@@ -576,7 +576,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         // which is not past 40000, so index becomes 1. The second ends at 90000, so progress =
         // (40000 - 30000) / 20 = 500 of a max of 60000 / 20 = 3000.
         for (int i = 0, time =0; i < rewardVo.see_reward_list.size(); i++) {
-            rewardVo.see_reward_list.get(i).time = (int) (rewardVo.see_reward_list.get(i).total_time * 1000);
+            rewardVo.see_reward_list.get(i).time = rewardVo.see_reward_list.get(i).total_time * 1000;
             if (rewardVo.see_reward_list.get(i).is_finished == 0) {
                 time = time+  rewardVo.see_reward_list.get(i).time;
                 // A segment whose cumulative end equals the stored time exactly counts as reached,
@@ -1115,8 +1115,8 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         inputCommentDialog = new BaseDialog(_mActivity) {
             @Override
             public void help(DialogViewHolder holder) {
-                ll_input_comments_et = (LinearLayout) holder.findView(R.id.ll_input_comments_et);
-                et_input_comments = (EditText) holder.findView(R.id.et_input_comments);
+                ll_input_comments_et = holder.findView(R.id.ll_input_comments_et);
+                et_input_comments = holder.findView(R.id.et_input_comments);
                 et_input_comments.setFocusable(true);
                 et_input_comments.setFocusableInTouchMode(true);
                 et_input_comments.requestFocus();
@@ -1330,7 +1330,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                 // noFinish becomes true when some unfinished segment's length is at or below the
                 // stored watch time, that is, when a segment can be claimed now.
                 for (int i = 0; i < rewardVo.see_reward_list.size(); i++) {
-                    rewardVo.see_reward_list.get(i).time = (int) (rewardVo.see_reward_list.get(i).total_time * 1000);
+                    rewardVo.see_reward_list.get(i).time = rewardVo.see_reward_list.get(i).total_time * 1000;
                     if (rewardVo.see_reward_list.get(i).is_finished == 0) {
                         if (rewardVo.see_reward_list.get(i).time <= mmkv.decodeLong("THIS_LOOK_RED_TIME")) {
                             noFinish = true;

@@ -107,7 +107,7 @@ public class VpShareDialog extends WrapperDialogFragment<RealNamePresenter> {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                int id = ((VpShareVo) VpShareDialog.this.adapter.getItem(position)).id;
+                int id = VpShareDialog.this.adapter.getItem(position).id;
                 // Positions 0-3 are the share platforms, and shareVideo maps these same positions
                 // to the server's type value.
                 if (position < 4) {
