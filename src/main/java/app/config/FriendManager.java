@@ -92,13 +92,11 @@ public class FriendManager {
         V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
             @Override
             public void onSuccess(List<V2TIMGroupInfo> list) {
-                String logMessage = "获取群组成功" + list.size();
                 arrayList.addAll(list);
             }
 
             @Override
             public void onError(int code, String desc) {
-                String logMessage = "获取群组失败" + code + desc;
             }
         });
         return arrayList;

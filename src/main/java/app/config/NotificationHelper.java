@@ -139,22 +139,18 @@ public class NotificationHelper {
                     ImVo imVo = BookUserCache.findByGroupId(message.getGroupID());
                     // Groups whose id starts with "live_" never notify.
                     if (groupInfo.getGroupID().startsWith("live_")) {
-                        String logMessage = "获取群资料成功 直播群" + groupInfo.getGroupType();
                     } else if (imVo == null || imVo.messageNoDisturb == -1) {
                         if (groupInfo.getRecvOpt() == 0) {
                             NotificationHelper.this.showNotification(message, groupInfo.getGroupName());
                         }
                     } else if (imVo.messageNoDisturb != 1) {
                         NotificationHelper.this.showNotification(message, groupInfo.getGroupName());
-                    } else {
-                        String logMessage = "获取群资料成功 是消息免打扰" + groupInfo.getRecvOpt();
                     }
                 }
             }
 
             @Override
             public void onError(int code, String desc) {
-                String logMessage = "获取群资料失败" + code + desc;
             }
         });
     }
