@@ -171,7 +171,6 @@ public class AdvertisingActivity  extends WrapperMvpActivity<RealNamePresenter> 
                     startMainActivity(6);
                     break;
             }
-            String a = "aaa"+str;
         }
         public static final String OPEN_H5 ="open_h5" ;
         public static final String OPEN_HOME ="open_home" ;

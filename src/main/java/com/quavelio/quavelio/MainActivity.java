@@ -157,21 +157,18 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         mPushAgent.register(new IUmengRegisterCallback() {
             @Override
             public void onSuccess(final String deviceToken1) {
-                String message = "注册成功：deviceToken：-------->  " + deviceToken1;
                 //注册成功会返回deviceToken
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         MainActivity.deviceToken = deviceToken1;
                         WrapperApplication.getMMKV().encode("deviceToken", MainActivity.deviceToken);
-                        String deviceToken2 = "注册成功：deviceToken22：-------->  " + deviceToken1;
                     }
                 });
             }
 
             @Override
             public void onFailure(String s, String s1) {
-                String deviceToken = "注册失败：-------->  " + "s:" + s + ",s1:" + s1;
             }
         });
         //推送消息处理
@@ -274,7 +271,6 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
 
         // 清除观看累计看时长  每天
         long recording_current_days = mmkv.decodeLong("Watch_time");
-        long Watch_duration = mmkv.decodeLong("Watch_duration");
         //如果天数对不上  就是第二天了
         if (recording_current_days != 0) {
             if (!DateUtils.isToday(recording_current_days)) {
@@ -847,7 +843,6 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
             // lookup.
             String app_label = qrVo.app_label;
             if (app_label.equals(configsVo.app_label)) {
-                long timestamp = System.currentTimeMillis() / 1000;
                 if (qrVo.type == 1) {
                     getFriendList(qrVo.chat_id);
                 } else {
@@ -1146,14 +1141,12 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
             public void onError(int i, String s) {
-                String message = "getFriendList setSelfInfo err code = " + i + ", desc = " + s;
             }
 
             @Override
             public void onSuccess(List<TIMFriend> timFriendResults) {
                 for (TIMFriend timFriendResult : timFriendResults) {
                     TIMUserProfile timUserProfile = timFriendResult.getTimUserProfile();
-                    String identifier = timUserProfile.getIdentifier();
                     // The argument is a user identifier. A matching friend opens a one-to-one
                     // chat. With no match, or an empty friend list, the add-friend screen opens
                     // instead.
@@ -1176,12 +1169,10 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
             @Override
             public void onError(int code, String desc) {
-                String message = "获取群组失败" + code + desc;
             }
 
             @Override
             public void onSuccess(List<V2TIMGroupInfo> v2TIMGroupInfos) {
-                String messagec = "获取群组成功" + v2TIMGroupInfos.size();
                 List<GroupInfoVo> joinedGroups = new ArrayList<>();
                 // Every joined group is saved to the cache first, then one member request is sent
                 // per group.
@@ -1221,7 +1212,6 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
 
             @Override
             public void onError(int i, String s) {
-                String message = "获取群成员失败" + i + s;
             }
         });
     }
@@ -1236,7 +1226,6 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
 
             @Override
             public void onError(int code, String desc) {
-                String message = "加群失败" + code + desc;
             }
         });
     }
@@ -1248,7 +1237,6 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         V2TIMManager.getGroupManager().getGroupsInfo(groupIDList, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override
             public void onError(int code, String desc) {
-                String message = "获取群资料失败" + code + desc;
             }
 
             @Override

@@ -13,7 +13,6 @@ public class NotificationBroadcastReceiver extends BroadcastReceiver {
 
         //通知栏被点击
         String jsonstr = intent.getStringExtra("aa");
-        String toastStr = "点击了通知栏2" + jsonstr;
 
         if(SystemUtils.isAppAlive(context,context.getPackageName())){
             if(!SystemUtils.isAppForeground(context) && !SystemUtils.isScreenLocked(context)){

@@ -171,7 +171,6 @@ public class ScanActivity extends WrapperPickerActivity<CommonPresenter> {
         if (TextUtils.isEmpty(qrCode)) {
             showToast("当前图片不包含二维码请重新选择");
         } else {
-            String result = "有" + qrCode;
             showToast("自动识别中请稍后");
             EventBus.getDefault().post(new ImGroupEvent(8, qrCode));
             finish();

@@ -96,7 +96,6 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
         } else {
             // A matching host with code 0 or 17001 counts as current, so nothing is cleared.
             if ((version_code == 0 || version_code == 17001) && app_host.equals("https://app-host.example/")) {
-                String versionInfo = "2 version_name=" + version_code + " VERSION_CODE=17001";
             } else {
                 // Any other pair wipes application data, both pref stores and the cached user and
                 // member. The stamp is written after the wipe so that it survives.
@@ -188,7 +187,6 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
 
             @Override
             public void onError(int code, String desc) {
-                String description = "modifySelfProfile err code = " + code + ", desc = " + desc;
                 onBackPressedSupport();
             }
 
@@ -212,7 +210,6 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
         if (uri == null) return;
 
         String identifierId = uri.getQueryParameter("id");
-        String id = "id" + identifierId;
     }
 
     /**
@@ -352,7 +349,6 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
             CacheStore.put("app_host", host);
         } else {
             if ((version_code == 0 || version_code == 17001) && app_host.equals(host)) {
-                String versionInfo = "2 version_name=" + version_code + " VERSION_CODE=17001";
             } else {
                 CacheStore.clear();
                 WrapperApplication.saveUserInfo(null);
@@ -530,7 +526,6 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
 
             @Override
             public void onError(int code, String desc) {
-                String description = "登录失败, errCode = " + code + ", errInfo = " + desc;
                 // Marks the failure so that startActivity skips the login and continues routing.
                 position = 1;
                 startActivity();

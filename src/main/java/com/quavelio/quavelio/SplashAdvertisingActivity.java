@@ -248,8 +248,6 @@ public class SplashAdvertisingActivity extends WrapperMvpActivity<CommonPresente
     }
 
     private void showStatus(String str) {
-        String showMsg = "msg==" + str + "当前包名" + getPackageName();
-
     }
 
     @Override

@@ -348,7 +348,6 @@ public class WrapperApplication extends Application {
                     V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
                         @Override
                         public void onSuccess(V2TIMConversationResult v2TIMConversationResult) {
-                            String msg = "有新的列表1==" + conversationList.size();
                             org.greenrobot.eventbus.EventBus.getDefault().post(new ImEvent(8, conversationList));
                         }
 
@@ -406,7 +405,6 @@ public class WrapperApplication extends Application {
 
                         @Override
                         public void onError(int code, String desc) {
-                            String msg = "doForeground err = " + code + ", desc = " + desc;
                         }
                     });
                     TUIKit.removeIMEventListener(imEventListener);
@@ -444,7 +442,6 @@ public class WrapperApplication extends Application {
 
                     @Override
                     public void onError(int code, String desc) {
-                        String msg = "doBackground err = " + code + ", desc = " + desc;
                     }
                 });
                 // Background-only listeners: new messages go to the notification helper and unread

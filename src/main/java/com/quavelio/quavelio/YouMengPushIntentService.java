@@ -25,7 +25,6 @@ public class YouMengPushIntentService extends UmengMessageService {
 
     public void showNotification(Context context, String title, String msg) {
         NotificationManager notificationManager;
-        String logMsg = "推送成功 getNotification msg==" + msg;
         // The channel reset event is posted on a worker thread, apart from building the
         // notification.
         ThreadUtil.execute(new Runnable() {
@@ -87,7 +86,6 @@ public class YouMengPushIntentService extends UmengMessageService {
             String message = intent.getStringExtra("body");
             // The "body" extra holds the push as JSON. A missing or empty body shows nothing.
             if (TextUtils.isEmpty(message)) return;
-            String logMsg = "message=" + message;
             // Malformed JSON throws here and is caught below, so no notification is shown.
             UMessage uMessage = new UMessage(new JSONObject(message));
 

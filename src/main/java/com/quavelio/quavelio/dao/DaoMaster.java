@@ -77,7 +77,6 @@ public class DaoMaster extends AbstractDaoMaster {
 
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
-            String message = "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables";
             // Tables are dropped with IF EXISTS and rebuilt whatever the old and new versions are,
             // so every table comes back empty.
             dropAllTables(db, true);
