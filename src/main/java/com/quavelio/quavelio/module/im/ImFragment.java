@@ -288,8 +288,6 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
             public void onError(int code, String desc) {
-                String errorMsg = "getFriendList setSelfInfo err code = " + code + ", desc = " + desc;
-
             }
 
             @Override

@@ -92,7 +92,6 @@ public class BlackListActivity extends WrapperMvpActivity<CommonPresenter> imple
 
             @Override
             public void onError(int errorCode, String errorInfo) {// 拉取失败
-                String msg = "\u9ed1\u540d\u5355\u62c9\u53d6\u5931\u8d25" + errorCode + errorInfo;
                 showToast(errorInfo);
             }
         });

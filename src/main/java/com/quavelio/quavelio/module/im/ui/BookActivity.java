@@ -294,7 +294,6 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
             @Override
             public void onError(int code, String desc) {
                 //错误码code和错误描述desc，可用于定位请求失败原因
-                String msg = "getFriendList setSelfInfo err code = " + code + ", desc = " + desc;
                 showToast("获取好友列表失败");
             }
 
@@ -435,7 +434,6 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
 
                     @Override
                     public void onProgress(int progress) {
-                        String msg = "progress   " + progress;
                     }
                 });
     }
@@ -480,7 +478,6 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
 
                     @Override
                     public void onProgress(int progress) {
-                        String msg = "progress   " + progress;
                     }
                 });
     }

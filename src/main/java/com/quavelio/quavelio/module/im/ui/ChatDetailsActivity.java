@@ -159,7 +159,6 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
 
                             @Override
                             public void onSuccess(List<TIMUserProfile> timSearchProfiles) {
-                                String msg = "AddFriendActivity 搜索好友成功"+timSearchProfiles.size();
                                 if (timSearchProfiles.size() != 0){
                                     timUserProfile = timSearchProfiles.get(0);
                                     ImageLoadUtil.load(mActivity, ivHead, timUserProfile.getFaceUrl());
@@ -391,7 +390,6 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
         TIMFriendshipManager.getInstance().deleteFriends(users, 1, new TIMValueCallBack<List<TIMFriendResult>>() {
             @Override
             public void onError(int code, String desc) {
-                String err = "UserInfoActivity deleteFriends err code = " + code + ", desc = " + desc;
                 showDeleteDialog.dismiss();
                 ChatDetailsActivity.this.showToast(TextUtils.isEmpty(desc) ? String.valueOf(code) : desc);
             }

@@ -184,7 +184,6 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
             // flag above has already been cleared.
             if (selectList != null && selectList.size() != 0) {
                 LocalMedia media = selectList.get(0);
-                String msg="图片上传进度11111"+ media.getWidth() + "   " + media.getHeight()+"时间"+media.getDuration()+"文件名"+media.getFileName();
                 String pictureType = media.getMimeType();
 
                 int mediaWidth = media.getWidth();
@@ -223,8 +222,6 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
                         @Override
                         public void onProgress(int progress) {
                             //        图片上传进度
-                            String msg="图片上传进度"+ progress ;
-
                         }
                     });
 
@@ -279,8 +276,6 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
 
             @Override
             public void onError(int i, String s) {
-                String msg = "获取群成员失败" + i+s;
-
             }
         });
     }

@@ -400,7 +400,6 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
         WrapperApplication.getImManager().dismissGroup(chatInfo.getId(), new V2TIMCallback() {
             @Override
             public void onError(int code, final String desc) {
-                String log = "删除群失败" + code + desc;
             }
 
             @Override
@@ -453,7 +452,6 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
             WrapperApplication.getImManager().getGroupManager().transferGroupOwner(chatInfo.getId(), identifier, new V2TIMCallback() {
                 @Override
                 public void onError(int code, final String desc) {
-                    String log = "群转让失败" + code + desc;
                     showToast(desc);
                 }
 
@@ -503,7 +501,6 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                     // Only this error code shows a message to the user.
                     showToast("请联系客服解散该群");
                 }
-                String log = "退群失败" + code + desc;
             }
 
             @Override
@@ -531,7 +528,6 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
         WrapperApplication.getImManager().getGroupManager().getGroupsInfo(groupIDList, new V2TIMValueCallback<List<V2TIMGroupInfoResult>>() {
             @Override
             public void onError(int code, final String desc) {
-                String log = "获取群资料失败" + code + desc;
                 groupID = chatInfo.getId();
                 getGroupFriendList();
             }
@@ -554,7 +550,6 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                     tvGroupAnnouncement.setText(v2TIMGroupInfo.getNotification());
                 }
                 groupMinId = v2TIMGroupInfo.getOwner();
-                String log = "免打扰 receiveMessageOpt" + v2TIMGroupInfo.getRecvOpt();
                 // The code treats receive option 2 as do-not-disturb on, matching the value
                 // written in setReceiveMessageOpt. Other values leave the flag as loaded from the
                 // cache.
@@ -594,7 +589,6 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
         WrapperApplication.getImManager().getGroupManager().getGroupMemberList(chatInfo.getId(), 0x00, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onError(int code, String desc) {
-                String log = "获取群成员失败" + code + desc;
             }
 
             @Override
@@ -839,7 +833,6 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
         WrapperApplication.getImManager().getGroupManager().setGroupInfo(info, new V2TIMCallback() {
             @Override
             public void onError(int code, final String desc) {
-                String log = "设置群公告失败" + code + desc;
             }
 
             @Override
@@ -875,11 +868,9 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
         } else {
             type = 2;
         }
-        String log = "设置免打扰 receiveMessageOpt" + type;
         WrapperApplication.getImManager().getGroupManager().setReceiveMessageOpt(chatInfo.getId(), type, new V2TIMCallback() {
             @Override
             public void onError(int code, final String desc) {
-                String log = "设置免打扰失败" + code + desc;
             }
 
             @Override

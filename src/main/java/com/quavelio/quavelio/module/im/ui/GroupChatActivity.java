@@ -99,7 +99,6 @@ public class GroupChatActivity extends WrapperMvpActivity<CommonPresenter>  {
             @Override
             public void onSuccess(List<V2TIMGroupInfo> v2TIMGroupInfos) {
                 //在这里拿到回调结果
-                String str = "获取群组成功" + v2TIMGroupInfos.size();
                 // Cleared first so a reload replaces the list instead of appending to it.
                 v2TIMGroupInfoList.clear();
                 List<ImVo> imVoList = BookUserCache.getImVoList();
@@ -140,7 +139,6 @@ public class GroupChatActivity extends WrapperMvpActivity<CommonPresenter>  {
             @Override
             public void onError(int code, String desc) {
                 //获取群组失败
-                String str = "获取群组失败" + code + desc;
                 if (adapter.getData().isEmpty()) {
                     adapter.setEmptyView(getEmptyView(mRecyclerView, R.mipmap.default_page, getString(R.string.s_temporarily_data)));
                 }

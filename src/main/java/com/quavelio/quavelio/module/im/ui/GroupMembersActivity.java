@@ -117,7 +117,6 @@ public class GroupMembersActivity extends WrapperStatusActivity<CommonPresenter>
                     @Override
                     public void onError(int code, String desc) {
                         //获取群成员失败
-                        String str = "获取群成员失败" + code + desc;
                         processShowContentView();
                         adapter.getLoadMoreModule().loadMoreFail();
                     }
@@ -140,7 +139,6 @@ public class GroupMembersActivity extends WrapperStatusActivity<CommonPresenter>
             }
             @Override
             public void onError(int code, String desc) {
-                String str = "获取群成员数量失败" + code +desc;
             }
         });
     }

@@ -296,7 +296,6 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
         }
         Latitude =  tencentLocation.getLatitude();
         Longitude = tencentLocation.getLongitude();
-        String coords=Latitude+"//"+Longitude;
         getData();
         reportLocation();
         deactivate();

@@ -134,7 +134,6 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
 
             @Override
             public void onError(int i, String s) {
-                String message = "getFriendshipManager onerror" + i + "esg" + s;
                 adapter.setNewInstance(newFriendVoList);
                 adapter.notifyDataSetChanged();
                 showToast(s);

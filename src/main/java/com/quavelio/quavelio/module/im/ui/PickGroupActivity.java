@@ -319,7 +319,6 @@ public class PickGroupActivity extends WrapperStatusActivity<CommonPresenter> im
         V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, "", groupId, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int progress) {
-                String StringDB = "progress   " + progress;
             }
 
             @Override
@@ -352,7 +351,6 @@ public class PickGroupActivity extends WrapperStatusActivity<CommonPresenter> im
         V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, userId, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int progress) {
-                String StringDB = "progress   " + progress;
             }
 
             @Override

@@ -149,7 +149,6 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
 
             @Override
             public void onError(int errCode, String errMsg) {
-                String s = "getFriendList setSelfInfo err code = " + errCode + ", desc = " + errMsg;
                 showToast(errMsg);
             }
         });
@@ -160,7 +159,6 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
         V2TIMManager.getGroupManager().getJoinedGroupList(new V2TIMValueCallback<List<V2TIMGroupInfo>>() {
             @Override
             public void onSuccess(List<V2TIMGroupInfo> v2TIMGroupInfoList) {
-                String s = "获取群组成功" + v2TIMGroupInfoList.size();
                 allGroupInfoList.clear();
                 // Only ID and name are kept per group, which is all that the group search and chat
                 // launch read.
@@ -174,7 +172,6 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
             }
             @Override
             public void onError(int code, String error) {
-                String s = "获取群组失败" + code + error;
                 showToast(error);
             }
         });

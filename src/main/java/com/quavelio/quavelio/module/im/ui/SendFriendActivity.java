@@ -338,7 +338,6 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
             @Override
             public void onProgress(int i) {
-                String id = "progress   " + i;
             }
         });
     }
@@ -399,7 +398,6 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
             @Override
             public void onProgress(int progress) {
-                String id = "视频上传进度" + progress;
             }
         });
     }
@@ -449,7 +447,6 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
             @Override
             public void onProgress(int progress) {
-                String id = "progress   " + progress;
             }
         });
     }
@@ -530,7 +527,6 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
             @Override
             public void onError(int i, String s) {
-                String tip = "getConversationList  err code = " + i + ", desc = " + s;
                 adapter.setNewInstance(null);
                 adapter.setEmptyView(getEmptyView(mRecyclerView, R.mipmap.meiyouliaotian, getString(R.string.s_no_chat_recently)));
             }

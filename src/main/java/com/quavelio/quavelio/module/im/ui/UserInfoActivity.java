@@ -167,7 +167,6 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
 
             @Override
             public void onError(int code, String desc) {
-                String code_str = "黑名单拉取失败" + code + desc;
             }
         };
         WrapperApplication.getImManager();
