@@ -161,7 +161,6 @@ public class NewsAdapter extends BaseQuickAdapter<NewsListBean, BaseRecyclerHold
     }
 
     private void showStatus(String msg) {
-        String status = "msg==" + msg + "当前包名" + getContext().getPackageName();
     }
 
     private ZjNativeExpressAdListener zjNativeExpressAdListener(NewsListBean adItem, int position) {

@@ -239,8 +239,6 @@ public class OthersHomePageFragment extends WrapperMvpFragment<CommonPresenter> 
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
             public void onError(int code, String desc) {
-                String errorTips = "getFriendList setSelfInfo err code = " + code +
-                        ", desc = " + desc;
             }
 
             @Override

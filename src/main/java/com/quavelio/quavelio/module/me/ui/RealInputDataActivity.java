@@ -224,7 +224,6 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                 WbCloudOcrSDK.getInstance().startActivityForOcr(mActivity, new WbCloudOcrSDK.IDCardScanResultListener() {
                     @Override
                     public void onFinish(String code, String msg) {
-                        String Msg = "onFinish()" + code + " msg:" + msg;
                         // Only code "0" is handled. Any other finish code leaves result, type and
                         // both images unchanged.
                         if ("0".equals(code)) {
@@ -404,8 +403,6 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
             public void onLoginFailed(com.webank.facelight.api.result.WbFaceError error) {
                 // A null error shows nothing.
                 if (error != null ) {
-                    String msg = "登录失败！" + "domain=" + error.getDomain() + " ;code= " + error.getCode() + " ;desc=" + error.getDesc()
-                            + ";reason=" + error.getReason();
                     if (error.getDomain().equals("WBFaceErrorDomainParams")) {
                         showToast("传入参数有误！" + error.getDesc());
                     } else {
@@ -496,12 +493,9 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                 app.config.common.util.PermissionHelper.with(mActivity).permission("android.permission.CAMERA").onGranted(new app.config.common.util.PermissionHelper.Action() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        String nativeToken = tokenVo.token;
                         RPVerify.start(mActivity, tokenVo.token, new RPEventListener() {
                             @Override
                             public void onFinish(RPResult auditResult, String s, String s1) {
-                                String msg1 = "=s=" + s + "  si=" + s1;
-                                String msg = auditResult.toString() + "///" + s + "///" + s1;
                                 // Only AUDIT_PASS goes on, to getOCR. A failed or missing audit
                                 // leaves the screen as it is.
                                 if (auditResult == RPResult.AUDIT_PASS) {

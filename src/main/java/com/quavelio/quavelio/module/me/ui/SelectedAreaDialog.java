@@ -319,7 +319,6 @@ public class SelectedAreaDialog extends WrapperDialogFragment<CommonPresenter> {
                 sb.append(regionName[i]);
             }
         }
-        String region = sb.toString();
 
         String Id = sb.toString();
 
