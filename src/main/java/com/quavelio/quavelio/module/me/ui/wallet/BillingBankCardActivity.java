@@ -177,7 +177,6 @@ public class BillingBankCardActivity extends WrapperMvpActivity<CommonPresenter>
         etInputCardholder.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                String phone = "phone" + hasFocus;
                 if (hasFocus) {
                     etInputCardholder.setCursorVisible(true);
                     etInputBankCardNumber.setCursorVisible(false);
@@ -190,7 +189,6 @@ public class BillingBankCardActivity extends WrapperMvpActivity<CommonPresenter>
         etInputBankCardNumber.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                String phone = "phone" + hasFocus;
                 if (hasFocus) {
                     etInputCardholder.setCursorVisible(false);
                     etInputBankCardNumber.setCursorVisible(true);
@@ -203,7 +201,6 @@ public class BillingBankCardActivity extends WrapperMvpActivity<CommonPresenter>
         etCarId.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                String phone = "phone" + hasFocus;
                 if (hasFocus) {
                     etInputCardholder.setCursorVisible(false);
                     etInputBankCardNumber.setCursorVisible(false);

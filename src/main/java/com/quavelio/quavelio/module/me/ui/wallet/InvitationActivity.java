@@ -365,7 +365,6 @@ public class InvitationActivity extends WrapperStatusActivity<CommonPresenter> i
 
                 @Override
                 public void onError(int code, String desc) {
-                    String msg = "getFriendList setSelfInfo err code = " + code + ", desc = " + desc;
                     // If the friend list fails to load, the inviters are still shown, only without
                     // friend marks.
                     setInviterList(a);

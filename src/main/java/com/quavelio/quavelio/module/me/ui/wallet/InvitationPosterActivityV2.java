@@ -156,7 +156,6 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
                         // Keeps currentIndex and the dots in step, so only the dot at viewIndex
                         // shows carousel_s.
                         currentIndex = viewIndex;
-                        String code = viewIndex + "";
                         for (int j = 0; j < imageViewList.size(); j++) {
                             if (j  == viewIndex) {
                                 imageViewList.get(j).setImageResource(R.mipmap.carousel_s);

@@ -32,7 +32,6 @@ import com.quavelio.quavelio.module.me.vo.BindingMobileVo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import app.config.request.FormParams;
 import app.config.request.RequestHeaderBuilder;
@@ -319,7 +318,6 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
             if (m.matches("[0-9]") && num == false) {
                 num = true;
             }
-            Pattern pattern = Pattern.compile("\"[a-zA-z]\"");
             // Only ASCII letters count. Letters from other scripts add nothing.
             if (m.matches("[a-zA-Z]") && eng == false) {
                 eng = true;

@@ -284,7 +284,6 @@ public class MyIncomeActivity extends WrapperStatusActivity<CommonPresenter> imp
                 if (adapter.getData().size() > position) {
                     MyIncomeVo.ListDTO detailsBean = adapter.getData().get(position);
                     View headView = getLayoutInflater().inflate(R.layout.view_head_bill, null, false);
-                    LinearLayout ll_select = headView.findViewById(R.id.ll_sel_day);
                     ImageView iv_sel_day = headView.findViewById(R.id.iv_sel_day);
                     iv_sel_day.setVisibility(View.VISIBLE);
                     TextView tv_time = headView.findViewById(R.id.tv_time);

@@ -197,7 +197,6 @@ public class PayTypeActivity extends WrapperStatusActivity<CommonPresenter> {
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -308,7 +307,6 @@ public class PayTypeActivity extends WrapperStatusActivity<CommonPresenter> {
             // PayTask.payV2 blocks until the Alipay flow returns, so it runs on a new thread. Its
             // result map is posted to mHandler as SDK_PAY_FLAG.
             if (adapter.payType().equals(ALI_PAY)) {
-                final String orderInfo = paySubmit.pre_pay_data;
                 Runnable payRunnable = new Runnable() {
                     @Override
                     public void run() {
@@ -339,7 +337,6 @@ public class PayTypeActivity extends WrapperStatusActivity<CommonPresenter> {
             // The auth order result is posted as SDK_PAY_FLAG, not SDK_AUTH_FLAG, so it is handled
             // like a payment result.
             UserAuthOrderVo authOrder = (UserAuthOrderVo) baseVo;
-            final String orderInfo = authOrder.pre_pay_data;
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {

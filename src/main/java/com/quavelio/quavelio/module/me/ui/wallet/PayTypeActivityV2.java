@@ -215,7 +215,6 @@ public class PayTypeActivityV2 extends WrapperStatusActivity<CommonPresenter> {
                 case SDK_PAY_FLAG: {
                     // msg.obj is the map returned by PayTask.payV2.
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

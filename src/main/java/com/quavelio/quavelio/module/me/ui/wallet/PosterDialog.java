@@ -51,8 +51,6 @@ public class PosterDialog extends BaseDialog {
         activity.rl_share = holder.findViewById(R.id.rl_share);
 
         RelativeLayout rl_share_v2 = holder.findViewById(R.id.rl_share_v2);
-        ImageView mPosterImage2 = holder.findViewById(R.id.iv_poster_v2);
-        ImageView ivPosterOr2 = holder.findViewById(R.id.iv_poster_qr_v2);
 
         // Throws if currentIndex is outside the range of adlist.
         InviteAdListVo.AdlistBean adlistBean = activity.inviteAdListVo.adlist.get(activity.currentIndex);

@@ -398,9 +398,6 @@ public class WalletActivity extends WrapperStatusActivity<CommonPresenter> imple
 
     @Override
     public void onZjAdError(ZjAdError zjAdError) {
-        String error = "onZjAdError" + zjAdError.toString();
-
-
     }
 
     @Override
