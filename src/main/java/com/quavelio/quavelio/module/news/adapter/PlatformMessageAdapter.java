@@ -190,7 +190,6 @@ public class PlatformMessageAdapter extends BaseQuickAdapter<MsgListBean, BaseRe
             public void onClick(@NonNull View view) {
                 MsgListBean item = getItem(position);
                 String url = urlSpan.getURL();
-                String substring = url + position;
                 onClick.click(item.platform_num, item.platform_num, item.title, url, "a", 2);
             }
 

@@ -127,7 +127,6 @@ public class PlatformMessageActivity extends WrapperStatusActivity<CommonPresent
         if (isMoreData) {
             // Each pull-to-refresh reads the next lower offset from the cache.
             offset--;
-            String s = "offset=" + offset + "  limit=" + limit;
             setMsgList(BookUserCache.getMsgListPage(messageData.platform_num, offset, limit));
             // Once offset reaches 0 or below, later refreshes read nothing.
             if (offset <= 0) {
