@@ -307,7 +307,6 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
         hotSearch = configsVo == null ? "" : configsVo.hot_search;
         tvSearchTitle.setText(hotSearch);
         String city_name = WrapperApplication.getMMKV().decodeString("city_name");
-        String temperature = WrapperApplication.getMMKV().decodeString("temperature");
         // Only the cached city is shown here; the temperature appears after a weather response.
         tvTemperature.setText(TextUtils.isEmpty(city_name) ? "" : city_name);
     }
@@ -644,7 +643,6 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
 
     @Override
     public void onScrollState(boolean isMove) {
-        String msg = openAnimation + " 、、 " + isMove;
         // Acts only when the scroll state flips, so repeated reports of the same state do nothing.
         if (thisScrolled != isMove) {
             thisScrolled = isMove;

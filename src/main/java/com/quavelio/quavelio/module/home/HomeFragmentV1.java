@@ -222,7 +222,6 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         hotSearch = configsVo == null ? "" : configsVo.hot_search;
         tvSearchTitle.setText(hotSearch);
         String city_name = WrapperApplication.getMMKV().decodeString("city_name");
-        String temperature = WrapperApplication.getMMKV().decodeString("temperature");
         // Shows only the cached city name, or empty text when none is stored.
         tvTemperature.setText(TextUtils.isEmpty(city_name) ? "" : city_name);
     }
@@ -395,7 +394,6 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
     public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         Latitude = tencentLocation.getLatitude();
         Longitude = tencentLocation.getLongitude();
-        String name =  Latitude+"//"+Longitude+tencentLocation.getCity()+tencentLocation.getAddress();
         String cityCode = tencentLocation.getCityCode();
         String province = tencentLocation.getProvince();
         String city = tencentLocation.getCity();

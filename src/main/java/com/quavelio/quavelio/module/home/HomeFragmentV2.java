@@ -295,7 +295,6 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
         hotSearch = configs == null ? "" : configs.hot_search;
         tvSearchTitle.setText(hotSearch);
         String cityName = WrapperApplication.getMMKV().decodeString("city_name");
-        String temperature = WrapperApplication.getMMKV().decodeString("temperature");
         // Until weather data arrives, the label shows only the cached city name, or nothing if
         // none is stored.
         tvTemperature.setText(TextUtils.isEmpty(cityName) ? "" : cityName);
@@ -413,7 +412,6 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
     public void onLocationChanged(TencentLocation tencentLocation, int code, String reason) {
         Latitude = tencentLocation.getLatitude();
         Longitude = tencentLocation.getLongitude();
-        String s = Latitude + "//" + Longitude + tencentLocation.getCity() + tencentLocation.getAddress();
         String code1 = tencentLocation.getCityCode();
         String province = tencentLocation.getProvince();
         String city = tencentLocation.getCity();

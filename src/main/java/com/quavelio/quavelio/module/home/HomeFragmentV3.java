@@ -177,7 +177,6 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         hotSearch = configsVo == null ? "" : configsVo.hot_search;
         tvSearchTitle.setText(hotSearch);
         String city_name = WrapperApplication.getMMKV().decodeString("city_name");
-        String temperature = WrapperApplication.getMMKV().decodeString("temperature");
         // Only the cached city name is shown, or an empty label when there is none.
         tvTemperature.setText(!TextUtils.isEmpty(city_name) ? city_name : "");
     }
@@ -445,7 +444,6 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         Latitude = location.getLatitude();
         Longitude = location.getLongitude();
         location.toString();
-        String debug = Latitude + "" + "//" + Longitude + location.getCity() + location.getAddress();
         String cityCode = location.getCityCode();
         String province = location.getProvince();
         String city = location.getCity();

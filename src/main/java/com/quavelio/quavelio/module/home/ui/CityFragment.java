@@ -146,7 +146,6 @@ public class CityFragment extends WrapperMvpFragment<CommonPresenter> implements
             }
             videoListEncapsulation.city_code = code;
         }
-        String city = name + "  " + code;
         adapter = new SmallVideoAdapter();
         // List items get the black style only when app_home_mode is 3.
         adapter.setViewListColorBlack(WrapperApplication.getConfigs().app_home_mode == 3);

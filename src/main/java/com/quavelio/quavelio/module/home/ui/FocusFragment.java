@@ -283,7 +283,6 @@ public class FocusFragment extends WrapperStatusFragment<CommonPresenter> implem
         if(isVisibleToUser && adapter != null){
             onRefresh();
         }
-        String ss = "sss" + isVisibleToUser;
     }
 
     @Override

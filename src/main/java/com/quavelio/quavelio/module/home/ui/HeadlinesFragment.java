@@ -389,7 +389,6 @@ public class HeadlinesFragment extends WrapperStatusFragment<CommonPresenter> im
 
     @Override
     public void onScrollState(boolean state) {
-        String infor = openAnimation + " 、、 " + state;
         // Only a change of scroll state animates the badge; repeated identical notifications
         // return here.
         if(thisScrolled == state){

@@ -452,7 +452,6 @@ public class SearchActivity extends WrapperMvpActivity<CommonPresenter> {
         // A null result leaves the list and the empty-state views as they were.
         if (list != null) {
             adapter.setList(list);
-            String string = "数据库数量" + list.size();
             // The history header and the empty hint are mutually exclusive.
             llIsAreHistory.setVisibility((list.size() > 0) ? View.VISIBLE : View.GONE);
             tvNoeHistory.setVisibility((list.size() > 0) ? View.GONE : View.VISIBLE);

@@ -439,7 +439,6 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
         }
         if (searchHistoryVos != null) {
             adapter.setList(searchHistoryVos);
-            String resString = "数据库数量" + searchHistoryVos.size();
             llIsAreHistory.setVisibility(searchHistoryVos.size() > 0 ? View.VISIBLE : View.GONE);
             tvNoeHistory.setVisibility(searchHistoryVos.size() > 0 ? View.GONE : View.VISIBLE);
         }

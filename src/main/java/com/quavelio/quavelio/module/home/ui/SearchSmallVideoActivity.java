@@ -426,7 +426,6 @@ public class SearchSmallVideoActivity extends WrapperMvpActivity<CommonPresenter
         // A null result leaves the list on screen unchanged.
         if (queryData != null) {
             adapter.setList(queryData);
-            String s = "数据库数量" + queryData.size();
             llIsAreHistory.setVisibility(queryData.size() > 0 ? View.VISIBLE : View.GONE);
             tvNoeHistory.setVisibility(queryData.size() > 0 ? View.GONE : View.VISIBLE);
         }
