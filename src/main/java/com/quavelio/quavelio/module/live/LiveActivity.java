@@ -297,7 +297,6 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
 
             @Override
             public void onPushEvent(int i, Bundle bundle) {
-                String msg = "" + i;
                 // These three push events end the broadcast through a dialog that cannot be
                 // cancelled and whose only button finishes the activity. -1301 also shows the
                 // camera failure toast.
@@ -652,7 +651,6 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
 
             @Override
             public void onError(int errCode, String errMsg) {
-                String msg = "加群失败" + errCode + errMsg;
             }
         });
     }
@@ -675,7 +673,6 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
 
             @Override
             public void onError(int code, String desc) {
-                String msg = "获取群成员数量失败" + code + desc;
             }
         });
     }
@@ -983,7 +980,6 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    String msg = "GroupCustom msgID=" + msgID + " groupID=" + groupID + " sender=" + sender.toString() + " text" + new String(customData);
                     String textmessage = new String(customData);
                     // A payload identical to the last fully handled one is ignored.
                     // customMessageStr is set only at the end, so payloads that return early, such
@@ -1061,7 +1057,6 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
             // Plain text group messages become barrage entries, and the list scrolls to the newest
             // one.
             super.onRecvGroupTextMessage(msgID, groupID, sender, text);
-            String msg = "msgID=" + msgID + " groupID=" + groupID + " sender=" + sender.toString() + " text" + text;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1122,7 +1117,6 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
         int progerInt = progress / 10;
         progerInt = progerInt == 0 ? 1 : progerInt;
         progerInt = progerInt == 10 ? 9 : progerInt;
-        String msg = "progress=" + progress + " progerInt=" + progerInt + "  beautyType=" + beautyType;
         tvProgress.setText(String.valueOf(progress));
         // Only the active panel's selected option or filter is updated; the others keep their
         // stored values.
@@ -1300,7 +1294,6 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
 
                 @Override
                 public void onError(int code, String desc) {
-                    String msg = "发消息失败" + code + desc;
                 }
             });
         }
@@ -1357,7 +1350,6 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
     public void netContent(boolean net) {
         // Losing the network shows a blocking loading dialog, which is dismissed when connectivity
         // returns.
-        String msg = net + "";
         try {
             runOnUiThread(new Runnable() {
                 @Override

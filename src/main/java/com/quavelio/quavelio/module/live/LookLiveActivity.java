@@ -296,7 +296,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
             @Override
             public void onError(final int errCode, final String desc) {
-                String mCode = "发消息失败" + errCode + desc;
                 showToast(getString(R.string.s_send_error));
             }
         });
@@ -372,7 +371,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
         showGiftItem = baseRecyclerHolder.getView(R.id.ll_show_gift_item);
         showGiftItem.removeAllViews();
-        String gid = "aaa" + showGiftItem.getId();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (giftShowFragment != null) {
             transaction.remove(giftShowFragment);
@@ -508,7 +506,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
                 ImageView tvCountdown = baseRecyclerHolder.getView(R.id.tv_countdown);
                 tvCountdown.setVisibility(adapter.getItem(position).open_gift == 1 ? View.VISIBLE : View.GONE);
             }
-            String statusInfo = "zhblive:" + adapter.getItem(position).status;
             switch (adapter.getItem(position).status) {
                 case 1:
                     rlLiveStatus.setVisibility(View.GONE);
@@ -552,7 +549,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         WrapperApplication.getImManager().login(tempUserVo.im_id, tempUserVo.usersig, new V2TIMCallback() {
             @Override
             public void onError(int errCode, String errInfo) {
-                String error = "登录失败, errCode = " + errCode + ", errInfo = " + errInfo;
                 getData();
             }
             @Override
@@ -569,8 +565,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         WrapperApplication.getImManager().joinGroup(newPlatform_name, "是我", new V2TIMCallback() {
             @Override
             public void onError(int code, String desc) {
-                String error = "加群失败" + code + desc;
-
             }
 
             @Override
@@ -601,13 +595,10 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
                 }
                 TextView tv_audience = baseRecyclerHolder.getView(R.id.tv_audience);
                 tv_audience.setText(String.format("%1$s", friendVoList.size()));
-                String info = "获取群成员成功 数量" + friendVoList.size();
             }
 
             @Override
             public void onError(int code, String desc) {
-                String info = "获取群成员失败" + code + desc;
-
             }
         });
     }
@@ -892,7 +883,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int event, Bundle bundle) {
-                String error = "" + event;
                 if (event == 2004) {
                     baseRecyclerHolder.getView(R.id.iv_default_live).setVisibility(View.GONE);
                     adapter.getData().get(position).live_end = false;
@@ -937,7 +927,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
             @Override
             public void onError(final int code, final String desc) {
-                String error = "退出失败, " + code + desc;
             }
         });
     }
@@ -954,7 +943,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
                 if (code == 10009) {
                     showToast(getString(R.string.s_dissolution_group));
                 }
-                String error = "退群失败" + code + desc;
             }
         });
     }
@@ -1065,7 +1053,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
 
     @Override
     public void openDialog(int isOpatity) {
-        String isHidden = "" + isOpatity;
         LinearLayout.LayoutParams paramsLin = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -1586,14 +1573,12 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         @Override
         public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
             super.onRecvC2CCustomMessage(msgID, sender, customData);
-            String info = "RecvC2CCustom msgID=" + msgID + " sender=" + sender.toString() + " text" + new String(customData);
         }
 
         @Override
         public void onRecvGroupCustomMessage(String msgId, String groupId, V2TIMGroupMemberInfo sender, byte[] customData) {
             super.onRecvGroupCustomMessage(msgId, groupId, sender, customData);
             String text = new String(customData);
-            String info = "GroupCustom msgID=" + msgId + " groupID=" + groupId + " sender=" + sender.toString() + " text" + new String(customData);
             if (baseRecyclerHolder == null) {
                 return;
             }
@@ -1624,9 +1609,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
                     break;
                 case "update_agree_count":
                     tvLikNumber.setText(liveCustomMessageVo.agree_count);
-                    if (christMasView != null) {
-                        String christMasViewTag = "christMasView"+christMasView.getId();
-                    }
                     break;
 
                 default:
@@ -1638,7 +1620,6 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         @Override
         public void onRecvGroupTextMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, String text) {
             super.onRecvGroupTextMessage(msgID, groupID, sender, text);
-            String info = "msgID=" + msgID + " groupID=" + groupID + " sender=" + sender.toString() + " text" + text;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {

@@ -247,8 +247,6 @@ public class MoreLiveFragment extends WrapperMvpFragment<CommonPresenter> implem
             // On failure user_count keeps the value the server sent.
             @Override
             public void onError(int i, String s) {
-                String log = "获取群成员失败" + i + s;
-
             }
         });
     }

@@ -239,7 +239,6 @@ public class LiveUserDetailsDialog extends WrapperDialogFragment<RealNamePresent
 
             @Override
             public void onError(int code, String desc) {
-                String info = "getFriendList setSelfInfo err code = " + code + ", desc = " + desc;
                 // On error the button falls back to the add-friend text.
                 tvIsSendMsg.setText("加好友");
             }
