@@ -241,7 +241,6 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
             @Override
             public void onZjAdError(ZjAdError adError) {
-                String errorCodeCounts = "onZjAdError" + adError.toString();
             }
 
             @Override
@@ -402,7 +401,6 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                         webSettings.setBuiltInZoomControls(true);//启用缩放
                         String stringBuffer = webSettings.getUserAgentString() + "app-framework-model-2 isapp_super_cloud_app access_login app_share_select not_navigation";
                         String log = getUserAgent(stringBuffer);
-                        String string = "最终 " + log;
                         webSettings.setUserAgentString(log);
                         return toSettings;
                     }
@@ -444,7 +442,6 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
                         //webview的描述
                         shareDataVo.describe = "";
-                        String str = "加载完毕" + s;
                     }
 
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -452,7 +449,6 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
                         String url = request.getUrl().toString();
                         String appName = "";
-                        String str = "" + url + "";
                         //隐藏bannerAd
                         bannerContainer_web.setVisibility(View.GONE);
 
@@ -532,7 +528,6 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                             return true;
                         }
 
-                        HashMap<String, String> map = new HashMap<>();
                         //数据添加
                         shareDataVo.url = url;
 
@@ -569,9 +564,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                 sb.append(entry.getValue());
             }
         }
-        String str = "stringBuffer加密前 " + sb.toString();
         String encode = encodeToString(sb.toString());
-        String string = "stringBuffer加密后 " + encode;
         String log = String.format("%1$s ___%2$s___", stringBuffer, encode.replaceAll("\n", ""));
         return log;
     }
@@ -662,7 +655,6 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                             interstitialAd.loadAd();
                         } else if (viewVo.value.type.equals("2")) {
                             rewardVideoAD = new ZjRewardVideoAd(WebViewActivity.this, viewVo.value.adid, zjRewardVideoAdListener);
-                            String uid = "uid=" + String.valueOf(System.currentTimeMillis());
                             rewardVideoAD.setUserId(String.valueOf(System.currentTimeMillis()));
                             rewardVideoAD.loadAd();
 

@@ -219,7 +219,6 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                 }
             });
 
-            String logText = "aaa" + json;
             // Unwrap escaped JSON and stringified arrays sent by the page
             json = json.replace("\\", "").replace("\"[", "[").replace("]\"", "]");
             viewVo = new Gson().fromJson(json, WebViewVo.class);
@@ -315,9 +314,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                 stringBuffer.append(entry.getValue());
             }
         }
-        String beforeEncode = "stringBuffer加密前 " + stringBuffer.toString();
         String encode = encodeToString(stringBuffer.toString());
-        String afterEncode = "stringBuffer加密后 " + encode;
         return String.format("%1$s ___%2$s___", UserAgent, encode.replaceAll("\n", ""));
     }
 
@@ -377,7 +374,6 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
 
                         String UA = "app-framework-model-2 isapp_super_cloud_app access_login app_share_select not_navigation";
                         UA = getUserAgent(UA);
-                        String finalUa = "最终 " + UA;
                         ws.setUserAgentString(UA);
                         return iAgentWebSettings;
                     }
@@ -472,7 +468,6 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
             Uri uri = Uri.fromFile(appDir);
             mActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
             if (isSuccess) {
-                String msg = "保存在" + appDir.getPath();
                 showToast("图片保存成功");
             }
         } catch (IOException e) {
