@@ -118,7 +118,6 @@ public class RecommendedAdapterV2 extends BaseQuickAdapter<RecommendedHelp, Base
                 return;
             }
         }
-        int banner_size = tabs.banner_list == null ? 0 : tabs.banner_list.size();
         // The ad row is added before the categories so it appears first. It is shown only when
         // ad_app_find_status is 1.
         if (configsVo.ad_app_find_status == 1) {
@@ -371,7 +370,6 @@ public class RecommendedAdapterV2 extends BaseQuickAdapter<RecommendedHelp, Base
             }
 
             @Override public void onZjAdError(ZjAdError zjAdError) {
-                String msg = "onZjAdError" + zjAdError.toString();
             }
 
             @Override public void onZjAdLoaded() {

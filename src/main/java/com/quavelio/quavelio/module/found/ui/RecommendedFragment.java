@@ -90,7 +90,6 @@ public class RecommendedFragment extends WrapperStatusFragment<CommonPresenter> 
                         }
                         break;
                     case R.id.ll_recommended_company:
-                        PlatformBaseVo platformBaseVo = new PlatformBaseVo();
                         startActivity(PlatformDetailsActivity.getIntent(_mActivity, RecommendedFragment.this.adapter.getItem(position)));
                         break;
                 }
