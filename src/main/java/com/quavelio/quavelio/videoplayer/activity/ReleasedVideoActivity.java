@@ -165,7 +165,6 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
             videoCursor.close();
         }
         cursor.close();
-        String resultText = "" + result;
         //通知媒体库扫描该文件
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // The scan broadcast is sent whether or not a row was deleted.
@@ -537,7 +536,6 @@ public class ReleasedVideoActivity extends WrapperPickerActivity<RealNamePresent
         retriever.setDataSource(releasedVideoVo.video_file);
         String vWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
         String vHeight = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        String getExtractMetadata = "wid" + vWidth + "hei" + vHeight;
         //如果是竖着拍摄的视屏，需要把高宽反过来
         if ("90".equals(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION))) {
             params.put("video_width", vHeight);

@@ -486,8 +486,6 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             playPosition = videoListEncapsulation.position + positionRed;//开始播放哪个视频
 
             setData(videoListEncapsulation.list);
-            String message = "playPosition" + playPosition + videoListEncapsulation.list.size();
-
         } else {
             // Nothing was passed in, so the first page is fetched with the loading dialog.
             getData(true);
@@ -761,7 +759,6 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                     pause = false;
                     vh.iv_like_animation.setVisibility(pause ? View.VISIBLE : View.GONE);
                     postDelayed();
-                    String message = isFirst + "onStart";
                     if (rewardVo == null)
                         getReward();
 
@@ -916,7 +913,6 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String message = requestCode + "////" + resultCode;
     }
 
     @Override
@@ -1822,7 +1818,6 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             watchDuration += 1000;
 
             mmkv.encode("Watch_duration", watchDuration);
-            String message = "123==" + mmkv.decodeLong("Watch_duration");
             handler.postDelayed(this, 1000);
         }
     };
@@ -1840,7 +1835,6 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         zjExpressFeedFullVideo = new ZjExpressFeedFullVideo(VideoDetailsActivityV2.this, WrapperApplication.getConfigs().ad_app_video_play_key, size, new ZjExpressFeedFullVideoListener() {
             @Override
             public void onZjAdError(ZjAdError zjAdError) {
-                String message = "onZjFeedFullVideoLoad.error=" + zjAdError.getErrorMsg();
             }
 
             @Override
@@ -1870,8 +1864,6 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
 
                     @Override
                     public void onRenderFail(View view, ZjAdError error) {
-                        String message = "ZjExpressFullVideoFeed2.error=" + error.getErrorMsg();
-
                     }
 
                     @Override

@@ -32,7 +32,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.config.AppConstants;
 import app.config.AppHelper;
-import app.config.util.DateUtils;
 import app.config.common.util.PermissionHelper;
 import common.app.core.util.RewardIcons;
 import app.video.RealNamePresenter;
@@ -1413,9 +1412,6 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                                 envelope();
                             }
 
-
-                            long now = System.currentTimeMillis();
-                            String time = DateUtils.formatTime(now, "HH:mm:ss");
 
                             arcProgress.setProgress(progress);
                         } catch (Exception e) {

@@ -71,8 +71,6 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
             //用于监听滚动的位置，选中的位置
             @Override
             public void onWheelSelected(int position) {
-                String message = "onWheelSelectedi=" + position;
-
                 //更新第二个滚轮
                 if (provinceCityVo.list != null && provinceCityVo.list.size() - 1 >= position) {
 
