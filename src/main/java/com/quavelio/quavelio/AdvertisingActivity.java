@@ -36,8 +36,7 @@ import me.winds.widget.usage.TitleView;
 
 public class AdvertisingActivity  extends WrapperMvpActivity<RealNamePresenter> {
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, AdvertisingActivity.class);
-        return intent;
+        return new Intent(context, AdvertisingActivity.class);
     }
     @BindView(R.id.status_bar_view)
     public View statusBarView;

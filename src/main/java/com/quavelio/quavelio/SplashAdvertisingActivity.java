@@ -50,8 +50,7 @@ public class SplashAdvertisingActivity extends WrapperMvpActivity<CommonPresente
 
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, SplashAdvertisingActivity.class);
-        return intent;
+        return new Intent(context, SplashAdvertisingActivity.class);
     }
 
     @Override

@@ -101,8 +101,7 @@ public class WrapperApplication extends Application {
 
     @Deprecated
     public static MessageVo getMessageVo() {
-        MessageVo messageVo = CacheStore.getMessage();
-        return messageVo;
+        return CacheStore.getMessage();
     }
 
     public static MMKV getMMKV() {
