@@ -86,8 +86,7 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
     public MMKV mmkv = WrapperApplication.getMMKV();
 
     public static ImFragment newInstance() {
-        ImFragment fragment = new ImFragment();
-        return fragment;
+        return new ImFragment();
     }
 
 

@@ -61,8 +61,7 @@ public class BookFriendActivity extends WrapperStatusActivity<CommonPresenter> i
     public LinearLayoutManager linearLayoutManager;
     public String json, keyWord;
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, BookFriendActivity.class);
-        return intent;
+        return new Intent(context, BookFriendActivity.class);
     }
 
     @BindView(R.id.mRecyclerView)

@@ -85,8 +85,7 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
     public int  thisSelectedPosition;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, NewFriendActivity.class);
-        return intent;
+        return new Intent(context, NewFriendActivity.class);
     }
 
     @Override
