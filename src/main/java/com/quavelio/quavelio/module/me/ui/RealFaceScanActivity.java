@@ -17,8 +17,7 @@ import me.winds.widget.usage.TitleView;
  */
 public class RealFaceScanActivity extends WrapperMvpActivity<CommonPresenter> {
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context , RealFaceScanActivity.class);
-        return intent;
+        return new Intent(context , RealFaceScanActivity.class);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class UpdateContentActivity extends WrapperMvpActivity<CommonPresenter> {
     public UpdateContentAdapter adapter;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, UpdateContentActivity.class);
-        return intent;
+        return new Intent(context, UpdateContentActivity.class);
     }
 
     @BindView(R.id.tv_up_c_title)

@@ -90,8 +90,7 @@ public class ChangeDetailsActivity extends WrapperStatusActivity<CommonPresenter
     public int monthPosition;//选中月份
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, ChangeDetailsActivity.class);
-        return intent;
+        return new Intent(context, ChangeDetailsActivity.class);
     }
 
     @Override

@@ -87,9 +87,7 @@ public class InvitationActivity extends WrapperStatusActivity<CommonPresenter> i
     public List<FriendVo> friendVoList = new ArrayList<>();
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, InvitationActivity.class);
-
-        return intent;
+        return new Intent(context, InvitationActivity.class);
     }
 
     @Override

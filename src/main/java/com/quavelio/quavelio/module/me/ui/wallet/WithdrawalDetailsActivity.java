@@ -94,8 +94,7 @@ public class WithdrawalDetailsActivity extends WrapperStatusActivity<CommonPrese
     }
 
     public static Intent getIntent(Context mContext) {
-        Intent intent = new Intent(mContext, WithdrawalDetailsActivity.class);
-        return intent;
+        return new Intent(mContext, WithdrawalDetailsActivity.class);
     }
 
     @Override

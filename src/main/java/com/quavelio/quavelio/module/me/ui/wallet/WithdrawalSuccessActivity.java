@@ -19,8 +19,7 @@ import me.winds.widget.usage.TitleView;
 public class WithdrawalSuccessActivity extends WrapperMvpActivity<CommonPresenter> {
 
     public static Intent getIntent(Context mContext){
-        Intent intent = new Intent(mContext,WithdrawalSuccessActivity.class);
-        return intent;
+        return new Intent(mContext,WithdrawalSuccessActivity.class);
     }
 
     @Override

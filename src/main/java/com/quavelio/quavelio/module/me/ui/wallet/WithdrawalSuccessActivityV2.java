@@ -28,8 +28,7 @@ public class WithdrawalSuccessActivityV2 extends WrapperMvpActivity<CommonPresen
      * tip is shown as given in tv_withdrawal.
      */
     public static Intent getIntent(Context mContext,String tip){
-        Intent intent = new Intent(mContext,WithdrawalSuccessActivityV2.class).putExtra("tip",tip);
-        return intent;
+        return new Intent(mContext,WithdrawalSuccessActivityV2.class).putExtra("tip",tip);
     }
 
     @Override
