@@ -122,8 +122,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
     private NetBroadcastReceiver netBroadcastReceiver;
 
     public static HomeFragmentV3 newInstance() {
-        HomeFragmentV3 fragment = new HomeFragmentV3();
-        return fragment;
+        return new HomeFragmentV3();
     }
     @Override
     public int getViewLayout() {

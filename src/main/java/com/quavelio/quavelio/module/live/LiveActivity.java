@@ -255,8 +255,7 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
     public TXCloudVideoView pusherTxCloudView;
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, LiveActivity.class);
-        return intent;
+        return new Intent(context, LiveActivity.class);
     }
 
     @Override

@@ -100,8 +100,7 @@ public class FocusFragment extends WrapperStatusFragment<CommonPresenter> implem
     }
 
     public static FocusFragment newInstance() {
-        FocusFragment fragment = new FocusFragment();
-        return fragment;
+        return new FocusFragment();
     }
 
     @Override

@@ -26,8 +26,7 @@ public class FoundActivity extends WrapperMvpActivity<CommonPresenter> {
     public FrameLayout rl_found;//fragment加载区域
 
     public static Intent getIntent(Context context) {
-        Intent intent = new Intent(context, FoundActivity.class);
-        return intent;
+        return new Intent(context, FoundActivity.class);
     }
 
     @Override

@@ -565,8 +565,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
             }
         }
         String encode = encodeToString(sb.toString());
-        String log = String.format("%1$s ___%2$s___", stringBuffer, encode.replaceAll("\n", ""));
-        return log;
+        return String.format("%1$s ___%2$s___", stringBuffer, encode.replaceAll("\n", ""));
     }
 
     /*
