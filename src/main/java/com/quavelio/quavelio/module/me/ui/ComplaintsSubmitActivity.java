@@ -44,8 +44,6 @@ import app.videoplayer.base.util.KeyboardHelper;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.common.base.ui.util.DensityUtil;
-
 /**
  * Form for filing a complaint against a target picked by `type` (1 to 4). It posts a description,
  * an optional evidence link and up to maxPicImg screenshots to api/common/complaint.html. On

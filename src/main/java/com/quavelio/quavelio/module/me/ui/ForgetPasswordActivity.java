@@ -37,8 +37,6 @@ import app.videoplayer.base.util.KeyboardHelper;
 
 import me.winds.widget.usage.TitleView;
 
-import lib.common.base.ui.util.DensityUtil;
-
 /**
  * Reset-password screen: phone number, area code, SMS code and a new password entered twice are
  * posted to api/user/reset_password.html.
