@@ -142,14 +142,13 @@ public class AppHelper {
 
     public static void showRealNameDialog(FragmentManager fragmentManager, String info) {
         DialogFragment newInstance = RealNameAuthenticationDialog.newInstance(info);
-        // Style 1 is DialogFragment.STYLE_NO_TITLE, drawn with BottomDialogTheme.
-        newInstance.setStyle(1, R.style.BottomDialogTheme);
+        newInstance.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomDialogTheme);
         newInstance.show(fragmentManager, "RealNameAuthenticationDialog");
     }
 
     public static void showRewardDialog(FragmentManager fragmentManager, VpRewardVo vpRewardVo) {
         DialogFragment newInstance = RewardDialog.newInstance(vpRewardVo);
-        newInstance.setStyle(1, R.style.BottomDialogTheme);
+        newInstance.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomDialogTheme);
         newInstance.show(fragmentManager, "RewardDialog");
     }
 
