@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -405,8 +406,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(titles[index]);
                 colorTransitionPagerTitleView.setPadding(20, 0, 20, 0);
-                // Unit 0 is pixels, so the scaled value is used directly.
-                colorTransitionPagerTitleView.setTextSize(0, DensityUtil.scaleTextSize(34));
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.scaleTextSize(34));
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.textMinor));
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 colorTransitionPagerTitleView.setText(titles[index]);

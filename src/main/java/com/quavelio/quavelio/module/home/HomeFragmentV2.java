@@ -18,6 +18,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -252,9 +253,7 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(titles[index]);
                 colorTransitionPagerTitleView.setPadding(20, 0, 20, 0);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is taken as raw
-                // pixels.
-                colorTransitionPagerTitleView.setTextSize(0, DensityUtil.scaleTextSize(35));
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.scaleTextSize(35));
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.colorBack));
                 colorTransitionPagerTitleView.setSelectedColor(getResources().getColor(R.color.colorFore));
                 colorTransitionPagerTitleView.setText(titles[index]);

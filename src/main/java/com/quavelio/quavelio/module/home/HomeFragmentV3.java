@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -243,9 +244,7 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
                 titleView.setText(titles[index]);
                 titleView.setTextAppearance(_mActivity, R.style.text);
                 titleView.setPadding(20, 0, 20, 0);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value from sp2px is applied as raw
-                // pixels.
-                titleView.setTextSize(0, DensityUtil.sp2px(35));
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(35));
                 titleView.setNormalColor(getResources().getColor(R.color.colorBack));
                 titleView.setSelectedColor(getResources().getColor(R.color.colorFore));
                 titleView.setText(titles[index]);

@@ -3,6 +3,7 @@ package com.quavelio.quavelio.module.home.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -152,7 +153,7 @@ public class SearchNewsResultsActivity extends WrapperMvpActivity<CommonPresente
         ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(titles[index]);
         titleView.setPadding(20, 0, 20, 0);
-        titleView.setTextSize(0, DensityUtil.scaleHeight(30));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.scaleHeight(30));
         titleView.setNormalColor(getResources().getColor(R.color.textMinor));
         titleView.setSelectedColor(getResources().getColor(R.color.colorRedF8));
         titleView.setText(titles[index]);

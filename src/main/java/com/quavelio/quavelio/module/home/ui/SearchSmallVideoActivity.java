@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -362,9 +363,7 @@ public class SearchSmallVideoActivity extends WrapperMvpActivity<CommonPresenter
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(titles[index]);
                 colorTransitionPagerTitleView.setPadding(20, 0, 20, 0);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the value from toTextPx is taken as raw
-                // pixels.
-                colorTransitionPagerTitleView.setTextSize(0, DensityUtil.toTextPx(30));
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.toTextPx(30));
                 colorTransitionPagerTitleView.setNormalColor(getResources().getColor(R.color.textMinor));
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 colorTransitionPagerTitleView.setText(titles[index]);

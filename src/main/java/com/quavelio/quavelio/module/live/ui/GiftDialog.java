@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -192,10 +193,9 @@ public class GiftDialog extends WrapperDialogFragment<RealNamePresenter> {
             public IPagerTitleView getTitleView(Context context, int position) {
                 ColorTransitionPagerTitleView pagerTitleView = new ColorTransitionPagerTitleView(context);
                 pagerTitleView.setText(titles[position]);
-                // Padding is in raw pixels. Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled
-                // height is used as pixels.
+                // Padding is in raw pixels.
                 pagerTitleView.setPadding(20, 0, 20, 0);
-                pagerTitleView.setTextSize(0, DensityUtil.scaleHeight(30));
+                pagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.scaleHeight(30));
                 pagerTitleView.setNormalColor(getResources().getColor(R.color.textMinor));
                 pagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 pagerTitleView.setText(titles[position]);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -221,9 +222,9 @@ public class MeHomePageFragment extends WrapperMvpFragment<CommonPresenter> {
                 ColorTransitionPagerTitleView colorTransitionPagerTitleView = new ColorTransitionPagerTitleView(context);
                 colorTransitionPagerTitleView.setText(MeHomePageFragment.this.titles[index]);
                 colorTransitionPagerTitleView.setPadding(20, 0, 20, 0);
-                // Unit 0 is COMPLEX_UNIT_PX, so the size is the pixel value already converted from
-                // 30sp. Passing sp here would scale it twice.
-                colorTransitionPagerTitleView.setTextSize(0, DensityUtil.sp2px(30));
+                // The size is the pixel value already converted from 30sp. Passing sp here would
+                // scale it twice.
+                colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.sp2px(30));
                 colorTransitionPagerTitleView.setNormalColor(MeHomePageFragment.this.getResources().getColor(R.color.textLesser));
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
                 colorTransitionPagerTitleView.setText(MeHomePageFragment.this.titles[index]);

@@ -3,6 +3,7 @@ package com.quavelio.quavelio.module.me.ui;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -322,8 +323,7 @@ public class OthersHomePageFragment extends WrapperMvpFragment<CommonPresenter> 
                 simplePagerTitleView.setText(titles[index]);
                 // Padding is in raw pixels, unlike the scaled text size below.
                 simplePagerTitleView.setPadding(20, 0, 20, 0);
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the scaled value is applied as pixels.
-                simplePagerTitleView.setTextSize(0, DensityUtil.scaleTextSize(30));
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.scaleTextSize(30));
 
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.textLesser));
                 simplePagerTitleView.setSelectedColor(Color.parseColor(ThemeColors.getThemeColor()));
