@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -437,8 +438,8 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
                 @Override
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(true);
-                    // Width is 620 scaled units; height -2 is WRAP_CONTENT.
-                    setDialogParams(dialog, DensityUtil.scaleSize(620), -2, Gravity.CENTER);
+                    // Width is 620 scaled units.
+                    setDialogParams(dialog, DensityUtil.scaleSize(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
                 }
 
                 @Override

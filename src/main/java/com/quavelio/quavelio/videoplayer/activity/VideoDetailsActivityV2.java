@@ -329,8 +329,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                         imm.hideSoftInputFromWindow(et_input_comments.getWindowToken(), 0);
                     }
                 });
-                // A width of -1 is MATCH_PARENT: full width, pinned to the bottom.
-                setDialogParams(dialog, -1, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+                setDialogParams(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             }
 
             @Override

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -367,9 +368,7 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
             public void setDialogParams(Dialog mDialog) {
                 // Taps outside the dialog do not close it, so the user has to pick a button.
                 mDialog.setCanceledOnTouchOutside(false);
-                // -1 and -2 are the values of the MATCH_PARENT and WRAP_CONTENT constants, giving
-                // a full-width dialog docked at the bottom.
-                setDialogParams(mDialog, -1, -2, Gravity.BOTTOM);
+                setDialogParams(mDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             }
 
             @Override
@@ -430,7 +429,7 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
             @Override
             public void setDialogParams(Dialog mDialog) {
                 mDialog.setCanceledOnTouchOutside(false);
-                setDialogParams(mDialog, -1, -2, Gravity.BOTTOM);
+                setDialogParams(mDialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             }
 
             @Override

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -349,7 +350,7 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
             @Override
             public void setDialogParams(Dialog dialog) {
                 dialog.setCanceledOnTouchOutside(false);
-                setDialogParams(dialog, -1, -2, Gravity.BOTTOM);
+                setDialogParams(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             }
 
             @Override
@@ -402,7 +403,7 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
                 @Override
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(false);
-                    setDialogParams(dialog, -1, -2, Gravity.BOTTOM);
+                    setDialogParams(dialog, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
                 }
 
                 @Override
@@ -441,7 +442,7 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
                 dialog.setCancelable(false);
                 // Back and outside taps are blocked, so the only way out is the button, which
                 // finishes the activity.
-                setDialogParams(dialog, DensityUtil.scaleWidth(620), -2, Gravity.CENTER);
+                setDialogParams(dialog, DensityUtil.scaleWidth(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             }
 
             @Override

@@ -553,8 +553,7 @@ public class SingleChatRedEnvelopeActivity extends WrapperStatusActivity<CommonP
             @Override
             public void setDialogParams(Dialog dialog) {
                 dialog.setCanceledOnTouchOutside(true);
-                // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the height follows the content.
-                setDialogParams(dialog, DensityUtil.scaleWidth(620), -2, Gravity.CENTER);
+                setDialogParams(dialog, DensityUtil.scaleWidth(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             }
         }.show();
     }

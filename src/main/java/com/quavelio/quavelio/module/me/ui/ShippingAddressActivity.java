@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -215,8 +216,8 @@ public class ShippingAddressActivity extends WrapperStatusActivity<CommonPresent
             @Override
             public void setDialogParams(Dialog dialog) {
                 dialog.setCanceledOnTouchOutside(true);
-                // The width is 620 dp. The height of -2 is ViewGroup.LayoutParams.WRAP_CONTENT.
-                setDialogParams(dialog, DensityUtil.dp(620), -2, Gravity.CENTER);
+                // The width is 620 dp.
+                setDialogParams(dialog, DensityUtil.dp(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             }
 
             @Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -139,8 +140,8 @@ public class UserWorksFragment extends WrapperStatusFragment<CommonPresenter> im
             @Override
             public void setDialogParams(Dialog mdialog) {
                 mdialog.setCanceledOnTouchOutside(true);
-                // The width is 620 converted to pixels. A height of -2 is WRAP_CONTENT.
-                setDialogParams(mdialog, DensityUtil.toPx(620), -2, Gravity.CENTER);
+                // The width is 620 converted to pixels.
+                setDialogParams(mdialog, DensityUtil.toPx(620), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
             }
 
             @Override

@@ -3,6 +3,7 @@ package com.quavelio.quavelio.module.me.ui.wallet;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -40,7 +41,7 @@ public class PosterDialog extends BaseDialog {
     public void setDialogParams(Dialog dialog) {
         // The dialog can't be dismissed by a touch outside it, only through iv_close.
         dialog.setCanceledOnTouchOutside(false);
-        setDialogParams(dialog, DensityUtil.dp2px(450), -2, Gravity.CENTER);
+        setDialogParams(dialog, DensityUtil.dp2px(450), ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
     }
 
     @Override

@@ -388,7 +388,7 @@ public class WithdrawalActivity extends WrapperStatusActivity<CommonPresenter> {
             @Override
             public void setDialogParams(Dialog dialog) {
                 dialog.setCanceledOnTouchOutside(true);
-                setDialogParams(dialog, -1, DensityUtil.scaleHeight(580), Gravity.BOTTOM);
+                setDialogParams(dialog, ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.scaleHeight(580), Gravity.BOTTOM);
             }
 
             @Override
