@@ -1042,7 +1042,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         // Sizing reads the fields video_width and video_height set in playVisibleVideo, not the
         // method parameters.
         if (this.video_width > this.video_height && this.video_height > 0) {
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             // The integer division runs before the + 0.5, so the scale factor is coarse. Example:
             // screen 1080, height 720 gives 1080 / 720 / 2 = 0, plus 0.5, clamped to 1.0, so
             // height 720. Height 270 gives 4 / 2 = 2, plus 0.5 = 2.5, so height 675.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -297,8 +298,7 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
             public void setDialogParams(Dialog dialog) {
                 Window window = dialog.getWindow();
                 window.setGravity(Gravity.CENTER);
-                // -1 is MATCH_PARENT for both width and height, so the dialog fills the screen.
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 window.setBackgroundDrawableResource(R.color.textSuper);
             }
 

@@ -376,7 +376,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
         // 设置Referer
         extraHeaders.put("referer", "https://develop.example");
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layout_container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layout_container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(new AgentWebSettingsImpl() {
 

@@ -352,7 +352,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
         AgentWebConfig.removeAllCookies();
         setCookie();
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(layout_container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(layout_container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(new AgentWebSettingsImpl() {
                     @Override
