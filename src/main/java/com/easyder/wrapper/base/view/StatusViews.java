@@ -40,7 +40,7 @@ final class StatusViews {
         box.setGravity(Gravity.CENTER);
         int pad = (int) (40 * c.getResources().getDisplayMetrics().density);
         box.setPadding(pad, pad, pad, pad);
-        box.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        box.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (imageRes > 0) {
             ImageView image = new ImageView(c);
             image.setImageResource(imageRes);
@@ -56,7 +56,7 @@ final class StatusViews {
         TextView tv = text(c, text);
         int pad = (int) (16 * c.getResources().getDisplayMetrics().density);
         tv.setPadding(0, pad, 0, pad);
-        tv.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return tv;
     }
 
@@ -70,12 +70,12 @@ final class StatusViews {
     /** Wraps the content in a frame that can show a loading layer over it (hidden at first). */
     static FrameLayout withStatusLayer(View content) {
         FrameLayout frame = new FrameLayout(content.getContext());
-        frame.addView(content, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         FrameLayout layer = new FrameLayout(content.getContext());
         layer.setClickable(true);
-        layer.addView(new ProgressBar(content.getContext()), new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        layer.addView(new ProgressBar(content.getContext()), new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         layer.setVisibility(View.GONE);
-        frame.addView(layer, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(layer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         return frame;
     }
 

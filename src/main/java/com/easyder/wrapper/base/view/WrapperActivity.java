@@ -62,8 +62,8 @@ public abstract class WrapperActivity extends SupportActivity {
             LinearLayout root = new LinearLayout(this);
             root.setOrientation(LinearLayout.VERTICAL);
             titleView = new TitleView(this);
-            root.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
-            root.addView(content, new LinearLayout.LayoutParams(-1, 0, 1));
+            root.addView(titleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+            root.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             setContentView(root);
         } else {
             setContentView(content);
