@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.os.Build.VERSION;
+import android.os.Build.VERSION_CODES;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.text.Html;
@@ -85,7 +86,7 @@ public class NotificationHelper {
      */
     private void createChannel(boolean isCall) {
         NotificationManager manager = this.notificationManager;
-        if (manager != null && VERSION.SDK_INT >= 26) {
+        if (manager != null && VERSION.SDK_INT >= VERSION_CODES.O) {
             NotificationChannel notificationChannel;
             if (isCall) {
                 notificationChannel = new NotificationChannel(CALL_CHANNEL_ID, "音视频邀请消息通知", NotificationManager.IMPORTANCE_HIGH);
@@ -180,7 +181,7 @@ public class NotificationHelper {
                     notificationId = COMMON_NOTIFY_ID;
                 }
                 Builder builder;
-                if (VERSION.SDK_INT >= 26) {
+                if (VERSION.SDK_INT >= VERSION_CODES.O) {
                     if (isCall) {
                         builder = new Builder(this.context, CALL_CHANNEL_ID);
                     } else {
@@ -323,7 +324,7 @@ public class NotificationHelper {
                 if (isCall) {
                     // 4 is Notification.FLAG_INSISTENT: the sound repeats until the user acts.
                     notification.flags = 4;
-                    if (VERSION.SDK_INT < 26) {
+                    if (VERSION.SDK_INT < VERSION_CODES.O) {
                         // Without a channel, ringtone and vibration must be set on the
                         // notification itself.
                         notification.sound = RingtoneManager.getDefaultUri(1);
@@ -350,7 +351,7 @@ public class NotificationHelper {
                     // Any ordinary message clears a call notification that is still showing.
                     this.notificationManager.cancel(CALL_CHANNEL_ID, CALL_NOTIFY_ID);
                     notification.flags = 8;
-                    if (VERSION.SDK_INT < 26) {
+                    if (VERSION.SDK_INT < VERSION_CODES.O) {
                         notification.defaults = -1;
                     }
                 }

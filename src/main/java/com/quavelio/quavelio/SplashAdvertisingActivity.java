@@ -87,7 +87,7 @@ public class SplashAdvertisingActivity extends WrapperMvpActivity<CommonPresente
         splashAd = new ZjSplashAd(this, this, zj_adId, 3);
         // From API 23 on, the ad is fetched here only when permissions are already granted.
         // Otherwise fetching waits for onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (splashAd.checkAndRequestPermission()) {
                 fetchSplashAD();
             }
