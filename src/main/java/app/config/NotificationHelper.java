@@ -18,6 +18,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -305,11 +306,11 @@ public class NotificationHelper {
                     if (!TextUtils.isEmpty(v2Message.getGroupID())) {
                         msgInfo.setId(v2Message.getGroupID());
                         msgInfo.setChatName(groupName);
-                        msgInfo.setType(2);
+                        msgInfo.setType(V2TIMConversation.V2TIM_GROUP);
                     } else {
                         msgInfo.setId(v2Message.getUserID());
                         msgInfo.setChatName(v2Message.getNickName());
-                        msgInfo.setType(1);
+                        msgInfo.setType(V2TIMConversation.V2TIM_C2C);
                     }
                     // The chat screen opens under the same title the notification shows.
                     msgInfo.setChatName(contentTitle);

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.easyder.wrapper.base.view.WrapperStatusActivity;
 import com.easyder.wrapper.core.model.BaseVo;
 import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.WrapperApplication;
@@ -100,12 +101,12 @@ public class BookFriendActivity extends WrapperStatusActivity<CommonPresenter> i
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 User user = (User) adapter.getItem(position);
                 // An is_friend value of "0" opens the add-friend screen with request code 1. Any
-                // other value opens a type 1 chat with that user.
+                // other value opens a V2TIM_C2C chat with that user.
                 if (user.is_friend.equals("0")) {
                     startActivityForResult(AddFriendActivity.getIntent(mActivity, 0, user.user_id), 1);
                 } else {
                     ChatInfo chatInfo = new ChatInfo();
-                    chatInfo.setType(1);
+                    chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                     chatInfo.setId(user.user_id);
                     chatInfo.setChatName(user.userName);
                     startActivity(ChatActivity.getIntent(mActivity, chatInfo, 1));

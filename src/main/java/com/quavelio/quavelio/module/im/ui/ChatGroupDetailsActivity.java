@@ -28,6 +28,7 @@ import com.easyder.wrapper.base.view.WrapperStatusActivity;
 import com.easyder.wrapper.core.model.BaseVo;
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfoResult;
 import com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo;
@@ -208,7 +209,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                         for (int i = 0; i < friendVoList.size(); i++) {
                             if (friendVo.identifier.equals(friendVoList.get(i).identifier)) {
                                 ChatInfo chatInfo = new ChatInfo();
-                                chatInfo.setType(1);
+                                chatInfo.setType(V2TIMConversation.V2TIM_C2C);
                                 chatInfo.setChatName(friendVo.nickName);
                                 chatInfo.setId(friendVo.identifier);
                                 startActivity(ChatActivity.getIntent(mActivity, chatInfo, 1));

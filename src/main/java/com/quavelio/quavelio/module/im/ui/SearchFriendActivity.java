@@ -30,6 +30,7 @@ import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMUserProfile;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.friendship.TIMFriend;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -381,11 +382,11 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
         friendAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Friend rows open ChatActivity with chat type 1 and flag 1, using the friend's
-                // identifier and nickname.
+                // Friend rows open ChatActivity with chat type V2TIM_C2C and flag 1, using the
+                // friend's identifier and nickname.
                 FriendVo friendVo = friendAdapter.getItem(position);
                 ChatInfo info = new ChatInfo();
-                info.setType(1);
+                info.setType(V2TIMConversation.V2TIM_C2C);
                 info.setId(friendVo.identifier);
                 info.setChatName(friendVo.nickName);
                 startActivity(ChatActivity.getIntent(mActivity, info, 1));
@@ -400,11 +401,11 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
         groupChatAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                // Group rows open ChatActivity with chat type 2 and flag 0, using the group's ID
-                // and name.
+                // Group rows open ChatActivity with chat type V2TIM_GROUP and flag 0, using the
+                // group's ID and name.
                 GroupInfoVo groupInfoVo = groupChatAdapter.getItem(position);
                 ChatInfo info = new ChatInfo();
-                info.setType(2);
+                info.setType(V2TIMConversation.V2TIM_GROUP);
                 info.setChatName(groupInfoVo.groupName);
                 info.setId(groupInfoVo.groupId);
                 startActivity(ChatActivity.getIntent(mActivity, info,0));

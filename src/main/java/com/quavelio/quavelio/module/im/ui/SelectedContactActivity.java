@@ -26,6 +26,7 @@ import com.easyder.wrapper.base.view.WrapperMvpActivity;
 import com.easyder.wrapper.core.model.BaseVo;
 import com.google.gson.Gson;
 import com.tencent.imsdk.TIMUserProfile;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMCreateGroupMemberInfo;
 import com.tencent.imsdk.v2.V2TIMGroupInfo;
 import com.tencent.imsdk.v2.V2TIMGroupMemberOperationResult;
@@ -355,7 +356,7 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
                         setResult(TYPE_CONTACT);
                         ChatInfo chatInfo = new ChatInfo();
-                        chatInfo.setType(2);
+                        chatInfo.setType(V2TIMConversation.V2TIM_GROUP);
                         chatInfo.setChatName(info.getGroupName());
                         chatInfo.setId(groupID);
                         startActivity(ChatActivity.getIntent(mActivity, chatInfo, 0));
