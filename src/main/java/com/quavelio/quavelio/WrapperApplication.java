@@ -283,9 +283,9 @@ public class WrapperApplication extends Application {
                     String msg = "onFriendApplicationListAdded onSuccess" + (applicationList.get(0).getAddWording());
                     List<V2TIMFriendApplication> list = new ArrayList<>();
 
-                    // Only applications of type 1 are added to the stored new-friend count.
+                    // Only incoming applications are added to the stored new-friend count.
                     for (int i = 0; i < applicationList.size(); i++) {
-                        if ((applicationList.get(i).getType() == 1)) {
+                        if ((applicationList.get(i).getType() == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN)) {
                             list.add(applicationList.get(i));
                         }
                     }
