@@ -1,6 +1,5 @@
 package com.quavelio.quavelio.module.im.ui;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -358,7 +357,6 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
     /**
      * 绘制页面
      */
-    @SuppressLint("WrongConstant")
     @Override
     public void initView(Bundle savedInstance, TitleView titleView, Intent intent) {
         /*设置查询类型*/
@@ -372,9 +370,7 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
         ImmersionBar.with(this).statusBarView(statusBarView).statusBarDarkFont(false).init();
         initSearch();
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(mActivity);
-        // 1 is the vertical orientation constant passed as a raw int, hence the WrongConstant
-        // suppression on this method.
-        linearLayoutManager.setOrientation(1); //垂直
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         linearLayoutManager.setScrollEnabled(false); //禁止滑动
         mRecyclerViewContact.setLayoutManager(linearLayoutManager);
         friendAdapter = new SearchFriendAdapter();
@@ -393,7 +389,7 @@ public class SearchFriendActivity extends WrapperMvpActivity<CommonPresenter> {
             }
         });
         MyLinearLayoutManager linearLayoutManager2 = new MyLinearLayoutManager(mActivity);
-        linearLayoutManager2.setOrientation(1); //垂直
+        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         linearLayoutManager2.setScrollEnabled(false); //禁止滑动
         mRecyclerViewGroupChat.setLayoutManager(linearLayoutManager2);
         groupChatAdapter = new SearchGroupAdapter();
