@@ -91,9 +91,7 @@ public class NotificationHelper {
             NotificationChannel notificationChannel;
             if (isCall) {
                 notificationChannel = new NotificationChannel(CALL_CHANNEL_ID, "音视频邀请消息通知", NotificationManager.IMPORTANCE_HIGH);
-                // Type 1 is RingtoneManager.TYPE_RINGTONE, so call invitations use the ringtone
-                // sound.
-                notificationChannel.setSound(RingtoneManager.getDefaultUri(1), null);
+                notificationChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE), null);
                 notificationChannel.setDescription("当程序处于后台时新的来电消息会通过通知栏提醒用户");
                 // Wait 0 ms, then alternate 1000 ms of vibration and 1000 ms of pause across four
                 // segments.
@@ -328,7 +326,7 @@ public class NotificationHelper {
                     if (VERSION.SDK_INT < VERSION_CODES.O) {
                         // Without a channel, ringtone and vibration must be set on the
                         // notification itself.
-                        notification.sound = RingtoneManager.getDefaultUri(1);
+                        notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
                         notification.vibrate = new long[]{0, 1000, 1000, 1000, 1000};
                         final Builder delayedBuilder = builder;
                         // Replace an unanswered call notification once the timeout passes
