@@ -321,8 +321,8 @@ public class NotificationHelper {
                 builder.setContentIntent(PendingIntent.getActivity(this.context, (int) SystemClock.uptimeMillis(), clickIntent, PendingIntent.FLAG_UPDATE_CURRENT));
                 Notification notification = builder.build();
                 if (isCall) {
-                    // 4 is Notification.FLAG_INSISTENT: the sound repeats until the user acts.
-                    notification.flags = 4;
+                    // The sound repeats until the user acts.
+                    notification.flags = Notification.FLAG_INSISTENT;
                     if (VERSION.SDK_INT < VERSION_CODES.O) {
                         // Without a channel, ringtone and vibration must be set on the
                         // notification itself.
@@ -338,10 +338,8 @@ public class NotificationHelper {
                                 NotificationHelper.this.notificationManager.cancel(NotificationHelper.CALL_CHANNEL_ID, NotificationHelper.CALL_NOTIFY_ID);
                                 delayedBuilder.setContentText("通话失去响应");
                                 Notification missedNotification = delayedBuilder.build();
-                                // 8 is FLAG_ONLY_ALERT_ONCE; defaults -1 is DEFAULT_ALL (sound,
-                                // vibration, lights).
-                                missedNotification.flags = 8;
-                                missedNotification.defaults = -1;
+                                missedNotification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
+                                missedNotification.defaults = Notification.DEFAULT_ALL;
                                 NotificationHelper.this.notificationManager.notify(NotificationHelper.CALL_CHANNEL_ID, NotificationHelper.CALL_NOTIFY_ID, missedNotification);
                             }
                         }, 30000);
@@ -349,9 +347,9 @@ public class NotificationHelper {
                 } else {
                     // Any ordinary message clears a call notification that is still showing.
                     this.notificationManager.cancel(CALL_CHANNEL_ID, CALL_NOTIFY_ID);
-                    notification.flags = 8;
+                    notification.flags = Notification.FLAG_ONLY_ALERT_ONCE;
                     if (VERSION.SDK_INT < VERSION_CODES.O) {
-                        notification.defaults = -1;
+                        notification.defaults = Notification.DEFAULT_ALL;
                     }
                 }
                 this.notificationManager.notify(notificationTag, notificationId, notification);
