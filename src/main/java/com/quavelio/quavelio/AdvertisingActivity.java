@@ -99,8 +99,7 @@ public class AdvertisingActivity  extends WrapperMvpActivity<RealNamePresenter> 
                         //允许执行 js
                         webSettings.setJavaScriptEnabled(true);
                         webSettings.setBuiltInZoomControls(true);
-                        //不使用缓存
-                        webSettings.setCacheMode(2);
+                        webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
                         webSettings.setDomStorageEnabled(true);
                         webSettings.setGeolocationEnabled(true);
                         return iAgentWebSettings;
