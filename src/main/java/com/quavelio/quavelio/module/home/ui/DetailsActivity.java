@@ -283,8 +283,7 @@ public class DetailsActivity extends WrapperStatusActivity<CommonPresenter> impl
 
         //设置支持JavaScript
         mWebView.getSettings().setJavaScriptEnabled(true);
-        //设置滚动条样式，0为默认样式
-        mWebView.setScrollBarStyle(0);
+        mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         // 进行对网页的一些设置
         mWebView.setFocusable(true);
         mWebView.requestFocus();

@@ -494,7 +494,7 @@ public class WithdrawalActivity extends WrapperStatusActivity<CommonPresenter> {
         // Text zoom scales with the screen, e.g. a scale of 0.5 gives 90.
         webSettings.setTextZoom((int) (DensityUtil.getScale() * 180));
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setScrollBarStyle(0);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         webView.setFocusable(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
