@@ -73,7 +73,7 @@ public class NotificationHelper {
     public NotificationHelper() {
         Context appContext = WrapperApplication.getAppContext();
         this.context = appContext;
-        NotificationManager manager = (NotificationManager) appContext.getSystemService("notification");
+        NotificationManager manager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
         this.notificationManager = manager;
         if (manager != null) {
             createChannel(false);

@@ -179,7 +179,7 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         llSearchTitle.getBackground().setAlpha(60); //0~255透明度值
         initConfigsVo();
         netBroadcastReceiver = new NetBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         _mActivity.registerReceiver(netBroadcastReceiver, intentFilter);
         // netContent has an empty body, so connectivity broadcasts change nothing here.
         netBroadcastReceiver.setListener(this::netContent);

@@ -632,7 +632,7 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
                     public void onClick(DialogInterface dialog, int which) {
 
                         Uri packageURI = Uri.parse("package:" + getActivity().getPackageName());
-                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", packageURI);
+                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                         startActivity(intent);
 
                         mPermissionDialog.cancel();

@@ -191,7 +191,7 @@ public class NewsFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
 
         netBroadcastReceiver = new NetBroadcastReceiver();
         // The receiver passes connectivity changes to netContent through setListener.
-        IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        IntentFilter filter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(netBroadcastReceiver, filter);
         netBroadcastReceiver.setListener(this::netContent);
         mRecyclerView.addOnScrollListener(new CustomScrollListener(this));

@@ -247,7 +247,7 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
         if (TextUtils.isEmpty(phoneNo)) {
             showToast("暂时没有客服电话");
         } else {
-            Intent intent2 = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phoneNo));
+            Intent intent2 = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNo));
             startActivity(intent2);
         }
     }
