@@ -1,5 +1,6 @@
 package com.quavelio.quavelio.videoplayer.activity;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -278,8 +279,8 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
 
     @Override
     public void loadData(Bundle savedInstanceState) {
-        PermissionHelper.checkPermissions(getActivity().getPackageManager(), 33, this, "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE");
+        PermissionHelper.checkPermissions(getActivity().getPackageManager(), 33, this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @Override
@@ -331,10 +332,10 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                 // Without results, the grant state is read directly and the permissions are
                 // requested again if either one is missing.
                 PackageManager packageManager = _mActivity.getPackageManager();
-                boolean permission1 = (packageManager.checkPermission("android.permission.READ_EXTERNAL_STORAGE", "com.quavelio.quavelio") == PackageManager.PERMISSION_GRANTED) && (packageManager.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE", "com.quavelio.quavelio") == PackageManager.PERMISSION_GRANTED);
+                boolean permission1 = (packageManager.checkPermission(Manifest.permission.READ_EXTERNAL_STORAGE, "com.quavelio.quavelio") == PackageManager.PERMISSION_GRANTED) && (packageManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, "com.quavelio.quavelio") == PackageManager.PERMISSION_GRANTED);
                 if (!permission1) {
-                    PermissionHelper.checkPermissions(getActivity().getPackageManager(), 33, this, "android.permission.READ_EXTERNAL_STORAGE",
-                            "android.permission.WRITE_EXTERNAL_STORAGE");
+                    PermissionHelper.checkPermissions(getActivity().getPackageManager(), 33, this, Manifest.permission.READ_EXTERNAL_STORAGE,
+                            Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }
                 return;
             }

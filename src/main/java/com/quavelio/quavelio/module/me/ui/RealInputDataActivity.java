@@ -1,5 +1,6 @@
 package com.quavelio.quavelio.module.me.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -490,7 +491,7 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                 String init = "" + RPVerify.init(WrapperApplication.getInstance());
                 // RPVerify.start runs only from the first callback; the second callback does
                 // nothing.
-                app.config.common.util.PermissionHelper.with(mActivity).permission("android.permission.CAMERA").onGranted(new app.config.common.util.PermissionHelper.Action() {
+                app.config.common.util.PermissionHelper.with(mActivity).permission(Manifest.permission.CAMERA).onGranted(new app.config.common.util.PermissionHelper.Action() {
                     @Override
                     public void onAction(List<String> permissions) {
                         RPVerify.start(mActivity, tokenVo.token, new RPEventListener() {
