@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -547,9 +548,9 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         }
 
         boolean ok = true;
-        // -1 is PackageManager.PERMISSION_DENIED; one denial makes ok false.
+        // One denial makes ok false.
         for (int i : grantResults) {
-            if (i == -1) {
+            if (i == PackageManager.PERMISSION_DENIED) {
                 ok = false;
                 break;
             }

@@ -322,8 +322,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
             //获取同意结果＜0为不同意；
             if (null != grantResults) {
                 for (int grantResult : grantResults) {
-                    // -1 is PackageManager.PERMISSION_DENIED.
-                    if (grantResult == -1) {
+                    if (grantResult == PackageManager.PERMISSION_DENIED) {
                         hasPermissionDismiss = true;
                         break;
                     }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -503,8 +504,8 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
         }
         boolean allAuthorization = true;
         for (int result : grantResults) {
-            // -1 is PackageManager.PERMISSION_DENIED. Any single denial counts as a refusal.
-            if (result == -1) {
+            // Any single denial counts as a refusal.
+            if (result == PackageManager.PERMISSION_DENIED) {
                 allAuthorization = false;
                 break;
             }

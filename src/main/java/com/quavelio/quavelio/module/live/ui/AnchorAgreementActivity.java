@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -167,11 +168,10 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
                                          @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     boolean hasPermissionDismiss = false;
-    // Any entry equal to -1 (PERMISSION_DENIED) counts as a denial. An empty array leaves the flag
-    // false.
+    // Any PERMISSION_DENIED entry counts as a denial. An empty array leaves the flag false.
     for (int grantResult : grantResults) {
       //如果有禁止的权限
-      if (grantResult == -1) {
+      if (grantResult == PackageManager.PERMISSION_DENIED) {
         hasPermissionDismiss = true;
         break;
       }
