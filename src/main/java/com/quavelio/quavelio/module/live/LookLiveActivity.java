@@ -3,6 +3,7 @@ package com.quavelio.quavelio.module.live;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -1331,7 +1332,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         });
         mWebView.requestFocus();
         mWebView.setFocusableInTouchMode(true);
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.loadDataWithBaseURL(null, education, "text/html", "utf-8", null);
     }
 

@@ -2,6 +2,7 @@ package com.quavelio.quavelio.module.home.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -288,7 +289,7 @@ public class DetailsActivity extends WrapperStatusActivity<CommonPresenter> impl
         mWebView.setFocusable(true);
         mWebView.requestFocus();
         mWebView.setFocusableInTouchMode(true);
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
     }
 
     //评论输入框的键盘动作：回车或搜索键提交评论

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -111,7 +112,7 @@ public class AnchorAgreementActivity extends WrapperStatusActivity<CommonPresent
     });
     webView.requestFocus();
     webView.setFocusableInTouchMode(true);
-    webView.setBackgroundColor(0);
+    webView.setBackgroundColor(Color.TRANSPARENT);
     //加载需要显示的网页
     webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
   }

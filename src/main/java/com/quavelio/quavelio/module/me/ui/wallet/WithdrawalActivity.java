@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -505,7 +506,7 @@ public class WithdrawalActivity extends WrapperStatusActivity<CommonPresenter> {
         });
         webView.requestFocus();
         webView.setFocusableInTouchMode(true);
-        webView.setBackgroundColor(0); // 设置背景色 透明色
+        webView.setBackgroundColor(Color.TRANSPARENT);
         // Needs the settings response, since withdrawalSettingVo stays null until it arrives. The
         // rules are HTML loaded with no base URL.
         if (withdrawalSettingVo != null) {
