@@ -245,7 +245,7 @@ public class FriendTest {
         assertEquals(0, near.mRecyclerView.getAdapter().getItemCount());
     }
 
-    /** The friend complaint form of the first commit sends nothing: submitting leaves the form open. */
+    /** The friend complaint form sends nothing: submitting leaves the form open. */
     @Test
     public void friendComplaintFormOpensFromTheProfileButSubmitsNothing() {
         AppRunner.boot();
