@@ -414,7 +414,7 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
         // The image is read from path. With a null group ID it goes one-to-one to friendId and is
         // not limited to online users.
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createImageMessage(path);
-        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, friendId, null, 0, false,
+        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, friendId, null, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false,
                 null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
@@ -457,7 +457,7 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
         // default charset.
         String jsonStr = gson.toJson(shareFriendVo);
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(jsonStr.getBytes());
-        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiverId, "", 0, false,
+        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiverId, "", V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false,
                 null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {

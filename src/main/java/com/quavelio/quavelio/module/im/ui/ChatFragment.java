@@ -208,7 +208,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
                     V2TIMMessage message = V2TIMManager.getMessageManager().createImageMessage(path);
                     String id = mChatInfo.getId();
                     // Both outcomes hide the soft keyboard. Only the toast text differs.
-                    V2TIMManager.getMessageManager().sendMessage(message, id, null,0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                    V2TIMManager.getMessageManager().sendMessage(message, id, null,V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                         @Override
                         public void onSuccess(V2TIMMessage v2TIMMessage) {
                             showToast("图片消息发送成功");

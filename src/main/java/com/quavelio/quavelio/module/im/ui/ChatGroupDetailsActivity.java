@@ -467,7 +467,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
                     messageCustom.content = "转让群主给\"" + finalNickName + "\"";
                     String data = new Gson().toJson(messageCustom);
                     V2TIMMessage v2TIMMessage = MessageInfoUtil.buildGroupCustomMessage(data);
-                    V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, groupID, 0,
+                    V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, groupID, V2TIMMessage.V2TIM_PRIORITY_DEFAULT,
                             false, null, new V2TIMSendCallback<V2TIMMessage>() {
                                 @Override
                                 public void onSuccess(V2TIMMessage v2TIMMessage) {

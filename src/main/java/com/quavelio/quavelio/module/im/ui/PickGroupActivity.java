@@ -316,7 +316,7 @@ public class PickGroupActivity extends WrapperStatusActivity<CommonPresenter> im
         String groupId = mineFriendVo.groupId;
         String strPhoto = new Gson().toJson(shareFriendVo);
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(strPhoto.getBytes());
-        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, "", groupId, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, "", groupId, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int progress) {
             }
@@ -348,7 +348,7 @@ public class PickGroupActivity extends WrapperStatusActivity<CommonPresenter> im
     public void setImageMeg(String userId) {
         showLoadingView();
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createImageMessage(path);
-        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, userId, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, userId, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onProgress(int progress) {
             }

@@ -351,7 +351,7 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
 
                 // The chat opens and this screen finishes only after the creation message is sent.
                 // If sending fails, the user stays here with the group already created.
-                V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, groupID, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+                V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, groupID, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
                         setResult(TYPE_CONTACT);

@@ -311,7 +311,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
         // Exactly one of receiver and groupID is non-null, taken from the conversation's last
         // message. An error also advances the counter, so one failed recipient cannot keep the
         // batch open.
-        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiver, groupID, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiver, groupID, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 sendSuccess++;
@@ -371,7 +371,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
 
         // Same completion rule as sendImageMsg.
-        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiver, groupID, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiver, groupID, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 sendSuccess++;
@@ -418,7 +418,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createCustomMessage(data.getBytes());
         // Same completion rule as sendImageMsg. Result code 23 also tells a caller that started
         // this screen for a result to close.
-        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiver, groupID, 0, false, null, new V2TIMSendCallback<V2TIMMessage>() {
+        V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, receiver, groupID, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
             @Override
             public void onSuccess(V2TIMMessage v2TIMMessage) {
                 sendSuccess++;
