@@ -579,7 +579,7 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
     private void getGroupFriendList() {
         List<String> groupIdList = new ArrayList<>();
         groupIdList.add(groupId);
-        WrapperApplication.getImManager().getGroupManager().getGroupMemberList(groupId, 0, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+        WrapperApplication.getImManager().getGroupManager().getGroupMemberList(groupId, V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onSuccess(V2TIMGroupMemberInfoResult v2TIMGroupMemberInfoResult) {
                 List<V2TIMGroupMemberFullInfo> mListDate = v2TIMGroupMemberInfoResult.getMemberInfoList();

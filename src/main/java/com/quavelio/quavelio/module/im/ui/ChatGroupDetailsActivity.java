@@ -587,7 +587,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
      */
     private void getGroupFriendList() {
         // Asks for the first page only, with nextSeq 0; nextSeq is the next page's start.
-        WrapperApplication.getImManager().getGroupManager().getGroupMemberList(chatInfo.getId(), 0x00, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
+        WrapperApplication.getImManager().getGroupManager().getGroupMemberList(chatInfo.getId(), V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_FILTER_ALL, 0, new V2TIMValueCallback<V2TIMGroupMemberInfoResult>() {
             @Override
             public void onError(int code, String desc) {
             }
