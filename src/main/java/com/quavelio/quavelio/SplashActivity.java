@@ -378,7 +378,7 @@ public class SplashActivity extends WrapperMvpActivity<CommonPresenter> implemen
         } else {
             // IM login is tried only while position is 0. A failure sets it to 1, so re-entry goes
             // straight on to routing instead of looping.
-            if(position==0&&WrapperApplication.getImManager().getLoginStatus() == 3){
+            if(position==0&&WrapperApplication.getImManager().getLoginStatus() == V2TIMManager.V2TIM_STATUS_LOGOUT){
                 imLogin();
             }else {
                 ConfigsVo configs = WrapperApplication.getConfigs();
