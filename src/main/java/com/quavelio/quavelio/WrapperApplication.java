@@ -323,7 +323,7 @@ public class WrapperApplication extends Application {
                         // The add wording comes from the MMKV key "this_add_friend_user_id", so
                         // every friend in this batch gets the same value.
                         vo.addWording = getMMKV().decodeString("this_add_friend_user_id", "");
-                        vo.type = 3;
+                        vo.type = V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_BOTH;
                         BookUserCache.saveNewFriend(vo);
                     }
                     // Drops the last comma. For example, "已和A,B," becomes "已和A,B" and then

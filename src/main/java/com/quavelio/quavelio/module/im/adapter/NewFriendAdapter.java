@@ -10,6 +10,7 @@ import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.NewFriendVo;
+import com.tencent.imsdk.v2.V2TIMFriendApplication;
 
 import app.config.base.util.RoundImageUtils;
 import app.videoplayer.helper.image.ImageLoadUtil;
@@ -33,10 +34,11 @@ public class NewFriendAdapter extends BaseQuickAdapter<NewFriendVo, BaseRecycler
         // isAdd 0 hides the added label, so any other value shows both.
         holder.setGone(R.id.tv_through_verification,  friendVo.isAdd == 1);
         holder.setGone(R.id.tv_have_been_added, friendVo.isAdd == 0);
-        // Only type 2 shows the waiting text; type 1 and every other value show the verified text.
-        if (friendVo.type == 1) {
+        // Only type SEND_OUT shows the waiting text; COME_IN and every other value show the verified
+        // text.
+        if (friendVo.type == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN) {
             holder.setText(R.id.tv_through_verification, getContext().getString(R.string.s_through_verification));
-        } else if (friendVo.type == 2) {
+        } else if (friendVo.type == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_SEND_OUT) {
             holder.setText(R.id.tv_through_verification, getContext().getString(R.string.s_waiting_validation));
         } else {
             holder.setText(R.id.tv_through_verification, getContext().getString(R.string.s_through_verification));

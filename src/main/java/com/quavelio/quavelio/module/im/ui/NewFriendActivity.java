@@ -251,8 +251,8 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         mRecyclerView.setAdapter(adapter);
         adapter.addChildClickViewIds(R.id.tv_through_verification);
-        // Rows already added open a C2C chat. Otherwise type 1 opens verification for a result,
-        // and any other type shows a waiting toast.
+        // Rows already added open a C2C chat. Otherwise type COME_IN opens verification for a
+        // result, and any other type shows a waiting toast.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -264,7 +264,7 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
                     info.setId(itam.user_id);
                     startActivity(ChatActivity.getIntent(mActivity, info, 1));
                 }else {
-                    if(itam.type == 1){
+                    if(itam.type == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN){
                         // Saved before launching, so onActivityResult knows which row to update.
                         thisSelectedPosition = position;
                         // The application passed along is null when no fetched application matches
