@@ -12,8 +12,6 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.User;
 
-import java.util.regex.Pattern;
-
 import app.config.base.util.RoundImageUtils;
 import app.videoplayer.helper.image.ImageLoadUtil;
 
@@ -66,16 +64,9 @@ public class BlackListAdapter extends BaseQuickAdapter<User, BaseRecyclerHolder>
         // The highlight always uses the current theme color, which overwrites any color passed to
         // setKeyWord.
         color = ThemeColors.getThemeColor();
-        if (TextUtils.isEmpty(keyword)) {
-            return TextUtils.htmlEncode(name);
-        }
         // Every literal, case-sensitive match is wrapped. For example, keyword "an" in "Ann Dan"
         // gives one font tag, around "an" in "Dan".
-        String[] parts = name.split(Pattern.quote(keyword), -1);
-        for (int i = 0; i < parts.length; i++) {
-            parts[i] = TextUtils.htmlEncode(parts[i]);
-        }
-        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyword)), parts);
+        return ThemeColors.highlight(name, keyword, color);
     }
 
     /**

@@ -15,7 +15,6 @@ import com.quavelio.quavelio.module.im.vo.FriendVo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import app.config.base.util.RoundImageUtils;
 import app.videoplayer.helper.image.ImageLoadUtil;
@@ -89,14 +88,7 @@ public class BookAdapterV2 extends BaseQuickAdapter<FriendVo, BaseRecyclerHolder
         // The highlight always uses the current theme color, which overwrites the color stored by
         // setKeyWord.
         color = ThemeColors.getThemeColor();
-        if (TextUtils.isEmpty(keyword)) {
-            return TextUtils.htmlEncode(name);
-        }
-        String[] parts = name.split(Pattern.quote(keyword), -1);
-        for (int i = 0; i < parts.length; i++) {
-            parts[i] = TextUtils.htmlEncode(parts[i]);
-        }
-        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyword)), parts);
+        return ThemeColors.highlight(name, keyword, color);
     }
 
     /**

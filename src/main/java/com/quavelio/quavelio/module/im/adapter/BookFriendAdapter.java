@@ -13,8 +13,6 @@ import com.joooonho.SelectableRoundedImageView;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.im.vo.User;
 
-import java.util.regex.Pattern;
-
 import app.config.base.util.RoundImageUtils;
 import app.videoplayer.helper.image.ImageLoadUtil;
 import app.videoplayer.common.util.ResourceUtils;
@@ -79,16 +77,9 @@ public class BookFriendAdapter extends BaseQuickAdapter<User, BaseRecyclerHolder
     private String getGroupName(String name) {
         // The highlight always uses the current theme color, not the one passed to setKeyWord.
         color = ThemeColors.getThemeColor();
-        if (TextUtils.isEmpty(keyword)) {
-            return TextUtils.htmlEncode(name);
-        }
         // All literal matches are wrapped. For example, keyword "Li" in "Li Lin" gives two font
         // tags.
-        String[] parts = name.split(Pattern.quote(keyword), -1);
-        for (int i = 0; i < parts.length; i++) {
-            parts[i] = TextUtils.htmlEncode(parts[i]);
-        }
-        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyword)), parts);
+        return ThemeColors.highlight(name, keyword, color);
     }
 
     /**

@@ -2,7 +2,6 @@ package com.quavelio.quavelio.module.im.adapter;
 
 import android.graphics.Color;
 import android.text.Html;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +16,6 @@ import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import app.config.data.cache.BookUserCache;
 import app.config.base.util.RoundImageUtils;
@@ -107,14 +105,7 @@ public class GroupChatAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycler
         // The highlight always uses the current theme color, which overwrites the color stored by
         // setKeyWord.
         color = ThemeColors.getThemeColor();
-        if (TextUtils.isEmpty(keyword)) {
-            return TextUtils.htmlEncode(name);
-        }
-        String[] parts = name.split(Pattern.quote(keyword), -1);
-        for (int i = 0; i < parts.length; i++) {
-            parts[i] = TextUtils.htmlEncode(parts[i]);
-        }
-        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyword)), parts);
+        return ThemeColors.highlight(name, keyword, color);
     }
 
     public void setKeyWord(String keyword, String color) {

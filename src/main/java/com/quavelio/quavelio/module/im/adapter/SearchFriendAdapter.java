@@ -34,19 +34,7 @@ public class SearchFriendAdapter extends BaseQuickAdapter<FriendVo, BaseRecycler
      */
     private String getTitle(String str) {
         String color = ThemeColors.getThemeColor();
-        if (TextUtils.isEmpty(keyWord)) {
-            return TextUtils.htmlEncode(str);
-        }
-        String highlight = String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyWord));
-        StringBuilder sb = new StringBuilder();
-        int start = 0;
-        int index;
-        while ((index = str.indexOf(keyWord, start)) >= 0) {
-            sb.append(TextUtils.htmlEncode(str.substring(start, index))).append(highlight);
-            start = index + keyWord.length();
-        }
-        sb.append(TextUtils.htmlEncode(str.substring(start)));
-        return sb.toString();
+        return ThemeColors.highlight(str, keyWord, color);
     }
 
     @Override

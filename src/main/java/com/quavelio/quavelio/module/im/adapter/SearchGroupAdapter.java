@@ -2,7 +2,6 @@ package com.quavelio.quavelio.module.im.adapter;
 
 import android.graphics.Color;
 import android.text.Html;
-import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ImageView;
 
@@ -11,8 +10,6 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.easyder.wrapper.base.BaseRecyclerHolder;
 import com.quavelio.quavelio.R;
 import com.quavelio.quavelio.module.greendaos.entity.GroupInfoVo;
-
-import java.util.regex.Pattern;
 
 import com.othershe.combinebitmap.CombineBitmap;
 import com.othershe.combinebitmap.listener.OnSubItemClickListener;
@@ -37,14 +34,7 @@ public class SearchGroupAdapter extends BaseQuickAdapter<GroupInfoVo, BaseRecycl
 
     private String getTitle(String str) {
         String color = ThemeColors.getThemeColor();
-        if (TextUtils.isEmpty(keyWord)) {
-            return TextUtils.htmlEncode(str);
-        }
-        String[] parts = str.split(Pattern.quote(keyWord), -1);
-        for (int i = 0; i < parts.length; i++) {
-            parts[i] = TextUtils.htmlEncode(parts[i]);
-        }
-        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyWord)), parts);
+        return ThemeColors.highlight(str, keyWord, color);
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.quavelio.quavelio.module.greendaos.entity.MessageDataBean;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Pattern;
 
 import com.othershe.combinebitmap.CombineBitmap;
 import com.othershe.combinebitmap.listener.OnSubItemClickListener;
@@ -58,14 +57,7 @@ public class SendFriendAdapter extends BaseQuickAdapter<MessageDataBean, BaseRec
      */
     private String getGroupName(String str) {
         color = ThemeColors.getThemeColor();
-        if (TextUtils.isEmpty(keyword)) {
-            return TextUtils.htmlEncode(str);
-        }
-        String[] parts = str.split(Pattern.quote(keyword), -1);
-        for (int i = 0; i < parts.length; i++) {
-            parts[i] = TextUtils.htmlEncode(parts[i]);
-        }
-        return TextUtils.join(String.format("<font color='%1$s'>%2$s</font>", color, TextUtils.htmlEncode(keyword)), parts);
+        return ThemeColors.highlight(str, keyword, color);
     }
 
     /**
