@@ -498,7 +498,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
                         //打开第三方应用
                         if (!url.startsWith("http://") && !url.startsWith("https://") && !url.startsWith("file://")) {
-                            aaaa = true;
+                            openedExternalApp = true;
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             List<ResolveInfo> resolveInfos = getPackageManager().queryIntentActivities(intent, 0);
@@ -516,15 +516,15 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                             return true;
                         }
                         //是否匹配到第三方应用的scheme
-                        boolean bl = false;
+                        boolean matchesAppScheme = false;
                         for (int u = 0; u < schemeVo.data.size(); u++) {
                             if (url.contains(schemeVo.data.get(u).android_scheme)) {
-                                bl = true;
+                                matchesAppScheme = true;
                                 break;
                             }
                         }
-                        if ((bl) && aaaa) {
-                            aaaa = false;
+                        if ((matchesAppScheme) && openedExternalApp) {
+                            openedExternalApp = false;
                             return true;
                         }
 
@@ -748,7 +748,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
     }
 
     //是否刚跳转过第三方应用
-    public boolean aaaa = false;
+    public boolean openedExternalApp = false;
 
     private void getScheme() {
         presenter.postData("api/v161.platform/get_outer_app_scheme.html", new RequestHeaderBuilder().build(), null, SchemeVo.class);
@@ -1150,7 +1150,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        aaaa = false;
+        openedExternalApp = false;
         if (mAgentWeb != null && mAgentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }

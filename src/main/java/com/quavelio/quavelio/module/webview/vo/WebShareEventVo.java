@@ -6,7 +6,7 @@ import java.util.List;
  * Same event, value and callback shape as WebViewVo, with a subset of its value fields and a
  * static ValueBean.
  */
-public class asdf {
+public class WebShareEventVo {
     public String callback;
     public String event;
     public ValueBean value;
