@@ -173,7 +173,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
     public int position;
 
     //是否正在加载下一页
-    public boolean jianzhogn;
+    public boolean loadingNextPage;
     public UserInfoVo memberVo;
     public CommentsAdapter commentsAdapter;
     //视频输入框
@@ -637,10 +637,10 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         adapter.setThisPosition(position);
         // With 10 or more items, reaching one of the last two rows requests the next page. With 20
         // items this happens at index 18 or 19. Playback for this row then waits until setData
-        // rebinds it. jianzhogn blocks repeat requests until setData clears it.
-        if (dataList.size() >= 10 && position > (dataList.size() - 3) && !jianzhogn) {
+        // rebinds it. loadingNextPage blocks repeat requests until setData clears it.
+        if (dataList.size() >= 10 && position > (dataList.size() - 3) && !loadingNextPage) {
             if (videoListEncapsulation.has_more_data == 1) {
-                jianzhogn = true;
+                loadingNextPage = true;
                 videoListEncapsulation.page = videoListEncapsulation.page + 1;
                 getData(false);
                 return;
@@ -715,20 +715,20 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
                 @Override
                 public void onClick() {
                     // A tap toggles pause after 400 ms unless another tap lands within 400 ms. For
-                    // example, with taps at 0 and 300 ms, both delayed checks see isOnesss false
+                    // example, with taps at 0 and 300 ms, both delayed checks see singleTapPending false
                     // and nothing toggles.
-                    time2 = System.currentTimeMillis();
-                    isOnesss = true;
+                    tapTime = System.currentTimeMillis();
+                    singleTapPending = true;
 
-                    if ((time2 - time1) < 400) {
-                        isOnesss = false;
+                    if ((tapTime - lastTapTime) < 400) {
+                        singleTapPending = false;
                     }
-                    time1 = time2;
+                    lastTapTime = tapTime;
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (isOnesss) {
+                            if (singleTapPending) {
                                 if (!pause) {
                                     mMediaPlayerTool.pause();
                                     pause = true;
@@ -877,8 +877,8 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         }
     }
 
-    public long time1, time2;
-    public boolean isOnesss;
+    public long lastTapTime, tapTime;
+    public boolean singleTapPending;
 
     /**
      * 改变进度条显示事件。
@@ -1122,7 +1122,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             videoListEncapsulation.next_aid = list.get(list.size() - 1).aid;
         }
         adapter.setList(list, false);
-        jianzhogn = false;
+        loadingNextPage = false;
     }
 
     private void setData(VideoListVo vo) {
@@ -1161,7 +1161,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
         videoListEncapsulation.max_vid = vo.max_vid;
         videoListEncapsulation.has_more_data = vo.has_more_data;
         adapter.setList(vo.list, isUpdate);
-        jianzhogn = false;
+        loadingNextPage = false;
         // Pull-to-refresh ends the refresh indicator and rebinds the snapped row after 5 ms.
         if (isUpdate) {
             mNestedRefreshLayout.refreshFinish();
@@ -1702,7 +1702,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
      */
     private void envelope() {
         isEnd = true;
-        int turansTime = 0;
+        int elapsedSum = 0;
         Long lookTime = 0L;
         lookTime = mmkv.decodeLong("THIS_LOOK_RED_TIME", 0);
         thisNumber = -1;
@@ -1711,9 +1711,9 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
 
             rewardVo.see_reward_list.get(i).time = rewardVo.see_reward_list.get(i).total_time * 1000;
             if (rewardVo.see_reward_list.get(i).is_finished == 0) {
-                turansTime += rewardVo.see_reward_list.get(i).time;
-                if (lookTime - turansTime < 0) {
-                    progress = (int) (lookTime - (turansTime - rewardVo.see_reward_list.get(i).time));
+                elapsedSum += rewardVo.see_reward_list.get(i).time;
+                if (lookTime - elapsedSum < 0) {
+                    progress = (int) (lookTime - (elapsedSum - rewardVo.see_reward_list.get(i).time));
                     progress = progress < 0 ? 0 : progress;
                     progress = progress / 20;
 

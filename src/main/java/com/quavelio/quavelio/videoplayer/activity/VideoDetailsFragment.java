@@ -668,7 +668,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         has_more_data = videoListVo.has_more_data;
         // isUpdate tells the adapter whether this response replaces the list or is appended to it.
         adapter.setList(videoListVo.list, isUpdate);
-        jianzhogn = false;
+        loadingNextPage = false;
         // After a pull-to-refresh, the player is reset and the new first item is played after a
         // short delay, only if the list is non-empty and both visibility flags are set.
         if (isUpdate) {
@@ -724,10 +724,10 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
     public View playView;
     public MediaPlayerTool mMediaPlayerTool;
     public VideoDetailsAdapter.MyViewHolder vh;
-    public boolean jianzhogn;
-    public boolean isOnesss;
-    public long time2;
-    public long time1;
+    public boolean loadingNextPage;
+    public boolean singleTapPending;
+    public long tapTime;
+    public long lastTapTime;
     public ZjExpressFeedFullVideo zjExpressFeedFullVideo;
     public ZjExpressFeedFullVideoAd zjExpressFeedFullVideoAd;
     /**
@@ -744,8 +744,8 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         // Requests the next page once the snapped item is among the last two of a list of at least
         // 10. Example: with 10 items, positions 8 and 9 trigger it. The flag blocks repeat
         // requests until setData clears it.
-        if (dataList.size() >= 10 && position > (dataList.size()-3) && !jianzhogn && has_more_data == 1) {
-            jianzhogn = true;
+        if (dataList.size() >= 10 && position > (dataList.size()-3) && !loadingNextPage && has_more_data == 1) {
+            loadingNextPage = true;
             page = page + 1;
 
             getData(false);
@@ -810,19 +810,19 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
             vh.videoTouchView.setOnTouchSlideListener(new VideoTouchView.TouchSlideListener() {
                 @Override
                 public void onClick() {
-                    // A tap starts a 400 ms wait. A second tap within 400 ms clears isOnesss, so
+                    // A tap starts a 400 ms wait. A second tap within 400 ms clears singleTapPending, so
                     // neither pending check toggles pause, and only an isolated tap pauses or
                     // resumes.
-                    time2 = System.currentTimeMillis();
-                    isOnesss = true;
-                    if (time2 - time1 < 400) {
-                        isOnesss = false;
+                    tapTime = System.currentTimeMillis();
+                    singleTapPending = true;
+                    if (tapTime - lastTapTime < 400) {
+                        singleTapPending = false;
                     }
-                    time1 = time2;
+                    lastTapTime = tapTime;
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (isOnesss) {
+                            if (singleTapPending) {
                                 if (!pause) {
                                     mMediaPlayerTool.pause();
                                     pause = true;
@@ -1485,7 +1485,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
     public void onResume() {
         super.onResume();
         // Marks the fragment as resumed for onMemberEvent.
-        aaaa = true;
+        resumed = true;
         // Playback resumes only when both the parent and this fragment are visible and the player
         // is idle; otherwise the counter is stopped.
         if (HomeFragmentV3isVisibleToUser && isVisibleToUser && mMediaPlayerTool !=null && !mMediaPlayerTool.isPlaying()) {
@@ -1513,11 +1513,11 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
       
     }
 
-    public boolean aaaa;
+    public boolean resumed;
     @Override
     public void onPause() {
         super.onPause();
-        aaaa = false;
+        resumed = false;
         handler.removeCallbacks(runnable);
         if (mMediaPlayerTool != null) {
             mMediaPlayerTool.release();
@@ -1590,7 +1590,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         watchDuration = mmkv.decodeLong("Watch_duration");
         // While hidden or paused, the refresh is deferred via isUpdate until the fragment is next
         // shown or resumed.
-        if ((!isVisibleToUser) || (!aaaa)) {
+        if ((!isVisibleToUser) || (!resumed)) {
             isUpdate = true;
         } else {
             if (userEvent.user_status == 2 && type == 0) {
