@@ -130,7 +130,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
     @BindView(R.id.vp_rv_pingnun)
     public RecyclerView vpRvPingNun;
 
-    public boolean HomeFragmentV3isVisibleToUser = true;
+    public boolean parentVisible = true;
     public boolean isVisibleToUser;
     public MMKV mmkv;
     /**
@@ -678,7 +678,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                 @Override
                 public void run() {
                     if (adapter.getListSize()!=0){
-                        if (HomeFragmentV3isVisibleToUser && isVisibleToUser) {
+                        if (parentVisible && isVisibleToUser) {
                             playVisibleVideo(mMediaPlayerTool.isPlaying());
                         }
                     }
@@ -890,7 +890,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
 
                 @Override
                 public void onCompletion() {
-                    if (mMediaPlayerTool != null && HomeFragmentV3isVisibleToUser && isVisibleToUser) {//视频播放完
+                    if (mMediaPlayerTool != null && parentVisible && isVisibleToUser) {//视频播放完
                         playVisibleVideo(mMediaPlayerTool.isPlaying());
                     }
                 }
@@ -1488,7 +1488,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
         resumed = true;
         // Playback resumes only when both the parent and this fragment are visible and the player
         // is idle; otherwise the counter is stopped.
-        if (HomeFragmentV3isVisibleToUser && isVisibleToUser && mMediaPlayerTool !=null && !mMediaPlayerTool.isPlaying()) {
+        if (parentVisible && isVisibleToUser && mMediaPlayerTool !=null && !mMediaPlayerTool.isPlaying()) {
             watchDuration = mmkv.decodeLong("Watch_duration");
             if (isUpdate) {
                 onRefresh();
@@ -1501,7 +1501,7 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
 
         }
 
-        if (HomeFragmentV3isVisibleToUser && isVisibleToUser) {
+        if (parentVisible && isVisibleToUser) {
             getRewardV2();
         }
 
@@ -1534,8 +1534,8 @@ public class VideoDetailsFragment extends WrapperStatusFragment<RealNamePresente
                     if (data != null) {
                         // Result code 1 carries the parent's visibility, which gates playback and
                         // the reward timer here.
-                        HomeFragmentV3isVisibleToUser = data.getBooleanExtra("isVisibleToUser", false);
-                        if (HomeFragmentV3isVisibleToUser) {
+                        parentVisible = data.getBooleanExtra("isVisibleToUser", false);
+                        if (parentVisible) {
                             if (isUpdate) {
                                 onRefresh();
                             }else{
