@@ -33,7 +33,7 @@ public class CountdownHandler extends Handler {
             dialog.activity.llShowGift.setVisibility(View.VISIBLE);
             dialog.activity.llBarrage.setVisibility(View.VISIBLE);
             dialog.activity.ivSelPay.setVisibility(View.VISIBLE);
-            dialog.activity.llllOnline.setVisibility(View.VISIBLE);
+            dialog.activity.llOnlineBox.setVisibility(View.VISIBLE);
             dialog.activity.ivSelAn.setVisibility(View.VISIBLE);
             dialog.activity.tvRoomId.setText(String.format(dialog.activity.getString(R.string.s_room_id), dialog.dto.room_num));
             // The link row is shown only with a URL, a title and a non-zero icon; icon 0 hides it

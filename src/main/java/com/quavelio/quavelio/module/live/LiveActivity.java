@@ -149,7 +149,7 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
     @BindView(R.id.tv_online)
     public TextView tvOnline;
     @BindView(R.id.ll_ll_online)
-    public LinearLayout llllOnline;
+    public LinearLayout llOnlineBox;
     @BindView(R.id.ll_online)
     public LinearLayout llOnline;
 
@@ -1113,44 +1113,44 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
         // Maps progress 0 to 100 onto engine level 1 to 9: 0 to 19 give 1, 55 gives 5, and 90 to
         // 100 give 9. The raw progress is kept as the display value so the slider comes back to
         // the same spot.
-        int progerInt = progress / 10;
-        progerInt = progerInt == 0 ? 1 : progerInt;
-        progerInt = progerInt == 10 ? 9 : progerInt;
+        int level = progress / 10;
+        level = level == 0 ? 1 : level;
+        level = level == 10 ? 9 : level;
         tvProgress.setText(String.valueOf(progress));
         // Only the active panel's selected option or filter is updated; the others keep their
         // stored values.
         if (specialEffectsType == TYPE_BEAUTY) {
             switch (beautyType) {
                 case 0://磨皮
-                    txBeautyManager.setBeautyLevel(progerInt);
-                    beautyVoList.get(beautyType).smoothLevel = progerInt;
+                    txBeautyManager.setBeautyLevel(level);
+                    beautyVoList.get(beautyType).smoothLevel = level;
                     beautyVoList.get(beautyType).smoothLevelShow = progress;
                     break;
                 case 1://自然（天然）
-                    txBeautyManager.setBeautyLevel(progerInt);
-                    beautyVoList.get(beautyType).naturalLevel = progerInt;
+                    txBeautyManager.setBeautyLevel(level);
+                    beautyVoList.get(beautyType).naturalLevel = level;
                     beautyVoList.get(beautyType).naturalLevelShow = progress;
                     break;
                 case 2://皮肤
-                    txBeautyManager.setBeautyLevel(progerInt);
-                    beautyVoList.get(beautyType).pituLevel = progerInt;
+                    txBeautyManager.setBeautyLevel(level);
+                    beautyVoList.get(beautyType).pituLevel = level;
                     beautyVoList.get(beautyType).pituLevelShow = progress;
                     break;
                 case 3://美白
-                    beautyVoList.get(beautyType).whiteLevel = progerInt;
+                    beautyVoList.get(beautyType).whiteLevel = level;
                     beautyVoList.get(beautyType).whiteLevelShow = progress;
-                    txBeautyManager.setWhitenessLevel(progerInt);
+                    txBeautyManager.setWhitenessLevel(level);
                     break;
                 case 4://红润
-                    beautyVoList.get(beautyType).ruddyLevel = progerInt;
+                    beautyVoList.get(beautyType).ruddyLevel = level;
                     beautyVoList.get(beautyType).ruddyLevelShow = progress;
-                    txBeautyManager.setRuddyLevel(progerInt);
+                    txBeautyManager.setRuddyLevel(level);
                     break;
             }
         } else if (specialEffectsType == TYPE_FILTER) {
 
             filterLevelShow[filterType] = progress;
-            filterLevel[filterType] = progerInt;
+            filterLevel[filterType] = level;
             // Same scaling as filter: level 9 gives a strength of 0.9.
             txBeautyManager.setFilterStrength(filterLevel[filterType] / (float) 10);
         }
@@ -1263,13 +1263,13 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
      * 发消息
      *
      * @param msg   消息内容
-     * @param sysjs true 只在本地弹幕列表中显示，false 发送群消息
+     * @param localOnly true 只在本地弹幕列表中显示，false 发送群消息
      */
-    void sendMeg(String msg, boolean sysjs) {
-        // sysjs true only adds a local barrage line without ids, which is how the welcome text is
+    void sendMeg(String msg, boolean localOnly) {
+        // localOnly true only adds a local barrage line without ids, which is how the welcome text is
         // shown. false sends to groupId and adds the line only after the send succeeds, using the
         // sender data of the returned message.
-        if (sysjs) {
+        if (localOnly) {
             MessageVo messageVo = new MessageVo("", "", "", msg);
             if (barrageAdapter != null) {
                 barrageAdapter.setNewInstanceChild(messageVo);
@@ -1592,10 +1592,10 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
                     public void onClick(View v) {
                         switch (v.getId()) {
                             case R.id.tv_save_link_name:
-                                // linkleName holds the URL from et_input_link; name holds the
+                                // linkUrl holds the URL from et_input_link; name holds the
                                 // title.
-                                String linkleName = link.getText().toString();
-                                if (TextUtils.isEmpty(linkleName)) {
+                                String linkUrl = link.getText().toString();
+                                if (TextUtils.isEmpty(linkUrl)) {
                                     showToast(getString(R.string.s_linkss));
                                     return;
                                 }
@@ -1606,7 +1606,7 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
                                 }
                                 promoteVo.extend_mode = 2;
                                 promoteVo.extend_title = name;
-                                promoteVo.extend_url = linkleName;
+                                promoteVo.extend_url = linkUrl;
                                 updatePromoteLink();
                                 dismiss();
                                 break;

@@ -199,7 +199,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.llllOnline = Utils.findRequiredViewAsType(source, R.id.ll_ll_online, "field 'llllOnline'", LinearLayout.class);
+    target.llOnlineBox = Utils.findRequiredViewAsType(source, R.id.ll_ll_online, "field 'llOnlineBox'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.ll_online, "field 'llOnline' and method 'onClick'");
     target.llOnline = Utils.castView(view, R.id.ll_online, "field 'llOnline'", LinearLayout.class);
     llOnlineView = view;
@@ -332,7 +332,7 @@ public class LiveActivity_ViewBinding implements Unbinder {
     target.tvLiveLikNumber = null;
     target.ivLiveShare = null;
     target.ivLiveLike = null;
-    target.llllOnline = null;
+    target.llOnlineBox = null;
     target.llOnline = null;
     target.tvOnline = null;
     target.tvRoomId = null;
