@@ -1053,16 +1053,16 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
     }
 
     @Override
-    public void openDialog(int isOpatity) {
+    public void openDialog(int dialogType) {
         LinearLayout.LayoutParams paramsLin = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LinearLayout vp_ll_link = baseRecyclerHolder.getView(R.id.vp_ll_link);
         LinearLayout ll_in_live = baseRecyclerHolder.getView(R.id.ll_in_live);
         int integer = (vp_ll_link.getVisibility() == View.VISIBLE) || (ll_in_live.getVisibility() == View.VISIBLE) ? 54 : 0;
-        if (isOpatity == 1) {
+        if (dialogType == 1) {
             paramsLin.setMargins(0, 0, 0, DensityUtil.getHeight(240 - integer));
-        } else if (isOpatity == 2) {
+        } else if (dialogType == 2) {
             paramsLin.setMargins(0, 0, 0, DensityUtil.getHeight(160 - integer));
         } else {
             paramsLin.setMargins(0, 0, 0, DensityUtil.getHeight(0));
@@ -1255,13 +1255,13 @@ public class LookLiveActivity extends WrapperMvpActivity<CommonPresenter> implem
         long this_look_live_time = mmkv.decodeLong("THIS_LOOK_live_TIME", 0);
         thisNumber = -1;
         index = 0;
-        int mm = 0;
+        int elapsedSum = 0;
         for (int i = 0; i < rewardVo.live_see_reward_list.size(); i++) {
             rewardVo.live_see_reward_list.get(i).time = (int) (rewardVo.live_see_reward_list.get(i).total_time * 1000L);
             if (rewardVo.live_see_reward_list.get(i).is_finished == 0) {
-                mm += rewardVo.live_see_reward_list.get(i).time;
-                if (this_look_live_time - (mm) < 0) {
-                    progress = (int) (this_look_live_time - (mm - rewardVo.live_see_reward_list.get(i).time));
+                elapsedSum += rewardVo.live_see_reward_list.get(i).time;
+                if (this_look_live_time - (elapsedSum) < 0) {
+                    progress = (int) (this_look_live_time - (elapsedSum - rewardVo.live_see_reward_list.get(i).time));
                     progress = progress < 0 ? 0 : progress / 20;
                     thisNumber = i;
                     isEnd = false;
