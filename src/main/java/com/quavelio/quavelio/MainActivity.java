@@ -306,10 +306,10 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
             String ad_app_index_key = configsVo.ad_app_index_key;
             if (configsVo.ad_app_index_status == 1) {
                 //插屏上次打开时间
-                long thieAdPlaqueOpenTime = WrapperApplication.getMMKV().decodeLong("this_ad_plaque_last_open_time");
+                long lastInterstitialOpenTime = WrapperApplication.getMMKV().decodeLong("this_ad_plaque_last_open_time");
                 //2 当前时间与打开时间差
 
-                if (System.currentTimeMillis() - thieAdPlaqueOpenTime > configsVo.ad_app_index_next_time * 1000L) {
+                if (System.currentTimeMillis() - lastInterstitialOpenTime > configsVo.ad_app_index_next_time * 1000L) {
                     interstitialAd = new ZjInterstitialAd(this, ad_app_index_key, this);
                     interstitialAd.loadAd();
                 }
@@ -963,8 +963,8 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
     public void onZjAdShow() {
         showStatus("onZjAdShow:");
         //广告次数累计
-        int thieAdPlaquef = WrapperApplication.getMMKV().decodeInt("this_ad_plaque");
-        WrapperApplication.getMMKV().encode("this_ad_plaque", thieAdPlaquef += 1);
+        int interstitialShowCount = WrapperApplication.getMMKV().decodeInt("this_ad_plaque");
+        WrapperApplication.getMMKV().encode("this_ad_plaque", interstitialShowCount += 1);
         WrapperApplication.getMMKV().encode("this_ad_plaque_last_open_time", System.currentTimeMillis());
     }
 
@@ -984,10 +984,10 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
      */
     private void showVersionUpdate(ConfigsVo vo) {
         long timeOut = WrapperApplication.getMMKV().decodeLong("time_out");
-        int ss = WrapperApplication.getMMKV().decodeInt("version_number");
+        int dismissedVersion = WrapperApplication.getMMKV().decodeInt("version_number");
         // Skipped while the same version was dismissed less than an hour ago. A stored time_out of
         // 0 means no dismissal has been recorded.
-        if (vo.android_app_version == ss && (timeOut != 0 && System.currentTimeMillis() < timeOut)) {
+        if (vo.android_app_version == dismissedVersion && (timeOut != 0 && System.currentTimeMillis() < timeOut)) {
             return;
         }
         // Both update dialogs are kept in VersionUpdate, so whichever variant is built first is
