@@ -126,8 +126,8 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
     public int resumeNumber;
     public int position;
     public ConfigsVo configsVo;
-    public BaseDialog VersionUpdate;
-    public BaseDialog BeingKickedDialog;
+    public BaseDialog versionUpdateDialog;
+    public BaseDialog kickedDialog;
 
 
     /**
@@ -819,7 +819,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         // Request 8 is the login screen opened from the kicked dialog, so its return closes that
         // dialog.
         if (requestCode == 8) {
-            BeingKickedDialog.dismiss();
+            kickedDialog.dismiss();
         }
         if (resultCode == 20) {
             refreshTab(0, resultCode, data);
@@ -990,10 +990,10 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
         if (vo.android_app_version == dismissedVersion && (timeOut != 0 && System.currentTimeMillis() < timeOut)) {
             return;
         }
-        // Both update dialogs are kept in VersionUpdate, so whichever variant is built first is
+        // Both update dialogs are kept in versionUpdateDialog, so whichever variant is built first is
         // the one shown by later calls from either method.
-        if (VersionUpdate == null) {
-            VersionUpdate = new BaseDialog(mActivity) {
+        if (versionUpdateDialog == null) {
+            versionUpdateDialog = new BaseDialog(mActivity) {
                 @Override
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(false);
@@ -1022,7 +1022,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
                                     long time_out = System.currentTimeMillis() + 3600000L;
                                     WrapperApplication.getMMKV().encode("time_out", time_out);
                                     WrapperApplication.getMMKV().encode("version_number", vo.android_app_version);
-                                    VersionUpdate.dismiss();
+                                    versionUpdateDialog.dismiss();
                                 }
 
                             } else if (id == R.id.tv_confirm) {
@@ -1035,8 +1035,8 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
                 }
             };
         }
-        if (!VersionUpdate.isShowing()) {
-            VersionUpdate.show();
+        if (!versionUpdateDialog.isShowing()) {
+            versionUpdateDialog.show();
         }
     }
 
@@ -1044,8 +1044,8 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
      * 强制版本更新 不可以取消
      */
     private void showVersionUpdateV2(ConfigsVo vo) {
-        if (VersionUpdate == null) {
-            VersionUpdate = new BaseDialog(mActivity) {
+        if (versionUpdateDialog == null) {
+            versionUpdateDialog = new BaseDialog(mActivity) {
                 @Override
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(false);
@@ -1090,14 +1090,14 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
                 }
             };
         }
-        if (!VersionUpdate.isShowing()) {
-            VersionUpdate.show();
+        if (!versionUpdateDialog.isShowing()) {
+            versionUpdateDialog.show();
         }
     }
 
     private void showBeingKickedDialog() {
-        if (BeingKickedDialog == null) {
-            BeingKickedDialog = new BaseDialog(mActivity) {
+        if (kickedDialog == null) {
+            kickedDialog = new BaseDialog(mActivity) {
                 @Override
                 public void setDialogParams(Dialog dialog) {
                     dialog.setCanceledOnTouchOutside(false);
@@ -1131,7 +1131,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
             };
         }
         // Shown on every call, with no isShowing check.
-        BeingKickedDialog.show();
+        kickedDialog.show();
     }
 
     /**
