@@ -1083,10 +1083,10 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
     /**
      *设置艾特的数据
      */
-    public void setAtData(String nickName,List<String> uesr){
+    public void setAtData(String nickName,List<String> users){
         // Needs initView to have run, because mChatLayout is null until then.
         ChatLayout chatLayout=mChatLayout;
-        chatLayout.getInputLayout().setAtMsg(nickName, uesr);
+        chatLayout.getInputLayout().setAtMsg(nickName, users);
     }
 
     // 打开媒体选择器，结果在 onActivityResult 中处理

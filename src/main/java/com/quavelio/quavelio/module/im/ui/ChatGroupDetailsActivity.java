@@ -101,7 +101,7 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
     @BindView(R.id.tv_view_all_members)
     public TextView tvViewAllMembers;
     @BindView(R.id.iv_asdfsdf)
-    public ImageView ivAsdfsdf;
+    public ImageView ivViewAllMembers;
     /**
      * Holds groupFriendVoList, which mixes real members with the "-1" and "-2" tiles added in
      * getGroupFriendList.
@@ -567,17 +567,17 @@ public class ChatGroupDetailsActivity extends WrapperStatusActivity<CommonPresen
 
     public static class JoinTimeComparator implements Comparator<FriendVo> {
         @Override
-        public int compare(FriendVo Vo1, FriendVo Vo2) {
+        public int compare(FriendVo a, FriendVo b) {
             // Descending: later join time first.
-            return Double.compare(Vo2.JoinTime, Vo1.JoinTime);
+            return Double.compare(b.JoinTime, a.JoinTime);
         }
     }
 
     public static class RoleComparator implements Comparator<FriendVo> {
         @Override
-        public int compare(FriendVo Vo1, FriendVo Vo2) {
+        public int compare(FriendVo a, FriendVo b) {
             // Descending: higher role value first.
-            return Float.compare(Vo2.role, Vo1.role);
+            return Float.compare(b.role, a.role);
         }
     }
 

@@ -138,7 +138,7 @@ public class ChatGroupDetailsActivity_ViewBinding implements Unbinder {
     });
     // Bound for its field only, with no click listener, so unbind clears the field but has no
     // listener to remove.
-    target.ivAsdfsdf = Utils.findRequiredViewAsType(source, R.id.iv_asdfsdf, "field 'ivAsdfsdf'", ImageView.class);
+    target.ivViewAllMembers = Utils.findRequiredViewAsType(source, R.id.iv_asdfsdf, "field 'ivViewAllMembers'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_delete, "field 'tvDelete' and method 'onViewClicked'");
     target.tvDelete = Utils.castView(view, R.id.tv_delete, "field 'tvDelete'", TextView.class);
     viewTvDelete = view;
@@ -211,7 +211,7 @@ public class ChatGroupDetailsActivity_ViewBinding implements Unbinder {
     target.ivJoinBlacklist = null;
     target.clJoinBlacklist = null;
     target.llComplaints = null;
-    target.ivAsdfsdf = null;
+    target.ivViewAllMembers = null;
     target.tvDelete = null;
     target.tvViewAllMembers = null;
 

@@ -184,10 +184,10 @@ public class GroupRedEnvelopeActivity extends WrapperStatusActivity<CommonPresen
 
             @Override
             public void afterTextChanged(Editable inputNum) {
-                String inputNumm = inputNum.toString();
+                String text = inputNum.toString();
                 // Empty text counts as 0 envelopes. sendRedEnvelope later rejects that.
-                if (!TextUtils.isEmpty(inputNumm)) {
-                    etInputRedNumberDb = Integer.valueOf(inputNumm);
+                if (!TextUtils.isEmpty(text)) {
+                    etInputRedNumberDb = Integer.valueOf(text);
                 } else {
                     etInputRedNumberDb = 0;
                 }

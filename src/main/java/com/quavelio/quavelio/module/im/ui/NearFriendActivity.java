@@ -167,9 +167,9 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
             boolean locationBoolean = mmkv.decodeBool("LOCATION_STR", false);
             // The stored time defaults to 0, so without a recorded denial the elapsed time always
             // exceeds the delay.
-            long loctllTime = mmkv.decodeLong("LOCATION_STR_TIME", 0);
+            long locationDeniedTime = mmkv.decodeLong("LOCATION_STR_TIME", 0);
             if (locationBoolean) {
-                if ((System.currentTimeMillis() - loctllTime) > AppConstants.DEFAULT_DELAY_MS) {
+                if ((System.currentTimeMillis() - locationDeniedTime) > AppConstants.DEFAULT_DELAY_MS) {
                     new PermissionHelper().requestPermissions(mActivity, permission, requestCode);
                 } else {
                     showToast(getString(R.string.s_location_permissions));

@@ -256,15 +256,15 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                NewFriendVo itam = NewFriendActivity.this.adapter.getItem(position);
-                if(itam.isAdd == 1){//已经添加
+                NewFriendVo item = NewFriendActivity.this.adapter.getItem(position);
+                if(item.isAdd == 1){//已经添加
                     ChatInfo info = new ChatInfo();
                     info.setType(V2TIMConversation.V2TIM_C2C);
-                    info.setChatName(itam.nickName);
-                    info.setId(itam.user_id);
+                    info.setChatName(item.nickName);
+                    info.setId(item.user_id);
                     startActivity(ChatActivity.getIntent(mActivity, info, 1));
                 }else {
-                    if(itam.type == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN){
+                    if(item.type == V2TIMFriendApplication.V2TIM_FRIEND_APPLICATION_COME_IN){
                         // Saved before launching, so onActivityResult knows which row to update.
                         thisSelectedPosition = position;
                         // The application passed along is null when no fetched application matches

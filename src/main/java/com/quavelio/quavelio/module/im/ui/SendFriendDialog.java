@@ -35,7 +35,7 @@ import lib.common.base.ui.util.DensityUtil;
  */
 public class SendFriendDialog extends WrapperDialogFragment<CommonPresenter> {
     @BindView(R.id.tv_send_object)
-    public TextView tvSendOgject;
+    public TextView tvSendObject;
     @BindView(R.id.mRecyclerView)
     public RecyclerView mmRecyclerView;
     @BindView(R.id.tv_link)
@@ -127,9 +127,9 @@ public class SendFriendDialog extends WrapperDialogFragment<CommonPresenter> {
         if (type == 0) {
             // One recipient gets "发送给：" and several get "分别发送给：".
             if (list.size() == 1) {
-                tvSendOgject.setText("发送给：");
+                tvSendObject.setText("发送给：");
             } else {
-                tvSendOgject.setText("分别发送给：");
+                tvSendObject.setText("分别发送给：");
             }
             // Shows the s_links_ string followed by title. For example, prefix "P" and title "abc"
             // give "Pabc".
@@ -141,9 +141,9 @@ public class SendFriendDialog extends WrapperDialogFragment<CommonPresenter> {
             adapter.setNewInstance(list);
         } else if (type == 1) {
             if (listFriend.size() == 1) {
-                tvSendOgject.setText("发送给：");
+                tvSendObject.setText("发送给：");
             } else {
-                tvSendOgject.setText("分别发送给：");
+                tvSendObject.setText("分别发送给：");
             }
             tvLink.setText(String.format("%1$s%2$s", getString(R.string.s_links_), title));
             adapterV2 = new SendFriendDialogAdapterV2();
@@ -152,9 +152,9 @@ public class SendFriendDialog extends WrapperDialogFragment<CommonPresenter> {
             adapterV2.setNewInstance(listFriend);
         }else if (type == 2) {
             if (groupList.size() == 1) {
-                tvSendOgject.setText("发送给：");
+                tvSendObject.setText("发送给：");
             } else {
-                tvSendOgject.setText("分别发送给：");
+                tvSendObject.setText("分别发送给：");
             }
             tvLink.setText(String.format("%1$s%2$s", getString(R.string.s_links_), title));
             adapterV3 = new SendFriendDialogAdapterV3();

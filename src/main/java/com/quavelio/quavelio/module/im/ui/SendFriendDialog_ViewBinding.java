@@ -31,7 +31,7 @@ public class SendFriendDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvSendOgject = Utils.findRequiredViewAsType(source, R.id.tv_send_object, "field 'tvSendOgject'", TextView.class);
+    target.tvSendObject = Utils.findRequiredViewAsType(source, R.id.tv_send_object, "field 'tvSendObject'", TextView.class);
     // The field mmRecyclerView is bound from id mRecyclerView.
     target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mmRecyclerView'", RecyclerView.class);
     target.tvLink = Utils.findRequiredViewAsType(source, R.id.tv_link, "field 'tvLink'", TextView.class);
@@ -63,7 +63,7 @@ public class SendFriendDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.tvSendOgject = null;
+    target.tvSendObject = null;
     target.mmRecyclerView = null;
     target.tvLink = null;
     target.tvClear = null;
