@@ -18,9 +18,9 @@ public class WithdrawalDetailsAdapter extends BaseQuickAdapter<VirtualAAWithdraw
 
     @Override
     public void convert(BaseRecyclerHolder baseRecyclerHolder, VirtualAAWithdrawListVo.ListDTO vo) {
-        SelectableRoundedImageView heng =  baseRecyclerHolder.getView(R.id.iv_income_img);
+        SelectableRoundedImageView ivIncome =  baseRecyclerHolder.getView(R.id.iv_income_img);
         // R.mipmap.redpacket is passed to loadImageWithDefault as the default image for this row.
-        ImageLoadUtil.loadImageWithDefault(getContext(), heng, vo.image,R.mipmap.redpacket);
+        ImageLoadUtil.loadImageWithDefault(getContext(), ivIncome, vo.image,R.mipmap.redpacket);
         baseRecyclerHolder.setText(R.id.tv_income_gift_name, vo.title);
         // The view ids do not match what they show: tv_income_user_name holds the amount,
         // tv_income_shiji holds the creation time, and tv_income_timme holds the status.

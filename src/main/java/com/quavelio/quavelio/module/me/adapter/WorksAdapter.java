@@ -34,10 +34,10 @@ public class WorksAdapter extends BaseQuickAdapter<VideoListVo.ListBean, BaseRec
         LinearLayout like = baseRecyclerHolder.getView(R.id.ll_like);    //点赞数view
         LinearLayout disabled = baseRecyclerHolder.getView(R.id.ll_disabled);    //disabled
         LinearLayout error = baseRecyclerHolder.getView(R.id.ll_error);    //audit_reject
-        LinearLayout yixiajia = baseRecyclerHolder.getView(R.id.ll_yixiajia);    //yixiajia
+        LinearLayout offShelf = baseRecyclerHolder.getView(R.id.ll_yixiajia);    //yixiajia
         LinearLayout waiting_audit = baseRecyclerHolder.getView(R.id.ll_waiting_audit);    //waiting_audit
 
-        LinearLayout xuanzhe = baseRecyclerHolder.getView(R.id.ll_xuanzhe);    //选中遮罩
+        LinearLayout selectedMask = baseRecyclerHolder.getView(R.id.ll_xuanzhe);    //选中遮罩
 
         //状态view初始化
         like.setVisibility(View.VISIBLE);
@@ -45,21 +45,21 @@ public class WorksAdapter extends BaseQuickAdapter<VideoListVo.ListBean, BaseRec
         // an earlier item would stay visible.
         disabled.setVisibility(View.GONE);
         error.setVisibility(View.GONE);
-        yixiajia.setVisibility(View.GONE);
+        offShelf.setVisibility(View.GONE);
         waiting_audit.setVisibility(View.GONE);
         // An alpha of 150 out of 255 leaves the overlays partly see-through, so the cover still
         // shows.
         disabled.getBackground().setAlpha(150);    //背景透明度控制
         error.getBackground().setAlpha(150);    //背景透明度控制
-        yixiajia.getBackground().setAlpha(150);    //背景透明度控制
+        offShelf.getBackground().setAlpha(150);    //背景透明度控制
         waiting_audit.getBackground().setAlpha(150);    //背景透明度控制
 
         /*选择 编辑 状态*/
         if (vo.isSelected){
-            xuanzhe.setVisibility(View.VISIBLE);
-            xuanzhe.getBackground().setAlpha(100);
+            selectedMask.setVisibility(View.VISIBLE);
+            selectedMask.getBackground().setAlpha(100);
         }else {
-            xuanzhe.setVisibility(View.GONE);
+            selectedMask.setVisibility(View.GONE);
 
             /*状态view状态控制（状态返回字段）---仅在未选中时显示*/
             if (!TextUtils.isEmpty(vo.icon_status)){
@@ -74,7 +74,7 @@ public class WorksAdapter extends BaseQuickAdapter<VideoListVo.ListBean, BaseRec
                         error.setVisibility(View.VISIBLE);
                         break;
                     case "yixiajia":
-                        yixiajia.setVisibility(View.VISIBLE);
+                        offShelf.setVisibility(View.VISIBLE);
                         break;
                     case "waiting_audit":
                         waiting_audit.setVisibility(View.VISIBLE);
@@ -84,10 +84,10 @@ public class WorksAdapter extends BaseQuickAdapter<VideoListVo.ListBean, BaseRec
         }
 
 
-        ImageView xuanzhe2 = baseRecyclerHolder.getView(R.id.iv_xuan_zhe);
+        ImageView selectIcon = baseRecyclerHolder.getView(R.id.iv_xuan_zhe);
         // parseColor throws IllegalArgumentException if the theme color string is not a valid
         // color.
-        xuanzhe2.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));    //适配主题
+        selectIcon.setColorFilter(Color.parseColor(ThemeColors.getThemeColor()));    //适配主题
     }
 
 

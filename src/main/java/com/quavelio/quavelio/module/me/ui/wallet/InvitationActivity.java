@@ -332,7 +332,7 @@ public class InvitationActivity extends WrapperStatusActivity<CommonPresenter> i
      * Does nothing while friends are cached. The inviter list is then not shown from this call, so
      * callers only reach it when the cache is empty.
      */
-    public void getFriendList(InviterListVo a) {
+    public void getFriendList(InviterListVo inviters) {
         if (friendVoList.size() == 0) {
             friendVoList = new ArrayList<>();
             TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
@@ -358,14 +358,14 @@ public class InvitationActivity extends WrapperStatusActivity<CommonPresenter> i
                     // Requires FriendVo to be Comparable, because Collections.sort uses its
                     // natural order.
                     Collections.sort(friendVoList);
-                    matchingFriend(a, friendVoList);
+                    matchingFriend(inviters, friendVoList);
                 }
 
                 @Override
                 public void onError(int code, String desc) {
                     // If the friend list fails to load, the inviters are still shown, only without
                     // friend marks.
-                    setInviterList(a);
+                    setInviterList(inviters);
                 }
             });
         }
