@@ -413,7 +413,7 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
     private int specialCharacters(String str) {
         boolean number = false;
         boolean letter = false;
-        boolean zhengze = false;
+        boolean symbol = false;
         for (int i = 0; i < str.length(); i++) {
             String s = str.substring(i, i + 1);
             if (s.matches("[0-9]") && !number) {
@@ -426,15 +426,15 @@ public class ForgetPasswordActivity extends WrapperMvpActivity<CommonPresenter> 
             }
 
             // Symbol set: ` ~ ! @ # $ % ^ & * ( ) _ - + = } ] ; : ' " | , . / < > [ { \
-            if (s.matches("[`~!@#$%^&*()_\\-\\+=\\}\\];:'\"\\|,\\./<>\\[\\{\\\\]") && !zhengze) {
-                zhengze = true;
+            if (s.matches("[`~!@#$%^&*()_\\-\\+=\\}\\];:'\"\\|,\\./<>\\[\\{\\\\]") && !symbol) {
+                symbol = true;
             }
         }
         int i = 0;
         if (number) {
             i++;
         }
-        if (zhengze) {
+        if (symbol) {
             i++;
         }
         if (letter) {

@@ -314,15 +314,15 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
         boolean sp = false;
         while (i < str.length()) {
             // Takes one UTF-16 char and advances i in the same step.
-            String m = str.substring(i, ++i);
-            if (m.matches("[0-9]") && num == false) {
+            String ch = str.substring(i, ++i);
+            if (ch.matches("[0-9]") && num == false) {
                 num = true;
             }
             // Only ASCII letters count. Letters from other scripts add nothing.
-            if (m.matches("[a-zA-Z]") && eng == false) {
+            if (ch.matches("[a-zA-Z]") && eng == false) {
                 eng = true;
             }
-            if (m.matches("[`~!@#$%^&*()_\\-\\+=\\}\\];:\'\"\\|,\\./<>\\[\\{\\\\]") && sp == false) {
+            if (ch.matches("[`~!@#$%^&*()_\\-\\+=\\}\\];:\'\"\\|,\\./<>\\[\\{\\\\]") && sp == false) {
                 sp = true;
             }
         }

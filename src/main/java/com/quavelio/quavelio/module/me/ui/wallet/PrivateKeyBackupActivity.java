@@ -307,7 +307,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
 
     private int specialCharacters(String str) {
         boolean isDigit = false;//定义一个boolean值，用来表示是否包含数字
-        boolean isZhuanYi = false;//定义一个boolean值，用来表示是否包含转移字符
+        boolean isSymbol = false;//定义一个boolean值，用来表示是否包含转移字符
 
         boolean isLetter = false;//定义一个boolean值，用来表示是否包含字母
 
@@ -326,8 +326,8 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
                 }
             }
             if (str1.matches("[`~!@#$%^&*()_\\-\\+=\\}\\];:'\"\\|,\\./<>\\[\\{\\\\]")) {
-                if (!isZhuanYi) {
-                    isZhuanYi = true;
+                if (!isSymbol) {
+                    isSymbol = true;
                 }
             }
         }
@@ -336,7 +336,7 @@ public class PrivateKeyBackupActivity extends WrapperStatusActivity<CommonPresen
         if (isDigit) {
             i++;
         }
-        if (isZhuanYi) {
+        if (isSymbol) {
             i++;
         }
         if (isLetter) {
