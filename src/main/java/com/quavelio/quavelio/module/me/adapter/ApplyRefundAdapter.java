@@ -162,15 +162,15 @@ public class ApplyRefundAdapter extends BaseQuickAdapter<TempPicVo, BaseRecycler
      * @param paths paths
      */
     public void setNewUserPaths(List<String> paths) {
-        int pathspostion = 0;
+        int pathIndex = 0;
         for (int i = 0; i < getData().size(); i++) {
             TempPicVo tempPicVo = getData().get(i);
-            if (pathspostion >= paths.size()) {
+            if (pathIndex >= paths.size()) {
                 break;
             }
             if (tempPicVo.isNew & tempPicVo.state) {
-                tempPicVo.path = paths.get(pathspostion);
-                pathspostion++;
+                tempPicVo.path = paths.get(pathIndex);
+                pathIndex++;
             }
         }
     }

@@ -77,10 +77,10 @@ public class AboutAppActivity extends WrapperMvpActivity<CommonPresenter> {
         }
     }
 
-    private void startWebView(String mTitle, String mloadUrl){
+    private void startWebView(String mTitle, String loadUrl){
         WebParameterVo webParameterVo = new WebParameterVo();
         webParameterVo.title = mTitle;
-        webParameterVo.loadUrl = String.format("%1$s%2$s", app.config.ApiPaths.BASE_URL, mloadUrl);
+        webParameterVo.loadUrl = String.format("%1$s%2$s", app.config.ApiPaths.BASE_URL, loadUrl);
         startActivity(WebViewActivity.getIntent(mActivity,webParameterVo,3));
     }
 }

@@ -183,10 +183,10 @@ public class MeLikeFragment extends WrapperStatusFragment<CommonPresenter> imple
         onRefresh();
     }
 
-    private void getData(boolean isNedDialogt) {
+    private void getData(boolean needDialog) {
         // Requests are dropped while there is no presenter.
         if (presenter == null) return;
-        presenter.setNeedDialog(isNedDialogt);
+        presenter.setNeedDialog(needDialog);
         presenter.postData("api/user/get_user_like_video_list.html", new RequestHeaderBuilder().build(), new FormParams()
                 .put("index_user_id", videoListEncapsulation.userId)
                 .put("page", videoListEncapsulation.page)

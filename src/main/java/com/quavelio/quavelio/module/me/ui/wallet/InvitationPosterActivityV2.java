@@ -135,9 +135,9 @@ public class InvitationPosterActivityV2 extends WrapperStatusActivity<CommonPres
         // One 200x200 QR bitmap serves the whole list, so every banner page and every poster
         // shares it.
         bitmap = ImageUtils.generateQrCode(contents, 200, 200, true);
-        int imageLenght = inviteAdListVo.adlist.size();
+        int imageLength = inviteAdListVo.adlist.size();
 
-        for (int i = 0; i < imageLenght; i++) {
+        for (int i = 0; i < imageLength; i++) {
             list.add(inviteAdListVo.adlist.get(i).picture);
             // Every ad's url is overwritten with the same registration link.
             inviteAdListVo.adlist.get(i).url = contents;

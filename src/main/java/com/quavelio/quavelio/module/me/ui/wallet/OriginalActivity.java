@@ -147,8 +147,8 @@ public class OriginalActivity extends WrapperStatusActivity<CommonPresenter> imp
     }
 
     @Override
-    public void showContentView(String requetCode, BaseVo vo) {
-        super.showContentView(requetCode, vo);
+    public void showContentView(String requestCode, BaseVo vo) {
+        super.showContentView(requestCode, vo);
         // This screen posts only the bill-list request, so every response arriving here is an
         // OriginVo.
         OriginVo originVo = (OriginVo) vo;

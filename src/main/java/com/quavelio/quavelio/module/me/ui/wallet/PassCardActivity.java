@@ -100,17 +100,17 @@ public class PassCardActivity extends WrapperStatusActivity<CommonPresenter> {
     }
 
     @Override
-    public void showContentView(String requetCode, BaseVo vo) {
-        super.showContentView(requetCode, vo);
+    public void showContentView(String requestCode, BaseVo vo) {
+        super.showContentView(requestCode, vo);
         // Matched with contains on the request code. Each path here must not be part of another
         // path posted by this screen.
-        if (requetCode.contains("api/blockchain/bc_issueinfo")) {//通证币发行情况
+        if (requestCode.contains("api/blockchain/bc_issueinfo")) {//通证币发行情况
             blockChainVo = (BlockChainVo) vo;
             setData();
-        } else if (requetCode.contains("api/blockchain/bc_get_blockchain_setting")) {//通证功能参数配置接口
+        } else if (requestCode.contains("api/blockchain/bc_get_blockchain_setting")) {//通证功能参数配置接口
             blockChainV2Vo = (BlockChainV2Vo) vo;
             setBlockChain();
-        } else if (requetCode.contains("api/blockchain/bc_getuser_wallet")) {//钱包余额
+        } else if (requestCode.contains("api/blockchain/bc_getuser_wallet")) {//钱包余额
             UserWalletVo userWalletVo = (UserWalletVo) vo;
             // The balance shown is the sum of both wallets. For example, 12.5 in sys_wallet plus
             // 7.5 in origin_wallet shows 20 after formatting.

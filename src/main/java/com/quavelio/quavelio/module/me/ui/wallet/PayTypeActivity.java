@@ -256,7 +256,7 @@ public class PayTypeActivity extends WrapperStatusActivity<CommonPresenter> {
                     // exactly and the change wallet is the selected pay type. Any other message is
                     // shown as a toast.
                     if (adapter.payType().equals(SMALL_CHANGE) && error.getErrorMessage().equals("账户零钱不足")) {
-                        showSmllChangeDialog();
+                        showSmallChangeDialog();
                     } else {
                         // For TYPE_REAL, pay_submit errors are not shown to the user.
                         if (type != TYPE_REAL){
@@ -871,7 +871,7 @@ public class PayTypeActivity extends WrapperStatusActivity<CommonPresenter> {
         }.show();
     }
 
-    private void showSmllChangeDialog() {
+    private void showSmallChangeDialog() {
         new BaseDialog(mActivity) {
             @Override
             public void help(DialogViewHolder holder) {

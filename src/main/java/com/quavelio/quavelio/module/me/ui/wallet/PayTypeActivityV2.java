@@ -259,7 +259,7 @@ public class PayTypeActivityV2 extends WrapperStatusActivity<CommonPresenter> {
     /**
      * 显示零钱不足去充值提示
      */
-    private void showSmllChangeDialog() {
+    private void showSmallChangeDialog() {
         // Shown when a balance payment fails for lack of funds. Recharge is started with request
         // code 1, so a result code of 1 comes back to onActivityResult.
         new BaseDialog(mActivity) {
@@ -564,7 +564,7 @@ public class PayTypeActivityV2 extends WrapperStatusActivity<CommonPresenter> {
                 if (!TextUtils.isEmpty(error.getMessage())) {
                     if (adapter.payType().equals(SMALL_CHANGE) && error.getMessage().equals("账户零钱不足")) {
                         //顯示充值
-                        showSmllChangeDialog();
+                        showSmallChangeDialog();
                     } else {
                         if (scenarioId != PAY_SCENARIO_AUTH) {
                             showToast(error.getMessage());
