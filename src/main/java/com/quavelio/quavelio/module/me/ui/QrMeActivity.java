@@ -66,7 +66,7 @@ public class QrMeActivity extends WrapperStatusActivity<CommonPresenter> {
     @BindView(R.id.tv_region)
     public TextView tvRegion;
     @BindView(R.id.iv_gender)
-    public ImageView ivGendr;
+    public ImageView ivGender;
     @BindView(R.id.ll_qr)
     public LinearLayout llQr;
 
@@ -129,10 +129,10 @@ public class QrMeActivity extends WrapperStatusActivity<CommonPresenter> {
         // Gender 0 hides the icon. Otherwise the icon shows, with selected state for values above
         // 1 and unselected for 1.
         if (vo.gender == 0) {
-            ivGendr.setVisibility(View.GONE);
+            ivGender.setVisibility(View.GONE);
         } else {
-            ivGendr.setVisibility(View.VISIBLE);
-            ivGendr.setSelected(vo.gender > 1);
+            ivGender.setVisibility(View.VISIBLE);
+            ivGender.setSelected(vo.gender > 1);
         }
 
     }

@@ -50,7 +50,7 @@ public class QrMeActivity_ViewBinding implements Unbinder {
     activity.etInputMgcName = Utils.findRequiredViewAsType(source, R.id.et_input_mgc_name, "field 'etInputMgcName'", TextView.class);
     activity.ivMgcImg = Utils.findRequiredViewAsType(source, R.id.iv_mgc_img, "field 'ivMgcImg'", SelectableRoundedImageView.class);
     activity.tvRegion = Utils.findRequiredViewAsType(source, R.id.tv_region, "field 'tvRegion'", TextView.class);
-    activity.ivGendr = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGendr'", ImageView.class);
+    activity.ivGender = Utils.findRequiredViewAsType(source, R.id.iv_gender, "field 'ivGender'", ImageView.class);
     activity.llQr = Utils.findRequiredViewAsType(source, R.id.ll_qr, "field 'llQr'", LinearLayout.class);
   }
 
@@ -67,7 +67,7 @@ public class QrMeActivity_ViewBinding implements Unbinder {
     target.etInputMgcName = null;
     target.ivMgcImg = null;
     target.tvRegion = null;
-    target.ivGendr = null;
+    target.ivGender = null;
     target.llQr = null;
 
     // Clearing the listener stops the view from holding the activity after unbind.

@@ -23,7 +23,7 @@ public class RealStatusActivity extends WrapperMvpActivity<CommonPresenter> {
     public static final int TYPE_SUCCESS = 0;
     public static final int TYPE_ERROR = -1;
     @BindView(R.id.iv_real_satus_img)
-    public ImageView ivRealSatusImg;
+    public ImageView ivRealStatusImg;
     @BindView(R.id.tv_real_status_name)
     public TextView tvRealStatusName;
     @BindView(R.id.tv_real_status_des)
@@ -53,7 +53,7 @@ public class RealStatusActivity extends WrapperMvpActivity<CommonPresenter> {
                 WrapperApplication.saveUserInfo(user);
                 break;
             case TYPE_ERROR:
-                ivRealSatusImg.setImageResource(R.mipmap.icon_warn_msg);
+                ivRealStatusImg.setImageResource(R.mipmap.icon_warn_msg);
                 tvRealStatusName.setText("认证失败");
                 tvRealStatusDes.setVisibility(View.GONE);
                 break;

@@ -34,7 +34,7 @@ public class RealStatusActivity_ViewBinding implements Unbinder {
   public RealStatusActivity_ViewBinding(final RealStatusActivity target, View source) {
     this.target = target;
 
-    target.ivRealSatusImg = Utils.findRequiredViewAsType(source, R.id.iv_real_satus_img, "field 'ivRealSatusImg'", ImageView.class);
+    target.ivRealStatusImg = Utils.findRequiredViewAsType(source, R.id.iv_real_satus_img, "field 'ivRealStatusImg'", ImageView.class);
     target.tvRealStatusName = Utils.findRequiredViewAsType(source, R.id.tv_real_status_name, "field 'tvRealStatusName'", TextView.class);
     target.tvRealStatusDes = Utils.findRequiredViewAsType(source, R.id.tv_real_status_des, "field 'tvRealStatusDes'", TextView.class);
     viewSave = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
@@ -54,7 +54,7 @@ public class RealStatusActivity_ViewBinding implements Unbinder {
     // Cleared before the fields so a repeated unbind throws above instead of running twice.
     this.target = null;
 
-    target.ivRealSatusImg = null;
+    target.ivRealStatusImg = null;
     target.tvRealStatusName = null;
     target.tvRealStatusDes = null;
 
