@@ -438,7 +438,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
     }
 
     @Override
-    public void netContent(boolean isConnet) {
+    public void netContent(boolean isConnected) {
 
     }
 

@@ -365,9 +365,9 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
     }
 
     private void showSelectedLiveOrVideoDialog() {
-        DialogFragment selelLiveOrVideoDialog = SelLiveOrVideoDialog.newInstance();
-        selelLiveOrVideoDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomDialogTheme);
-        selelLiveOrVideoDialog.show(getChildFragmentManager(), "HomeFragmentV3");
+        DialogFragment selLiveOrVideoDialog = SelLiveOrVideoDialog.newInstance();
+        selLiveOrVideoDialog.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.BottomDialogTheme);
+        selLiveOrVideoDialog.show(getChildFragmentManager(), "HomeFragmentV3");
     }
 
     @Override

@@ -78,11 +78,11 @@ public class CityFragment extends WrapperMvpFragment<CommonPresenter> implements
     public static final int TYPE_HOME_V2 = 2;
     public static final int TYPE_HOME_V3 = 3;
 
-    public static CityFragment newInstance(int type, double latutide, double longitude) {
+    public static CityFragment newInstance(int type, double latitude, double longitude) {
         CityFragment fragment = new CityFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        bundle.putDouble("Latitude", latutide);
+        bundle.putDouble("Latitude", latitude);
         bundle.putDouble("Longitude", longitude);
         fragment.setArguments(bundle);
         return fragment;

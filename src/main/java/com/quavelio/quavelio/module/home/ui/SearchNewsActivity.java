@@ -333,8 +333,8 @@ public class SearchNewsActivity extends WrapperMvpActivity<CommonPresenter> impl
                     searchResults(keyword);
 
                     //插入数据
-                    List<SearchHistoryVo> searchAllDatalistBykay = BookUserCache.queryByKeyword(keyword);
-                    if (searchAllDatalistBykay == null || searchAllDatalistBykay.size() == 0) {
+                    List<SearchHistoryVo> historyByKey = BookUserCache.queryByKeyword(keyword);
+                    if (historyByKey == null || historyByKey.size() == 0) {
                         SearchHistoryVo searchHistoryVo = new SearchHistoryVo();
                         searchHistoryVo.historyId = System.currentTimeMillis();
                         searchHistoryVo.historyName = keyword;

@@ -116,7 +116,7 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The lambda's adapter parameter shadows the field, so the field is named
                 // explicitly.
-                showDlalog(position, PlatformDetailsActivity.this.adapter.getData());
+                showImageDialog(position, PlatformDetailsActivity.this.adapter.getData());
 
             }
         });
@@ -252,9 +252,9 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
         }
     }
 
-    private void showDlalog(int position, List<String> imageUrls) {
+    private void showImageDialog(int position, List<String> imageUrls) {
         List<ImageView> dotViews = new ArrayList();
-        BaseDialog dailog = new BaseDialog(mActivity) {
+        BaseDialog dialog = new BaseDialog(mActivity) {
             @Override
             public void help(DialogViewHolder holder) {
                 ViewPager pager = holder.getView(R.id.view_pager);
@@ -307,7 +307,7 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
                 return R.layout.view_page;
             }
         };
-        dailog.show();
+        dialog.show();
     }
 
 }
