@@ -1140,7 +1140,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
     public void getFriendList(String groupID) {
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<TIMFriend>>() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
 
             @Override
@@ -1211,7 +1211,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
         });
     }

@@ -246,7 +246,7 @@ public class MoreLiveFragment extends WrapperMvpFragment<CommonPresenter> implem
 
             // On failure user_count keeps the value the server sent.
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
         });
     }

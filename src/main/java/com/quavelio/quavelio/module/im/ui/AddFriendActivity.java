@@ -209,7 +209,7 @@ public class AddFriendActivity extends WrapperStatusActivity<CommonPresenter> {
                         }
 
                         @Override
-                        public void onError(int i, String s) {
+                        public void onError(int code, String desc) {
                             processShowContentView();
                         }
                     });

@@ -154,7 +154,7 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
                         }
                         TIMFriendshipManager.getInstance().getUsersProfile(users, true, new TIMValueCallBack<List<TIMUserProfile>>() {
                             @Override
-                            public void onError(int i, String s) {
+                            public void onError(int code, String desc) {
 
                             }
 

@@ -275,7 +275,7 @@ public class ChatFragment extends WrapperMvpFragment<CommonPresenter> implements
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
             }
         });
     }

@@ -132,10 +132,10 @@ public class NewFriendActivity  extends WrapperMvpActivity<CommonPresenter> impl
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 adapter.setNewInstance(newFriendVoList);
                 adapter.notifyDataSetChanged();
-                showToast(s);
+                showToast(desc);
             }
         });
     }

@@ -526,7 +526,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
             }
 
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String desc) {
                 adapter.setNewInstance(null);
                 adapter.setEmptyView(getEmptyView(mRecyclerView, R.mipmap.meiyouliaotian, getString(R.string.s_no_chat_recently)));
             }

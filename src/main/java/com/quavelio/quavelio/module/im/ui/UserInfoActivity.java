@@ -442,8 +442,8 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
             }
 
             @Override
-            public void onError(int i, String s) {
-                String err_code = "UserInfoActivity deleteFriends err code = " + i + ", desc = " + s;
+            public void onError(int code, String desc) {
+                String err_code = "UserInfoActivity deleteFriends err code = " + code + ", desc = " + desc;
                 showToast(err_code);
                 showDeleteDialog.dismiss();
             }

@@ -167,8 +167,8 @@ public class OnlineFragment extends WrapperStatusFragment<CommonPresenter> imple
             }
 
             @Override
-            public void onError(int i, String s) {
-                String msg = "获取群成员失败" + i + s;
+            public void onError(int code, String desc) {
+                String msg = "获取群成员失败" + code + desc;
                 mNestedRefreshLayout.refreshFinish();
                 if (page > 1) {
                     adapter.getLoadMoreModule().loadMoreFail();

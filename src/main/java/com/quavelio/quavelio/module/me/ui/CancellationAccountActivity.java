@@ -134,8 +134,8 @@ public class CancellationAccountActivity extends WrapperMvpActivity<CommonPresen
       CacheStore.put("im_user_sig", "");
       WrapperApplication.getImManager().logout(new V2TIMCallback() {
         @Override
-        public void onError(int i, String s) {
-          String message = "退出失败, " + i + s;
+        public void onError(int code, String desc) {
+          String message = "退出失败, " + code + desc;
           Log.e("CancellationAccount", message);
         }
 
