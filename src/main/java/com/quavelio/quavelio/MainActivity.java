@@ -168,7 +168,7 @@ public class MainActivity extends WrapperMvpActivity<CommonPresenter> implements
             }
 
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
             }
         });
         //推送消息处理

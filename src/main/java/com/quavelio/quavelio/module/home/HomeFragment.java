@@ -625,7 +625,7 @@ public class HomeFragment extends WrapperStatusFragment<CommonPresenter> impleme
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // getWeather sends these values; before the first fix both are 0.0.
         Latitude = tencentLocation.getLatitude();
         Longitude = tencentLocation.getLongitude();

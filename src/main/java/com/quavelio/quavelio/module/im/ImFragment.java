@@ -199,10 +199,10 @@ public class ImFragment extends WrapperStatusFragment<CommonPresenter> implement
     }
 
     @Override
-    public void onChooseLetter(String s) {
-        // Only the first character of s is used, so s must not be empty. A result of -1 means no
+    public void onChooseLetter(String letter) {
+        // Only letter's first character is used, so it must not be empty. A result of -1 means no
         // friend sits under that letter, and the list is left where it is.
-        final int position = adapter.getFirstPositionByChar(s.charAt(0));
+        final int position = adapter.getFirstPositionByChar(letter.charAt(0));
         if (position == -1) {
             return;
         }

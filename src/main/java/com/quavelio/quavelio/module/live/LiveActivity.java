@@ -295,14 +295,14 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
         mLivePusher.setPushListener(new ITXLivePushListener() {
 
             @Override
-            public void onPushEvent(int i, Bundle bundle) {
+            public void onPushEvent(int event, Bundle bundle) {
                 // These three push events end the broadcast through a dialog that cannot be
                 // cancelled and whose only button finishes the activity. -1301 also shows the
                 // camera failure toast.
-                if (i == -1307 || i == -1313 || i == -1301) {
+                if (event == -1307 || event == -1313 || event == -1301) {
                     showLiveLinkErrorDialog();
                 }
-                if (i == -1301) {
+                if (event == -1301) {
                     showToast(getString(R.string.s_camera_failed_turn_on));
                 }
             }

@@ -255,10 +255,10 @@ public class SelectedCityActivity extends WrapperStatusActivity<CommonPresenter>
         });
     }
     @Override
-    public void onChooseLetter(String s) {
+    public void onChooseLetter(String letter) {
         // Only the first character of the sidebar letter is used. A result of -1 means no city
         // matches that letter, so the list stays where it is.
-        int position = adapter.getFirstPositionByChar(s.charAt(0));
+        int position = adapter.getFirstPositionByChar(letter.charAt(0));
         if (position == -1) {
             return;
         }

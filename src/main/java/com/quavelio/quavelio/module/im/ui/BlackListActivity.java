@@ -186,10 +186,10 @@ public class BlackListActivity extends WrapperMvpActivity<CommonPresenter> imple
     }
 
     @Override
-    public void onChooseLetter(String s) {
+    public void onChooseLetter(String letter) {
         // Only the first character of the chosen letter is used. -1 means no row starts with it,
         // and the list does not move.
-        int position = adapter.getFirstPositionByChar(s.charAt(0));
+        int position = adapter.getFirstPositionByChar(letter.charAt(0));
         if (position == -1) {
             return;
         }

@@ -342,10 +342,10 @@ public class BookActivity extends WrapperMvpActivity<CommonPresenter> implements
     }
 
     @Override
-    public void onChooseLetter(String s) {
+    public void onChooseLetter(String letter) {
         // Only the first character of the chosen letter is used. -1 means no friend falls under
         // it, so the list stays put.
-        int position = adapter.getFirstPositionByChar(s.charAt(0));
+        int position = adapter.getFirstPositionByChar(letter.charAt(0));
         if (position == -1) {
             return;
         }

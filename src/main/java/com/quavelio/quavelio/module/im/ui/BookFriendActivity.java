@@ -140,10 +140,10 @@ public class BookFriendActivity extends WrapperStatusActivity<CommonPresenter> i
     }
 
     @Override
-    public void onChooseLetter(String s) {
+    public void onChooseLetter(String letter) {
         // Only the first character of the chosen letter is used. A result of -1 means no entry
         // starts with it, so the list stays where it is.
-        int position = adapter.getFirstPositionByChar(s.charAt(0));
+        int position = adapter.getFirstPositionByChar(letter.charAt(0));
         if (position == -1) return;
         linearLayoutManager.scrollToPositionWithOffset(position, 0);
     }

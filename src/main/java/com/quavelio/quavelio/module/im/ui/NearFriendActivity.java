@@ -290,10 +290,10 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
     }
 
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // Only the first successful fix is used. After fetching nearby users and reporting the
         // position, updates are stopped.
-        if (i != TencentLocation.ERROR_OK) {
+        if (error != TencentLocation.ERROR_OK) {
             return;
         }
         Latitude =  tencentLocation.getLatitude();
@@ -304,7 +304,7 @@ public class NearFriendActivity extends WrapperStatusActivity<CommonPresenter> i
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 

@@ -496,7 +496,7 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                     public void onAction(List<String> permissions) {
                         RPVerify.start(mActivity, tokenVo.token, new RPEventListener() {
                             @Override
-                            public void onFinish(RPResult auditResult, String s, String s1) {
+                            public void onFinish(RPResult auditResult, String code, String message) {
                                 // Only AUDIT_PASS goes on, to getOCR. A failed or missing audit
                                 // leaves the screen as it is.
                                 if (auditResult == RPResult.AUDIT_PASS) {
