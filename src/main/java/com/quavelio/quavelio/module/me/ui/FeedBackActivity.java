@@ -44,12 +44,12 @@ public class FeedBackActivity extends WrapperMvpActivity<CommonPresenter> {
         etInputFeedBack.setHint(getString(type == TYPE_FEED_BACK ? R.string.s_please_feedback : R.string.s_complaints_feedback));
         etInputFeedBack.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

@@ -133,11 +133,11 @@ public class InputVerificationCodeActivity extends WrapperMvpActivity<CommonPres
         rootLayout.setTitle(getString(R.string.s_fill_verification_code));
         TextWatcher textWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
