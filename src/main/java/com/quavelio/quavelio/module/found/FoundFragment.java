@@ -188,21 +188,21 @@ public class FoundFragment extends WrapperStatusFragment<CommonPresenter> implem
         if (pageChangeListener != null) mViewPager.removeOnPageChangeListener(pageChangeListener);
         pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The focus tab at index 1 needs login. Swiping there while logged out opens the
                 // login screen and snaps back to tab 0.
-                if (i == 1 && !WrapperApplication.isLoggedIn()) {
+                if (position == 1 && !WrapperApplication.isLoggedIn()) {
                     startActivity(LoginActivity.getIntent(_mActivity));
                     mViewPager.setCurrentItem(0);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         };
         mViewPager.addOnPageChangeListener(pageChangeListener);

@@ -202,17 +202,17 @@ public class HomeFragmentV1 extends WrapperStatusFragment<CommonPresenter> imple
         mViewPager.setOffscreenPageLimit(titles.length);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                thisSelectedPosition = i;
+            public void onPageSelected(int position) {
+                thisSelectedPosition = position;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -210,12 +210,12 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int pagerHelper) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

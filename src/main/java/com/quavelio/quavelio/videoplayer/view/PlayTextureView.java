@@ -58,9 +58,9 @@ public class PlayTextureView extends FrameLayout {
         // receives events.
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
-            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
                 if (listener != null) {
-                    listener.onSurfaceTextureAvailable(surfaceTexture, i, i1);
+                    listener.onSurfaceTextureAvailable(surfaceTexture, width, height);
                 }
             }
 
@@ -75,9 +75,9 @@ public class PlayTextureView extends FrameLayout {
             }
 
             @Override
-            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+            public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
                 if (listener != null) {
-                    listener.onSurfaceTextureSizeChanged(surfaceTexture, i, i1);
+                    listener.onSurfaceTextureSizeChanged(surfaceTexture, width, height);
                 }
             }
 

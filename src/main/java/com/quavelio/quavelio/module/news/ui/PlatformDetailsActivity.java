@@ -264,7 +264,7 @@ public class PlatformDetailsActivity extends WrapperStatusActivity<CommonPresent
                 // updates the dots.
                 pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int position, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
