@@ -90,10 +90,10 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
                 }
             }
             @Override
-            public void onWheelScrolled(int i) {
+            public void onWheelScrolled(int offset) {
             }
             @Override
-            public void onWheelScrollStateChanged(int i) {
+            public void onWheelScrollStateChanged(int state) {
             }
         });
 
