@@ -28,9 +28,9 @@ import lib.common.base.ui.util.DensityUtil;
 public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter> {
 
     @BindView(R.id.vp_wheelPicker_province)
-    public WheelPicker WheelPickerProvince;
+    public WheelPicker wheelPickerProvince;
     @BindView(R.id.vp_wheelPicker_city)
-    public WheelPicker WheelPickerCity;
+    public WheelPicker wheelPickerCity;
 
     public List<String> provinceData = new ArrayList<>();
     public List<String> cityData = new ArrayList<>();
@@ -56,18 +56,18 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
 
 
         //第一个轮盘设置
-        WheelPickerProvince.setData(provinceData);
+        wheelPickerProvince.setData(provinceData);
         //第二个轮盘设置
-        WheelPickerCity.setData(cityData);
+        wheelPickerCity.setData(cityData);
 
-        WheelPickerCity.setSelectedItemPosition(0);
+        wheelPickerCity.setSelectedItemPosition(0);
 
-        WheelPickerProvince.setVisibility(View.VISIBLE);
-        WheelPickerCity.setVisibility(View.VISIBLE);
+        wheelPickerProvince.setVisibility(View.VISIBLE);
+        wheelPickerCity.setVisibility(View.VISIBLE);
 
 
         //第一个	监听器：滚轮滚动监听器 滚轮切换了，里面的ui逻辑：
-        WheelPickerProvince.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
+        wheelPickerProvince.setOnWheelChangeListener(new WheelPicker.OnWheelChangeListener() {
             //用于监听滚动的位置，选中的位置
             @Override
             public void onWheelSelected(int position) {
@@ -85,8 +85,8 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
                             cityData.add(data.get(i).city_name);
                         }
                     }
-                    WheelPickerCity.setData(cityData);
-                    WheelPickerCity.setSelectedItemPosition(0);
+                    wheelPickerCity.setData(cityData);
+                    wheelPickerCity.setSelectedItemPosition(0);
                 }
             }
             @Override
@@ -147,14 +147,14 @@ public class WheelViewCityDialog extends WrapperDialogFragment<RealNamePresenter
                 // to the selected province's childrens, matching what the listener loaded into the
                 // city wheel.
                 if (provinceCityVo == null || provinceCityVo.list == null
-                        || provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens == null
-                        || WheelPickerCity.getCurrentItemPosition() >= provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens.size()) {
+                        || provinceCityVo.list.get(wheelPickerProvince.getCurrentItemPosition()).childrens == null
+                        || wheelPickerCity.getCurrentItemPosition() >= provinceCityVo.list.get(wheelPickerProvince.getCurrentItemPosition()).childrens.size()) {
                     break;
                 }
-                String  adcode=provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).adcode;
-                String  inside_adcode=provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens.get(WheelPickerCity.getCurrentItemPosition()).adcode;
+                String  adcode=provinceCityVo.list.get(wheelPickerProvince.getCurrentItemPosition()).adcode;
+                String  inside_adcode=provinceCityVo.list.get(wheelPickerProvince.getCurrentItemPosition()).childrens.get(wheelPickerCity.getCurrentItemPosition()).adcode;
                 // The shown name joins province and city with two spaces, e.g. "A  B".
-                String  name=provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).city_name+"  "+provinceCityVo.list.get(WheelPickerProvince.getCurrentItemPosition()).childrens.get(WheelPickerCity.getCurrentItemPosition()).city_name;
+                String  name=provinceCityVo.list.get(wheelPickerProvince.getCurrentItemPosition()).city_name+"  "+provinceCityVo.list.get(wheelPickerProvince.getCurrentItemPosition()).childrens.get(wheelPickerCity.getCurrentItemPosition()).city_name;
                 if (selectedAreaInterface == null && getActivity() instanceof AreaSelectedInterface) {
                     selectedAreaInterface = (AreaSelectedInterface) getActivity();
                 }

@@ -25,8 +25,8 @@ public class WheelViewCityDialog_ViewBinding implements Unbinder {
         View view;
         // findRequired* throws if the id is absent from the layout. The quoted text names the
         // field or method in that error.
-        target.WheelPickerProvince = Utils.findRequiredViewAsType(source, R.id.vp_wheelPicker_province, "field 'WheelPickerProvince'", WheelPicker.class);
-        target.WheelPickerCity = Utils.findRequiredViewAsType(source, R.id.vp_wheelPicker_city, "field 'WheelPickerCity'", WheelPicker.class);
+        target.wheelPickerProvince = Utils.findRequiredViewAsType(source, R.id.vp_wheelPicker_province, "field 'wheelPickerProvince'", WheelPicker.class);
+        target.wheelPickerCity = Utils.findRequiredViewAsType(source, R.id.vp_wheelPicker_city, "field 'wheelPickerCity'", WheelPicker.class);
         view = Utils.findRequiredView(source, R.id.vp_tv_w_cancel, "method 'onViewClicked'");
         cancelView = view;
         // The debouncing listener drops a click that arrives too soon after another, so determine
@@ -55,8 +55,8 @@ public class WheelViewCityDialog_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.WheelPickerProvince = null;
-        target.WheelPickerCity = null;
+        target.wheelPickerProvince = null;
+        target.wheelPickerCity = null;
 
         // Listeners are detached so the views stop calling into the dialog after unbind.
         cancelView.setOnClickListener(null);

@@ -27,11 +27,11 @@ import lib.common.base.ui.util.DensityUtil;
  */
 public class WheelViewDateDialog extends WrapperDialogFragment<CommonPresenter> {
     @BindView(R.id.wheelPicker_years)
-    public WheelPicker WheelPickerYears;
+    public WheelPicker wheelPickerYears;
     @BindView(R.id.wheelPicker_month)
-    public WheelPicker WheelPickerMonth;
-    public List<String> YearsData = new ArrayList<>();
-    public List<String> MonthData = new ArrayList<>();
+    public WheelPicker wheelPickerMonth;
+    public List<String> yearsData = new ArrayList<>();
+    public List<String> monthData = new ArrayList<>();
 
     public int yearsPosition = 0;
     public int monthPosition;
@@ -54,27 +54,27 @@ public class WheelViewDateDialog extends WrapperDialogFragment<CommonPresenter> 
     public void initView(Bundle savedInstanceState) {
         // 假定当前选中年月
         yearsPosition = getArguments().getInt("yearsPosition");
-        // The positions are indexes into YearsData and MonthData.
+        // The positions are indexes into yearsData and monthData.
         monthPosition = getArguments().getInt("monthPosition");
 
         // 初始化当前选中年月
-        if (YearsData.size() == 0) {
+        if (yearsData.size() == 0) {
             // The lists are filled only while empty, so a repeated initView adds no duplicates.
             // The years run from Y-2 to Y+1, so the current year is index 2.
             int currentYear = Integer.valueOf(DateUtils.format(System.currentTimeMillis(), "yyyy"));
-            YearsData.add(String.format("%1$s年", currentYear - 2));
-            YearsData.add(String.format("%1$s年", currentYear - 1));
-            YearsData.add(String.format("%1$s年", currentYear));
-            YearsData.add(String.format("%1$s年", currentYear + 1));
+            yearsData.add(String.format("%1$s年", currentYear - 2));
+            yearsData.add(String.format("%1$s年", currentYear - 1));
+            yearsData.add(String.format("%1$s年", currentYear));
+            yearsData.add(String.format("%1$s年", currentYear + 1));
         }
 
-        if (MonthData.size() == 0) {
+        if (monthData.size() == 0) {
             for (int i = 1; i <= 12; i++) {
                 // Months are zero-padded to match the "MM月" lookup below, so index = month - 1.
                 if (i < 10) {
-                    MonthData.add("0" + i + "月");
+                    monthData.add("0" + i + "月");
                 } else {
-                    MonthData.add(i + "月");
+                    monthData.add(i + "月");
                 }
             }
         }
@@ -83,25 +83,25 @@ public class WheelViewDateDialog extends WrapperDialogFragment<CommonPresenter> 
         // both cannot be preset.
         if (yearsPosition == 0 && monthPosition == 0) {
             String s = DateUtils.format(System.currentTimeMillis(), "yyyy年");
-            for (int i = 0; i < YearsData.size(); i++) {
-                if (YearsData.get(i).equals(s)) {
+            for (int i = 0; i < yearsData.size(); i++) {
+                if (yearsData.get(i).equals(s)) {
                     yearsPosition = i;
                     break;
                 }
             }
             String monthTime = DateUtils.format(System.currentTimeMillis(), "MM月");
-            for (int i = 0; i < MonthData.size(); i++) {
-                if (MonthData.get(i).equals(monthTime)) {
+            for (int i = 0; i < monthData.size(); i++) {
+                if (monthData.get(i).equals(monthTime)) {
                     monthPosition = i;
                     break;
                 }
             }
         }
 
-        WheelPickerYears.setData(YearsData);
-        WheelPickerYears.setSelectedItemPosition(yearsPosition);
-        WheelPickerMonth.setData(MonthData);
-        WheelPickerMonth.setSelectedItemPosition(monthPosition);
+        wheelPickerYears.setData(yearsData);
+        wheelPickerYears.setSelectedItemPosition(yearsPosition);
+        wheelPickerMonth.setData(monthData);
+        wheelPickerMonth.setSelectedItemPosition(monthPosition);
     }
 
     @Override
@@ -138,13 +138,13 @@ public class WheelViewDateDialog extends WrapperDialogFragment<CommonPresenter> 
                 dismiss();
                 // The last character is the unit, so "03月" yields "03". Years are trimmed the same
                 // way, and the indexes are passed back as they are.
-                String s = (String) WheelPickerYears.getData().get(WheelPickerYears.getCurrentItemPosition());
-                String s1 = (String) WheelPickerMonth.getData().get(WheelPickerMonth.getCurrentItemPosition());
+                String s = (String) wheelPickerYears.getData().get(wheelPickerYears.getCurrentItemPosition());
+                String s1 = (String) wheelPickerMonth.getData().get(wheelPickerMonth.getCurrentItemPosition());
                 if (selectedAreaInterface == null && getActivity() instanceof SelectedAreaInterface) {
                     selectedAreaInterface = (SelectedAreaInterface) getActivity();
                 }
                 if (selectedAreaInterface != null) {
-                    selectedAreaInterface.selectedItem(s.substring(0, s.length() - 1), s1.substring(0, s1.length() - 1), WheelPickerYears.getCurrentItemPosition(), WheelPickerMonth.getCurrentItemPosition());
+                    selectedAreaInterface.selectedItem(s.substring(0, s.length() - 1), s1.substring(0, s1.length() - 1), wheelPickerYears.getCurrentItemPosition(), wheelPickerMonth.getCurrentItemPosition());
                 }
                 break;
             default:

@@ -27,8 +27,8 @@ public class WheelViewDateDialog_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.WheelPickerYears = Utils.findRequiredViewAsType(source, R.id.wheelPicker_years, "field 'WheelPickerYears'", WheelPicker.class);
-        target.WheelPickerMonth = Utils.findRequiredViewAsType(source, R.id.wheelPicker_month, "field 'WheelPickerMonth'", WheelPicker.class);
+        target.wheelPickerYears = Utils.findRequiredViewAsType(source, R.id.wheelPicker_years, "field 'wheelPickerYears'", WheelPicker.class);
+        target.wheelPickerMonth = Utils.findRequiredViewAsType(source, R.id.wheelPicker_month, "field 'wheelPickerMonth'", WheelPicker.class);
         view = Utils.findRequiredView(source, R.id.tv_w_cancel, "method 'onViewClicked'");
         viewCancel = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,8 +55,8 @@ public class WheelViewDateDialog_ViewBinding implements Unbinder {
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
 
-        target.WheelPickerYears = null;
-        target.WheelPickerMonth = null;
+        target.wheelPickerYears = null;
+        target.wheelPickerMonth = null;
 
         // Clearing the listeners drops the anonymous click handlers, which hold a reference to
         // target.
