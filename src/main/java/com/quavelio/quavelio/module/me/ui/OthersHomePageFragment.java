@@ -344,14 +344,14 @@ public class OthersHomePageFragment extends WrapperMvpFragment<CommonPresenter> 
 
 
     @Override
-    public void showContentView(String url, BaseVo BaseVo) {
+    public void showContentView(String url, BaseVo dataVo) {
         // Responses are dispatched by URL substring, and each BaseVo is cast to the type requested
         // for that URL.
         if (url.contains("api/user/attention_user.html")) {//关注或取消关注
-            FocusUserVo focusUserVo = (FocusUserVo) BaseVo;
+            FocusUserVo focusUserVo = (FocusUserVo) dataVo;
             setFocus(focusUserVo);
         } else if (url.contains("api/user/get_user_index_info.html")) {//获取用户主页信息
-            userIndexVo = (UserIndexVo) BaseVo;
+            userIndexVo = (UserIndexVo) dataVo;
             setData();
 
         } else if (url.contains("api/live/get_play_info.html")) {

@@ -59,7 +59,7 @@ public class PassCardActivity extends WrapperStatusActivity<CommonPresenter> {
     @BindView(R.id.tv_destruction_amount)
     public TextView tvDestructionAmount;
     @BindView(R.id.ll_baipi)
-    public RelativeLayout BaiPi;
+    public RelativeLayout rlWhitePaper;
     @BindView(R.id.mRecyclerView)
     public RecyclerView mRecyclerView;
     public PassCardAdapter adapter;
@@ -144,7 +144,7 @@ public class PassCardActivity extends WrapperStatusActivity<CommonPresenter> {
         // Only the value 1 shows a block; any other value hides it. whitepaper_fun drives both the
         // white paper block and the data update line.
         llShuju.setVisibility(blockChainV2Vo.issue_data_fun == 1 ? View.VISIBLE : View.GONE);
-        BaiPi.setVisibility(blockChainV2Vo.whitepaper_fun == 1 ? View.VISIBLE : View.GONE);
+        rlWhitePaper.setVisibility(blockChainV2Vo.whitepaper_fun == 1 ? View.VISIBLE : View.GONE);
         tvDataUpdate.setVisibility(blockChainV2Vo.whitepaper_fun == 1 ? View.VISIBLE : View.GONE);
     }
 

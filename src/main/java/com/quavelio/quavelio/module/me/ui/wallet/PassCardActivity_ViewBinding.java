@@ -49,7 +49,7 @@ public class PassCardActivity_ViewBinding implements Unbinder {
         target.ivBgYuan = Utils.findRequiredViewAsType(source, R.id.iv_bg_yuan, "field 'ivBgYuan'", ImageView.class);
         target.tvYunCoinText = Utils.findRequiredViewAsType(source, R.id.tv_yun_coin_text, "field 'tvYunCoinText'", TextView.class);
         target.tvDestructionAmountTitle = Utils.findRequiredViewAsType(source, R.id.tv_destruction_amount_title, "field 'tvDestructionAmountTitle'", TextView.class);
-        target.BaiPi = Utils.findRequiredViewAsType(source, R.id.ll_baipi, "field 'BaiPi'", RelativeLayout.class);
+        target.rlWhitePaper = Utils.findRequiredViewAsType(source, R.id.ll_baipi, "field 'rlWhitePaper'", RelativeLayout.class);
         target.llShuju = Utils.findRequiredViewAsType(source, R.id.ll_shuju, "field 'llShuju'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.iv_copy, "method 'onViewClicked'");
         viewIvCopy = view;
@@ -77,7 +77,7 @@ public class PassCardActivity_ViewBinding implements Unbinder {
         target.ivBgYuan = null;
         target.tvYunCoinText = null;
         target.tvDestructionAmountTitle = null;
-        target.BaiPi = null;
+        target.rlWhitePaper = null;
         target.llShuju = null;
 
         viewTvYunCoin.setOnClickListener(null);
