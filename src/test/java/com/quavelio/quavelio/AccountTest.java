@@ -192,7 +192,7 @@ public class AccountTest {
         ForgetPasswordActivity f = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
         click(f.findViewById(R.id.ll_area_code));
         WheelViewDialog w = until(() -> (WheelViewDialog) f.getSupportFragmentManager().findFragmentByTag("PersonalInformationActivity"));
-        w.WheelPicker.setSelectedItemPosition(1);
+        w.wheelPicker.setSelectedItemPosition(1);
         click(w.getDialog().findViewById(R.id.tv_w_determine));
         assertEquals("+1", f.tvPhoneTitle.getText().toString());
         assertEquals("1", f.area_code);
@@ -293,7 +293,7 @@ public class AccountTest {
         PersonalInformationActivity p = profile();
         click(p.findViewById(R.id.ll_sex));
         WheelViewDialog sex = (WheelViewDialog) p.getSupportFragmentManager().findFragmentByTag("PersonalInformationActivity");
-        sex.WheelPicker.setSelectedItemPosition(2);
+        sex.wheelPicker.setSelectedItemPosition(2);
         click(sex.getDialog().findViewById(R.id.tv_w_determine));
         until(() -> p.getString(R.string.s_female).equals(p.tvSex.getText().toString()));
         click(p.findViewById(R.id.ll_region));

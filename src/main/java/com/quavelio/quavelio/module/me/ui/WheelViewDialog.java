@@ -24,7 +24,7 @@ import lib.common.base.ui.util.DensityUtil;
 public class WheelViewDialog extends WrapperDialogFragment<CommonPresenter> {
 
     @BindView(R.id.wheelPicker)
-    public WheelPicker WheelPicker;
+    public WheelPicker wheelPicker;
     public AreaSelectedListener selectedAreaInterface;
     public List<String> data = new ArrayList<>();
     public int isSelectedPosition;
@@ -60,9 +60,9 @@ public class WheelViewDialog extends WrapperDialogFragment<CommonPresenter> {
     public void initView(Bundle savedInstanceState) {
         data = (List<String>) getArguments().getSerializable("data");
         isSelectedPosition = getArguments().getInt("isSelectedPosition");
-        WheelPicker.setData(data);
+        wheelPicker.setData(data);
         // Expected to be an index within data.
-        WheelPicker.setSelectedItemPosition(isSelectedPosition);
+        wheelPicker.setSelectedItemPosition(isSelectedPosition);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class WheelViewDialog extends WrapperDialogFragment<CommonPresenter> {
                     selectedAreaInterface = (AreaSelectedListener) getActivity();
                 }
                 if (selectedAreaInterface != null) {
-                    selectedAreaInterface.selectedItem((String)  WheelPicker.getData().get(WheelPicker.getCurrentItemPosition()),WheelPicker.getCurrentItemPosition());
+                    selectedAreaInterface.selectedItem((String)  wheelPicker.getData().get(wheelPicker.getCurrentItemPosition()),wheelPicker.getCurrentItemPosition());
                 }
                 break;
         }

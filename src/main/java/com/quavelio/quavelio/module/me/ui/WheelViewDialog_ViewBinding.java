@@ -24,7 +24,7 @@ public class WheelViewDialog_ViewBinding implements Unbinder {
     this.dialog = dialog;
 
     // Throws if the layout lacks this id or the view is not a WheelPicker.
-    dialog.WheelPicker = Utils.findRequiredViewAsType(source, R.id.wheelPicker, "field 'WheelPicker'", WheelPicker.class);
+    dialog.wheelPicker = Utils.findRequiredViewAsType(source, R.id.wheelPicker, "field 'wheelPicker'", WheelPicker.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_w_cancel, "method 'onViewClicked'");
     cancelView = view;
@@ -54,7 +54,7 @@ public class WheelViewDialog_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.dialog = null;
 
-    target.WheelPicker = null;
+    target.wheelPicker = null;
 
     // Clearing the listeners drops their hold on the dialog.
     cancelView.setOnClickListener(null);
