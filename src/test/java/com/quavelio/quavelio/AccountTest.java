@@ -374,6 +374,10 @@ public class AccountTest {
         until(() -> System.currentTimeMillis() > end);
         assertFalse(in.isFinishing());
         assertEquals(0, WrapperApplication.getUserInfo().auth_status);
+        // the card tile gets a sign from the server first; the OCR stand-in then refuses its login
+        ShadowToast.reset();
+        click(in.findViewById(R.id.ll_zeng));
+        assertTrue(until(ShadowToast::getTextOfLatestToast).startsWith("登录OCR sdk失败"));
     }
 
     @Test

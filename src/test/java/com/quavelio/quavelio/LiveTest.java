@@ -170,6 +170,19 @@ public class LiveTest {
         assertEquals(6.0, pay.getDoubleExtra("rechargeMoney", 0), 0);
     }
 
+    @Test
+    public void giftSheetOfARecreatedRoomStillCloses() {
+        openRoom("13800000003");
+        ActivityController<?> room = opened.get(0);
+        giftSheet((LookLiveActivity) room.get());
+        room.recreate();
+        LookLiveActivity again = (LookLiveActivity) room.get();
+        AppRunner.until(() -> again.baseRecyclerHolder);
+        GiftDialog d = (GiftDialog) again.getSupportFragmentManager().findFragmentByTag("LookLiveActivity");
+        AppRunner.click(d.getDialog().findViewById(R.id.iv_close));
+        assertFalse(d.isAdded());
+    }
+
     static double coins(GiftDialog d) {
         return Double.parseDouble(d.tvBalance.getText().toString().replaceAll("[^0-9.]", ""));
     }

@@ -1,6 +1,7 @@
 package com.quavelio.quavelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -247,6 +249,14 @@ public class NewsTest {
         AppRunner.until(() -> web.mAgentWeb != null);
         assertEquals(AppRunner.baseUrl + "mobile/aboutus/app_user_agreement.html", shadowOf(web.mAgentWeb.getWebCreator().getWebView()).getLastLoadedUrl());
         assertEquals(View.GONE, web.ivTitleRight.getVisibility());
+        // the page's bridge answers this page, and no page that the view goes on to
+        WebView view = web.mAgentWeb.getWebCreator().getWebView();
+        WebViewActivity.WebViewJsBridge bridge = (WebViewActivity.WebViewJsBridge) shadowOf(view).getJavascriptInterface("easyder_app");
+        bridge.test("{\"event\":\"toLogin\"}");
+        assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://elsewhere.example/", null);
+        bridge.test("{\"event\":\"toLogin\"}");
+        assertNull(shadowOf(web).getNextStartedActivity());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -236,6 +237,10 @@ public class VideoTest {
         RewardDialog tip = AppRunner.until(() -> (RewardDialog) v.getSupportFragmentManager().findFragmentByTag("RewardDialog"));
         AppRunner.until(() -> tip.tvRewardType != null && tip.tvRewardType.getText().toString().equals("Like a video"));
         assertEquals("+0.1", tip.tvRewardAmount.getText().toString());
+        players.get(0).pause().saveInstanceState(new Bundle());   // to the background while the tip shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(tip.isAdded());
+        players.get(0).resume();
 
         TaskCenterActivity tasks = Robolectric.buildActivity(TaskCenterActivity.class, TaskCenterActivity.getIntent(RuntimeEnvironment.getApplication(), 0)).setup().get();
         AppRunner.until(() -> tasks.vpTaskCanterAdapter.getData().size() == 7);

@@ -39,6 +39,7 @@ public class RewardDialog extends WrapperDialogFragment<CommonPresenter> {
     public TextView tvRewardAmount;
 
     public VpRewardVo vpRewardVo;
+    private final Handler handler = new Handler();
 
     /**
      * The reward is passed as a Serializable in the arguments so it survives recreation. A null
@@ -73,11 +74,12 @@ public class RewardDialog extends WrapperDialogFragment<CommonPresenter> {
         }
 
         // The Handler is created on the main thread here. It closes the dialog 2000 ms after
-        // initView, whether or not the user has acted.
-        new Handler().postDelayed(new Runnable() {
+        // initView, also with the app in the background; a close or a destroy first cancels it
+        // (onDestroyView).
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }, 2000);
 
@@ -96,6 +98,12 @@ public class RewardDialog extends WrapperDialogFragment<CommonPresenter> {
         // or amount text is not cut off.
         window.setLayout(DensityUtil.scaleWidth(400), ViewGroup.LayoutParams.WRAP_CONTENT);
         window.setGravity(Gravity.CENTER);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override

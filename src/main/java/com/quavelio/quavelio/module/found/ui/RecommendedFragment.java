@@ -56,6 +56,9 @@ public class RecommendedFragment extends WrapperStatusFragment<CommonPresenter> 
     @Override
     public void initView(Bundle savedInstanceState) {
         mNestedRefreshLayout.setOnRefreshListener(this);
+        // A fragment that the system recreated has lost the field: the parent fragment is the
+        // FoundRefresh.
+        if (foundRefresh == null && getParentFragment() instanceof FoundRefresh) foundRefresh = (FoundRefresh) getParentFragment();
         adapter = new RecommendedAdapter();
         adapter.getLoadMoreModule().setOnLoadMoreListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));

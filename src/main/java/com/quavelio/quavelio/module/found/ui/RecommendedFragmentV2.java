@@ -49,6 +49,10 @@ public class RecommendedFragmentV2 extends WrapperStatusFragment<CommonPresenter
         adapter = new RecommendedAdapterV2(this,getActivity());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(_mActivity));
         mRecyclerView.setAdapter(adapter);
+        // A fragment that the system recreated has lost both fields: the data comes back from the
+        // arguments, and the parent fragment is the FoundRefresh.
+        if (recommendedVoV2 == null && getArguments() != null) recommendedVoV2 = (RecommendedVoV2) getArguments().getSerializable("recommendedVo");
+        if (foundRefresh == null && getParentFragment() instanceof FoundRefresh) foundRefresh = (FoundRefresh) getParentFragment();
         // Shows the data handed to newInstance as soon as the views exist. No request is made
         // here.
         setData(recommendedVoV2);
@@ -68,6 +72,9 @@ public class RecommendedFragmentV2 extends WrapperStatusFragment<CommonPresenter
         RecommendedFragmentV2 fragment = new RecommendedFragmentV2();
         fragment.recommendedVoV2 = recommendedVo;
         fragment.foundRefresh = foundRefresh;
+        Bundle args = new Bundle();
+        args.putSerializable("recommendedVo", recommendedVo);
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -74,7 +74,8 @@ public class GiftDialog extends WrapperDialogFragment<RealNamePresenter> {
     }
 
     /**
-     * The callback is stored on the field directly. The arguments Bundle carries nothing.
+     * The callback is stored on the field directly (initView takes the host activity after a
+     * recreate). The arguments Bundle carries nothing.
      */
     public static GiftDialog newInstance(GiftInterface giftInterface) {
 
@@ -94,7 +95,8 @@ public class GiftDialog extends WrapperDialogFragment<RealNamePresenter> {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-
+        // A dialog that the system recreated has lost the field: the host activity is the callback.
+        if (giftInterface == null && getActivity() instanceof GiftInterface) giftInterface = (GiftInterface) getActivity();
     }
 
     @Override

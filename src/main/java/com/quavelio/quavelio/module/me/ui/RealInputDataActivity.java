@@ -156,7 +156,8 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
                 // Resetting to 0 means an earlier successful scan stops counting until this one
                 // succeeds too.
                 type = 0;
-                openOCR();
+                // The OCR flow opens once a fresh sign for it is in (the get_ocr_sign reply).
+                presenter.postData("api/user_auth/get_ocr_sign", new RequestHeaderBuilder().build(), new FormParams().build(), OCRSignVo.class);
                 break;
             case R.id.tv_real_next_step:
                 //通过不同类型验证
@@ -206,8 +207,8 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
     }
 
     /**
-     * Needs ocrSignVo, which is only set by a get_ocr_sign reply in showContentView. Without one
-     * this throws on the field reads.
+     * Needs ocrSignVo, which is only set by a get_ocr_sign reply in showContentView; that reply
+     * calls this.
      */
     private void openOCR() {
         Bundle inputData = new Bundle();
@@ -472,6 +473,7 @@ public class RealInputDataActivity extends WrapperStatusActivity<CommonPresenter
         // others.
         if (url.contains("api/user_auth/get_ocr_sign")){
             ocrSignVo = (OCRSignVo) model;
+            openOCR();
         }else  if (url.contains("api/user_auth/update_auth_status")){
             showToast("认证成功");
             // 21 is the success result code; the update_auth_result branch returns the same code.

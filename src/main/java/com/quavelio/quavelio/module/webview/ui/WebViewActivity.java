@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -375,6 +376,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
         Map<String, String> extraHeaders = new HashMap<String, String>();
         // 设置Referer
         extraHeaders.put("referer", "https://develop.example");
+        pageUrl = loadUrl;
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(layout_container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
@@ -434,6 +436,12 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                     }
                 })
                 .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        super.onPageStarted(view, url, favicon);
+                        pageUrl = url;
+                    }
+
                     @Override
                     public void onPageFinished(WebView webView, String s) {
                         super.onPageFinished(webView, s);
@@ -542,6 +550,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                 .createAgentWeb()
                 .go(loadUrl);
         if (!TextUtils.isEmpty(loadUrl) && !loadUrl.startsWith("http")) {
+            pageUrl = ApiPaths.BASE_URL;
             mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html", "UTF-8", null);
         }
         mAgentWeb.getJsInterfaceHolder().addJavaObject("easyder_app", new WebViewJsBridge(this, mAgentWeb));
@@ -582,6 +591,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
         @JavascriptInterface
         public void test(String json) {
+            if (!isTrustedPage()) return;
             runOnUiThread(new Runnable() {
                 public void run() {
                     ivTitleRight.setVisibility(View.VISIBLE);
@@ -736,7 +746,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
                         break;
                 }
-                if (viewVo != null && viewVo.value != null) {
+                if (JS_TYPE_SET_SHARE.equals(webViewVo.event) && viewVo != null && viewVo.value != null) {
                     shareDataVo.url = TextUtils.isEmpty(viewVo.value.url) ? "" : viewVo.value.url;
                     shareDataVo.title = TextUtils.isEmpty(viewVo.value.title) ? "" : viewVo.value.title;
                     shareDataVo.imgUrl = TextUtils.isEmpty(viewVo.value.album) ? "" : viewVo.value.album;
@@ -749,6 +759,14 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
     //是否刚跳转过第三方应用
     public boolean openedExternalApp = false;
+    /** The page the web view is on, as its last navigation started. */
+    public volatile String pageUrl;
+
+    /** The bridge answers only a page from the host this screen opened or from the app's server. */
+    private boolean isTrustedPage() {
+        String host = Uri.parse(String.valueOf(pageUrl)).getHost();
+        return host != null && (host.equals(Uri.parse(String.valueOf(loadUrl)).getHost()) || host.equals(Uri.parse(ApiPaths.BASE_URL).getHost()));
+    }
 
     private void getScheme() {
         presenter.postData("api/v161.platform/get_outer_app_scheme.html", new RequestHeaderBuilder().build(), null, SchemeVo.class);
@@ -797,19 +815,19 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
     @Override
     public void shareCallback(int channel) {
         switch (shareId) {
-            case 0:
+            case 1:
                 //微信
                 shareResultsWebCallback(viewVo.callback, viewVo.value.weixin_callback, String.valueOf(channel));
                 break;
-            case 1:
+            case 2:
                 //微信朋友圈
                 shareResultsWebCallback(viewVo.callback, viewVo.value.weixin_pyq_callback, String.valueOf(channel));
                 break;
-            case 2:
+            case 3:
                 //QQ
                 shareResultsWebCallback(viewVo.callback, viewVo.value.qq_callback, String.valueOf(channel));
                 break;
-            case 3:
+            case 4:
                 //QQ空间
                 shareResultsWebCallback(viewVo.callback, viewVo.value.qzone_callback, String.valueOf(channel));
                 break;

@@ -115,6 +115,8 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
     public ShareDataVo shareDataVoDefault = new ShareDataVo();
     public int index = -1;
     public int wxIndex = -1;
+    /** The page the web view is on, as its last navigation started. */
+    public volatile String pageUrl;
 
     public static String encodeToString(String content) {
         String encodedString = "";
@@ -213,6 +215,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
 
         @JavascriptInterface
         public void test(String json) {
+            if (!isTrustedPage()) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -287,7 +290,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                         break;
                 }
 
-                if (viewVo.value != null) {
+                if (action == 0 && viewVo.value != null) {
                     shareDataVo.url = !TextUtils.isEmpty(viewVo.value.url) ? viewVo.value.url : "";
                     shareDataVo.title = !TextUtils.isEmpty(viewVo.value.title) ? viewVo.value.title : "";
                     shareDataVo.imgUrl = !TextUtils.isEmpty(viewVo.value.album) ? viewVo.value.album : "";
@@ -295,6 +298,12 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                 }
             }
         }
+    }
+
+    /** The bridge answers only a page from the host this screen opened or from the app's server. */
+    private boolean isTrustedPage() {
+        String host = Uri.parse(String.valueOf(pageUrl)).getHost();
+        return host != null && (host.equals(Uri.parse(String.valueOf(loadUrl)).getHost()) || host.equals(Uri.parse(ApiPaths.BASE_URL).getHost()));
     }
 
     // Appends the Base64-encoded common request params to the given user agent
@@ -351,6 +360,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
     private void initWebView() {
         AgentWebConfig.removeAllCookies();
         setCookie();
+        pageUrl = loadUrl;
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(layout_container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
@@ -389,6 +399,12 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                     }
                 })
                 .setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        super.onPageStarted(view, url, favicon);
+                        pageUrl = url;
+                    }
+
                     @Override
                     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
                     public boolean shouldOverrideUrlLoading(final WebView webView, WebResourceRequest request) {
@@ -446,6 +462,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                 .createAgentWeb().ready().go(loadUrl);
 
         if (!TextUtils.isEmpty(loadUrl) && !loadUrl.startsWith("http")) {
+            pageUrl = ApiPaths.BASE_URL;
             mAgentWeb.getUrlLoader().loadDataWithBaseURL(ApiPaths.BASE_URL, loadUrl, "text/html","UTF-8", null);
         }
 
@@ -693,10 +710,10 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
     public void shareCallback(int platFormId) {
         switch (shareId) {
             case 0:
-                shareResultsWebCallback(viewVo.callback, viewVo.value.weixin_pyq_callback, String.valueOf(platFormId));
+                shareResultsWebCallback(viewVo.callback, viewVo.value.weixin_callback, String.valueOf(platFormId));
                 break;
             case 1:
-                shareResultsWebCallback(viewVo.callback, viewVo.value.weixin_callback, String.valueOf(platFormId));
+                shareResultsWebCallback(viewVo.callback, viewVo.value.weixin_pyq_callback, String.valueOf(platFormId));
                 break;
             case 2:
                 //qq
