@@ -115,13 +115,15 @@ public class NotificationHelper {
 
     /**
      * Group messages need a group-info lookup to decide on muting first. One-to-one messages go
-     * straight to showNotification with no group name.
+     * to showNotification with no group name, unless the sender is muted in the local cache.
      */
     public void onMessageReceived(V2TIMMessage msg) {
         if (!TextUtils.isEmpty(msg.getGroupID())) {
             notifyGroupMessage(msg);
             return;
         }
+        ImVo imVo = BookUserCache.getImVo(msg.getSender());
+        if (imVo != null && imVo.messageNoDisturb == 1) return;
         showNotification(msg, (String) null);
     }
 

@@ -32,6 +32,7 @@ import com.quavelio.quavelio.module.me.ui.SelectedLanguageActivity;
 import com.quavelio.quavelio.module.me.ui.SettingActivity;
 import com.quavelio.quavelio.module.me.ui.WheelViewDialog;
 import com.quavelio.quavelio.module.me.ui.wallet.AccountSecurityActivity;
+import com.quavelio.quavelio.module.me.ui.wallet.LoginPwdActivity;
 import com.quavelio.quavelio.module.me.ui.wallet.SettingPayPwdActivity;
 import com.tencent.qcloud.tim.uikit.modules.vo.WebParameterVo;
 
@@ -196,6 +197,14 @@ public class AccountTest {
         click(w.getDialog().findViewById(R.id.tv_w_determine));
         assertEquals("+1", f.tvPhoneTitle.getText().toString());
         assertEquals("1", f.area_code);
+        // the same list on the login password screen
+        AppRunner.login("13800000001", "123456");
+        LoginPwdActivity pwd = Robolectric.buildActivity(LoginPwdActivity.class, LoginPwdActivity.getIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
+        click(pwd.findViewById(R.id.ll_area_code));
+        WheelViewDialog codes = until(() -> (WheelViewDialog) pwd.getSupportFragmentManager().findFragmentByTag("PersonalInformationActivity"));
+        codes.wheelPicker.setSelectedItemPosition(1);
+        click(codes.getDialog().findViewById(R.id.tv_w_determine));
+        assertEquals("+1", pwd.tvPhoneTitle.getText().toString());
     }
 
     @Test

@@ -149,6 +149,8 @@ public class EnvelopeTest {
         AppRunner.login("13800000001", "123456");
         Activity chat = openChat(chat("10002", "Bob"), 1);
         AppRunner.until(WrapperApplication::getRedEnvelope);
+        // the screen also opens from the friend's id and avatar alone
+        assertEquals("10002", Robolectric.buildActivity(ChangeTransferActivity.class, ChangeTransferActivity.getIntent(chat, "10002", "", 0)).setup().get().mChatInfo.getId());
         ChangeTransferActivity t = Robolectric.buildActivity(ChangeTransferActivity.class, ChangeTransferActivity.getIntent(chat, chat("10002", "Bob"), 0)).setup().get();
         AppRunner.until(() -> t.changeMoneyVo);
         t.etInputTransferAmount.setText("3.21");

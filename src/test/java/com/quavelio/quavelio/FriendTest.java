@@ -195,6 +195,10 @@ public class FriendTest {
         V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList("10002"), null);
         info = Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.getIntent(app, "10002", name)).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppRunner.click(info.findViewById(R.id.cl_disturb_messages));   // muted, and still so when the details open again
+        UserInfoActivity again = Robolectric.buildActivity(UserInfoActivity.class, UserInfoActivity.getIntent(app, "10002", name)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(again.isOpenDisturbMessages);
         AppRunner.click(info.findViewById(R.id.cl_join_blacklist));
         BlackListActivity black = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         AppRunner.until(() -> AppRunner.show("BlackListActivity", black).contains("Bob"));

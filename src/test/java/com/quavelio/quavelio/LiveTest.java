@@ -31,6 +31,7 @@ import com.quavelio.quavelio.module.live.ui.LiveUserDetailsDialog;
 import com.quavelio.quavelio.module.live.ui.OnLineDialog;
 import com.quavelio.quavelio.module.live.ui.RechargeDialog;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.rtmp.TXLivePusher;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -248,5 +249,16 @@ public class LiveTest {
         LiveActivity again = open(LiveActivity.class, next).setup().get();
         AppRunner.until(() -> again.readyInfoVo);
         assertEquals(name, again.tvCoverName.getText().toString());
+        // paused by the host, the broadcast stays paused when the app comes back to the front
+        boolean[] resumed = {false};
+        host.mLivePusher = new TXLivePusher(host) {
+            @Override
+            public void resumePusher() {
+                resumed[0] = true;
+            }
+        };
+        AppRunner.click(host.findViewById(R.id.iv_sel_pay));
+        opened.get(1).pause().resume();
+        assertFalse(resumed[0]);
     }
 }

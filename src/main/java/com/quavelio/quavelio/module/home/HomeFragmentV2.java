@@ -414,10 +414,10 @@ public class HomeFragmentV2 extends WrapperStatusFragment<CommonPresenter> imple
         String code1 = tencentLocation.getCityCode();
         String province = tencentLocation.getProvince();
         String city = tencentLocation.getCity();
-        // The positioning dialog appears only when one of city code, province or city is empty and
-        // the GPS provider is also off. In every other case, including empty fields with GPS on,
-        // the fix is saved as the local city.
-        if (!(!TextUtils.isEmpty(code1) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) && !LocationUtils.isProviderEnabled(_mActivity, LocationManager.GPS_PROVIDER)) {
+        // The positioning dialog appears on an error, or when one of city code, province or city is
+        // empty and the GPS provider is also off. In every other case, including empty fields with
+        // GPS on, the fix is saved as the local city.
+        if (code != TencentLocation.ERROR_OK || !(!TextUtils.isEmpty(code1) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)) && !LocationUtils.isProviderEnabled(_mActivity, LocationManager.GPS_PROVIDER)) {
             showPositioningDialog();
         } else {
             configsVo.local_city = city;

@@ -445,11 +445,11 @@ public class HomeFragmentV3 extends WrapperStatusFragment<CommonPresenter> imple
         String cityCode = location.getCityCode();
         String province = location.getProvince();
         String city = location.getCity();
-        // && binds tighter than ||, so a fix is accepted either when city code, province and city
-        // are all non-empty, or whenever the GPS provider is on. In the second case the city may
-        // be empty, and the third tab then falls back to "同城".
-        if (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)
-                || LocationUtils.isProviderEnabled(_mActivity, LocationManager.GPS_PROVIDER)) {
+        // && binds tighter than ||, so a fix without an error is accepted either when city code,
+        // province and city are all non-empty, or whenever the GPS provider is on. In the second
+        // case the city may be empty, and the third tab then falls back to "同城".
+        if (error == TencentLocation.ERROR_OK && (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(province) && !TextUtils.isEmpty(city)
+                || LocationUtils.isProviderEnabled(_mActivity, LocationManager.GPS_PROVIDER))) {
             configsVo.local_city = city;
             configsVo.local_city_code = cityCode;
             configsVo.local_province = province;

@@ -411,8 +411,11 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
             case R.id.tv_begin_live://开始直播
                 // A changed room name is uploaded first, and showContentView calls startLive only
                 // when that update succeeds, so the push never starts with an unsaved name. This
-                // requires readyInfoVo from the ready-info response.
-                if (!tvCoverName.getText().toString().equals(readyInfoVo.room_name)) {
+                // requires readyInfoVo from the ready-info response, which is asked again while
+                // it is missing.
+                if (readyInfoVo == null) {
+                    getReadyInfo();
+                } else if (!tvCoverName.getText().toString().equals(readyInfoVo.room_name)) {
                     updateLiveInfo(TYPE_ROOM_NAME, tvCoverName.getText().toString());
                 } else {
                     startLive();
@@ -1301,7 +1304,8 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
     @Override
     public void onResume() {
         super.onResume();
-        resume();
+        // A broadcast that the host paused or the server blocked stays paused under its overlay.
+        if (ivPause.getVisibility() != View.VISIBLE) resume();
     }
 
     /**
@@ -1309,7 +1313,8 @@ public class LiveActivity extends WrapperPickerActivity<CommonPresenter> impleme
      */
     @Override
     public void onPause() {
-        // Pushing pauses whenever the activity leaves the foreground, and onResume resumes it.
+        // Pushing pauses whenever the activity leaves the foreground, and onResume resumes it
+        // unless the pause overlay shows.
         super.onPause();
         pause();
     }

@@ -944,6 +944,8 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             if (R.id.vp_ll_share == id) {
                 showShareDialog();
             } else if (R.id.vp_ll_comments == id) {
+                // Opening comments always restarts from the first page.
+                next_cid = 0;
                 getComments(false);
             } else if (R.id.vp_ll_link == id) {
                 WebParameterVo vo = new WebParameterVo();
@@ -1021,6 +1023,7 @@ public class VideoDetailsActivityV2 extends WrapperMvpActivity<RealNamePresenter
             if (!AppHelper.isLoggedIn()) {
                 AppHelper.openLogin(mActivity);
             } else {
+                next_cid = 0;
                 getComments(false);
             }
         } else if (view.getId() == R.id.rl_reward) {//点击红包

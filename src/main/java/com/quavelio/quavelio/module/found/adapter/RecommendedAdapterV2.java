@@ -283,13 +283,13 @@ public class RecommendedAdapterV2 extends BaseQuickAdapter<RecommendedHelp, Base
 
     /**
      * Every bind builds and loads a fresh ad. The container is made visible again because a close
-     * sets it to GONE and the holder may be recycled.
+     * sets it to GONE and the holder may be recycled; a close also takes the ad row out of the list.
      */
     private void convertBannerAdvertising(BaseRecyclerHolder holder, RecommendedHelp item) {
         String ad_app_find_key = configsVo.ad_app_find_key;
         ViewGroup bannerContainer = holder.getView(R.id.bannerContainer_recommended);
         bannerContainer.setVisibility(View.VISIBLE);
-        ZjBannerAd zjBannerAd = new ZjBannerAd(activity, ad_app_find_key, zjBannerAdListener(bannerContainer));
+        ZjBannerAd zjBannerAd = new ZjBannerAd(activity, ad_app_find_key, zjBannerAdListener(bannerContainer, item));
         zjBannerAd.setBannerContainer(bannerContainer);
         zjBannerAd.loadAD();
     }
@@ -345,7 +345,7 @@ public class RecommendedAdapterV2 extends BaseQuickAdapter<RecommendedHelp, Base
     /**
      * One listener per ad, bound to the container it must hide on close.
      */
-    private ZjBannerAdListener zjBannerAdListener(ViewGroup bannerContainer) {
+    private ZjBannerAdListener zjBannerAdListener(ViewGroup bannerContainer, RecommendedHelp item) {
         return new ZjBannerAdListener() {
             @Override public void onZjAdShow() {
 
@@ -366,7 +366,7 @@ public class RecommendedAdapterV2 extends BaseQuickAdapter<RecommendedHelp, Base
                     mmkv.encode("ad_app_find_one_day_times", 0);
                 }
                 bannerContainer.setVisibility(View.GONE);
-
+                remove(item);
             }
 
             @Override public void onZjAdError(ZjAdError zjAdError) {

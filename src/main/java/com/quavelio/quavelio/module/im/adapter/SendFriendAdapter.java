@@ -153,7 +153,7 @@ public class SendFriendAdapter extends BaseQuickAdapter<MessageDataBean, BaseRec
                                 })
                                 .build();
                     } else {
-                        imageView.setImageBitmap(friendVo.bitmap);
+                        ImageLoadUtil.loadWithPlaceholder(getContext(), imageView, "", R.mipmap.default_avatar_me);
                     }
                 }
 

@@ -59,7 +59,7 @@ public class SendFriendDialogAdapter extends BaseQuickAdapter<MessageDataBean, B
                                 })
                                 .build();
                     } else {
-                        imageView.setImageBitmap(friendVo.bitmap);
+                        ImageLoadUtil.loadWithPlaceholder(getContext(), imageView, "", R.mipmap.default_avatar_me);
                     }
                 }
 

@@ -204,8 +204,12 @@ public class ChangeTransferActivity extends WrapperStatusActivity<CommonPresente
     }
 
     public static Intent getIntent(Context context, String toUserId, String imageUrl, int type) {
+        // initView reads the chat info, so one is made from the user id and avatar.
+        ChatInfo chatInfo = new ChatInfo();
+        chatInfo.setId(toUserId);
+        chatInfo.setImgUrl(imageUrl);
         return new Intent(context, ChangeTransferActivity.class).putExtra("toUserId", toUserId)
-                .putExtra("imgUrl", imageUrl).putExtra("type", type);
+                .putExtra("imgUrl", imageUrl).putExtra("mChatInfo", chatInfo).putExtra("type", type);
     }
 
     /**

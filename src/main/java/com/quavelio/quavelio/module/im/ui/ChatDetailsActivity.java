@@ -202,9 +202,12 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
                 break;
             case R.id.cl_disturb_messages:
             case R.id.iv_disturb_messages:
+                if (imVo == null) break;
                 // The flag is flipped before the animation, so the knob moves from the old
-                // position to the new one.
+                // position to the new one. The cache keeps 1 for on and 0 for off.
                 isOpenDisturbMessages = !isOpenDisturbMessages;
+                imVo.messageNoDisturb = isOpenDisturbMessages ? 1 : 0;
+                BookUserCache.updateImVo(imVo);
                 isOpenDisturbMessages();
                 break;
             case R.id.cl_top_chat:
@@ -317,9 +320,13 @@ public class ChatDetailsActivity extends WrapperMvpActivity<CommonPresenter> {
     }
 
     private void saveDataBase() {
-       // placedTop and blackList are restored from the cache into the toggles.
+       // Mute, placedTop and blackList are restored from the cache into the toggles.
        imVo = BookUserCache.getImVo(chatInfo.getId());
        if (imVo != null){
+           isOpenDisturbMessages = imVo.messageNoDisturb == 1;
+           if (isOpenDisturbMessages){
+               isOpenDisturbMessages();
+           }
            isOpenTopChat = imVo.placedTop;
            if (isOpenTopChat){//如果是置顶的
                isOpenTopChat();

@@ -283,8 +283,8 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
         switch (msg.msgType) {
             case 32:
             case 33:
-                // sendImageMsg sends the file at path, not data taken from msg, so forwarding an
-                // image relies on path being set.
+                // sendImageMsg sends the file at path, so a forwarded image's own file goes there.
+                path = msg.datapath;
                 sendImageMsg(bean);
                 break;
             case 64:

@@ -117,13 +117,14 @@ public class SingleChatRedEnvelopeDetailsActivity extends WrapperStatusActivity<
         // With no own share (null info or empty amount), the middle amount block is hidden
         // instead.
         if (self_open_info != null&&!TextUtils.isEmpty(self_open_info.amount)) {
+            String amount = redEnvelopeDetailVo.self_open_info.amount;
             if(type==TYPE_THROUGH){
-                // Drops the first character and writes the result back into the shared object, so
-                // "X12.5" becomes "12.5". Running this again would strip one more character. A
-                // one-character amount becomes "".
-                redEnvelopeDetailVo.self_open_info.amount = redEnvelopeDetailVo.self_open_info.amount.substring(1);
+                // Drops the first character for the display only, so "X12.5" shows "12.5" and the
+                // intent's object keeps its amount for a recreated screen. A one-character amount
+                // becomes "".
+                amount = amount.substring(1);
             }
-            tvRegdAmount.setText(redEnvelopeDetailVo.self_open_info.amount);
+            tvRegdAmount.setText(amount);
             tvViewCollectionDetails.setText(getString(type == TYPE_CHANGE ? R.string.s_direct_transfer : R.string.s_in_the_pass_card));
         } else {
             llzhonjian.setVisibility(View.GONE);

@@ -119,13 +119,17 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
     }
 
     /**
-     * Loads the cached record for user_id and applies its pin and blacklist flags. On a miss it
-     * inserts a new record with pin off. The pin toggle in onViewClicked and the blacklist
-     * callbacks use imVo, so they depend on this having run.
+     * Loads the cached record for user_id and applies its mute, pin and blacklist flags. On a miss
+     * it inserts a new record with pin off. The mute and pin toggles in onViewClicked and the
+     * blacklist callbacks use imVo, so they depend on this having run.
      */
     private void saveDataBase() {
         imVo = BookUserCache.getByUserId(user_id);
         if (imVo != null) {
+            isOpenDisturbMessages = imVo.messageNoDisturb == 1;
+            if (isOpenDisturbMessages) {
+                isOpenDisturbMessages();
+            }
             isOpenTopChat = imVo.placedTop;
             // Only an on state is animated again. The off position was already drawn by initCl.
             if (isOpenTopChat) {
@@ -198,7 +202,13 @@ public class UserInfoActivity extends WrapperMvpActivity<CommonPresenter> {
                 break;
             case R.id.iv_disturb_messages:/*消息免打扰*/
             case R.id.cl_disturb_messages:
+                if (imVo == null) {
+                    saveDataBase();
+                }
+                // Kept in the local cache as 1 for on and 0 for off, as the group details keep it.
                 isOpenDisturbMessages = !isOpenDisturbMessages;
+                imVo.messageNoDisturb = isOpenDisturbMessages ? 1 : 0;
+                BookUserCache.update(imVo);
                 isOpenDisturbMessages();
                 break;
             case R.id.cl_top_chat:/*置顶聊天*/

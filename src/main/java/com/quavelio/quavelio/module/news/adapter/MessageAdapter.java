@@ -191,7 +191,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageDataBean, BaseRecycl
                     if (item.bitmap == null) {
                         String[] strings = BookUserCache.getGroupFaceUrls(item.LastMessage.getGroupID());
                         if (strings == null || strings.length == 0) {
-                            imageView.setImageBitmap(item.bitmap);
+                            ImageLoadUtil.loadImageWithDefault(getContext(), imageView, "", R.mipmap.default_avatar_me);
                         } else {
                             com.othershe.combinebitmap.CombineBitmap.init(getContext())
                                     .setLayoutManager(new com.othershe.combinebitmap.layout.WechatLayoutManager())

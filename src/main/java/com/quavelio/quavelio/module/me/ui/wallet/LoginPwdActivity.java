@@ -218,6 +218,14 @@ public class LoginPwdActivity extends WrapperMvpActivity<CommonPresenter> implem
         } else if (url.contains("api/user/reset_password.html")) {
             showToast(getString(R.string.s_modify_success), R.mipmap.successful);
             finish();
+        } else if (url.contains("api/country_phone_code/get_country_phone_code.html")) {
+            // Each code is kept with a leading "+", which selectedItem drops again.
+            if (areaCode.size() != 0) return;
+            AreaCodeVo codes = (AreaCodeVo) data;
+            for (int i = 0; i < codes.data.size(); i++) {
+                areaCode.add(String.format("+%1$s", codes.data.get(i).phone_code));
+            }
+            showAreaCodeDialog();
         }
     }
 

@@ -36,6 +36,10 @@ public class ChatInfo implements Serializable {
         return chatName;
     }
 
+    public void setImgUrl(String imgUrl) {
+        this.imgUrl = imgUrl;
+    }
+
     public String getImgUrl() {
         return imgUrl;
     }
