@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,6 +37,8 @@ import com.quavelio.quavelio.module.me.ui.SearchCollectionActivity;
 import com.quavelio.quavelio.module.home.vo.NewsVo;
 import com.quavelio.quavelio.module.webview.ShareDialog;
 import com.quavelio.quavelio.module.webview.ui.WebViewActivity;
+import com.quavelio.quavelio.module.webview.ui.WebViewActivityV2;
+import com.tencent.qcloud.tim.uikit.modules.vo.WebParameterVo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -254,9 +257,31 @@ public class NewsTest {
         WebViewActivity.WebViewJsBridge bridge = (WebViewActivity.WebViewJsBridge) shadowOf(view).getJavascriptInterface("easyder_app");
         bridge.test("{\"event\":\"toLogin\"}");
         assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        // what the page set to share stays when a later event carries other values
+        bridge.test("{\"event\":\"setShare\",\"value\":{\"url\":\"https://share.example/a\",\"title\":\"Shared\"}}");
+        bridge.test("{\"event\":\"hideShare\",\"value\":{}}");
+        assertEquals("https://share.example/a", web.shareDataVo.url);
         shadowOf(view).getWebViewClient().onPageStarted(view, "https://elsewhere.example/", null);
         bridge.test("{\"event\":\"toLogin\"}");
         assertNull(shadowOf(web).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageSharedToAChatHearsBackOnItsChatCallback() {
+        AppRunner.boot();
+        WebParameterVo page = new WebParameterVo();
+        page.loadUrl = AppRunner.baseUrl + "mobile/aboutus/app_user_agreement.html";
+        WebViewActivityV2 web = Robolectric.buildActivity(WebViewActivityV2.class, WebViewActivityV2.getIntent(RuntimeEnvironment.getApplication(), page, WebViewActivityV2.TYPE_PLATFORM)).setup().get();
+        WebView view = web.mAgentWeb.getWebCreator().getWebView();
+        ((WebViewActivityV2.JsBridge) shadowOf(view).getJavascriptInterface("easyder_app")).test(
+                "{\"event\":\"setShare\",\"callback\":\"shared\",\"value\":{\"show_btns\":[],\"weixin_callback\":\"toChat\",\"weixin_pyq_callback\":\"toMoments\"}}");
+        AppRunner.click(web.ivTitleRight);
+        ShareDialog share = (ShareDialog) web.getSupportFragmentManager().findFragmentByTag("ShareDialog");
+        int chat = 0;   // the share grid's WeChat chat entry
+        while (share.adapter.getItem(chat).id != 0) chat++;
+        tap(share.adapter, chat);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("AppSdk.shared('toChat',{status:1})", shadowOf(view).getLastEvaluatedJavascript());
     }
 
     @Test

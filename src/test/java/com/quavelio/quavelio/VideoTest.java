@@ -173,14 +173,30 @@ public class VideoTest {
 
         AppRunner.click(v.vh.vp_ll_comments);
         AppRunner.until(() -> v.llLookComments.getVisibility() == View.VISIBLE);
-        AppRunner.click(v.llInputComments);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the keyboard comes up
-        v.et_input_comments.setText("Nice trip");
-        v.et_input_comments.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        AppRunner.until(() -> v.tvCommentsNummber.getText().toString().startsWith("1"));
+        comment(v, "Nice trip");
+        assertTrue(v.tvCommentsNummber.getText().toString().startsWith("1"));
         AppRunner.until(() -> AppRunner.show("comments", v).contains("Nice trip"));   // the list reloads after the count
         shown = AppRunner.show("comments", v);
         assertTrue(shown, shown.contains("Nice trip") && shown.contains("Bob") && !shown.contains("作者"));   // Bob is no author
+
+        // with more than a page of comments, the list opened again starts from its first page
+        for (int i = 2; i <= 11; i++) comment(v, "Comment " + i);
+        for (int i = 0; i < 2; i++) {
+            AppRunner.click(v.findViewById(R.id.iv_close_look_comments));
+            AppRunner.click(v.vh.vp_ll_comments);
+            AppRunner.until(() -> v.llLookComments.getVisibility() == View.VISIBLE);
+        }
+        assertEquals(10, v.commentsAdapter.getData().size());
+    }
+
+    /** Writes a comment on the video and waits for its count to change. */
+    static void comment(VideoDetailsActivityV2 v, String text) {
+        String count = v.tvCommentsNummber.getText().toString();
+        AppRunner.click(v.llInputComments);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));   // the keyboard comes up
+        v.et_input_comments.setText(text);
+        v.et_input_comments.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRunner.until(() -> !v.tvCommentsNummber.getText().toString().equals(count));
     }
 
     @Test
