@@ -283,7 +283,8 @@ public class RecommendedAdapterV2 extends BaseQuickAdapter<RecommendedHelp, Base
 
     /**
      * Every bind builds and loads a fresh ad. The container is made visible again because a close
-     * sets it to GONE and the holder may be recycled; a close also takes the ad row out of the list.
+     * sets it to GONE and the holder may be recycled. A close also takes the ad row out of the
+     * list.
      */
     private void convertBannerAdvertising(BaseRecyclerHolder holder, RecommendedHelp item) {
         String ad_app_find_key = configsVo.ad_app_find_key;
