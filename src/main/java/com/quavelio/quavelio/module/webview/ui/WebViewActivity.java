@@ -591,7 +591,7 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
 
         @JavascriptInterface
         public void test(String json) {
-            if (!isTrustedPage()) return;
+            if (!isTrustedPage(pageUrl, loadUrl)) return;
             runOnUiThread(new Runnable() {
                 public void run() {
                     ivTitleRight.setVisibility(View.VISIBLE);
@@ -762,8 +762,8 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
     /** The page the web view is on, as its last navigation started. */
     public volatile String pageUrl;
 
-    /** The bridge answers only a page from the host this screen opened or from the app's server. */
-    private boolean isTrustedPage() {
+    /** The bridge answers only a page from the host the screen opened or from the app's server. */
+    static boolean isTrustedPage(String pageUrl, String loadUrl) {
         String host = Uri.parse(String.valueOf(pageUrl)).getHost();
         return host != null && (host.equals(Uri.parse(String.valueOf(loadUrl)).getHost()) || host.equals(Uri.parse(ApiPaths.BASE_URL).getHost()));
     }

@@ -215,7 +215,7 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
 
         @JavascriptInterface
         public void test(String json) {
-            if (!isTrustedPage()) return;
+            if (!WebViewActivity.isTrustedPage(pageUrl, loadUrl)) return;
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -298,12 +298,6 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                 }
             }
         }
-    }
-
-    /** The bridge answers only a page from the host this screen opened or from the app's server. */
-    private boolean isTrustedPage() {
-        String host = Uri.parse(String.valueOf(pageUrl)).getHost();
-        return host != null && (host.equals(Uri.parse(String.valueOf(loadUrl)).getHost()) || host.equals(Uri.parse(ApiPaths.BASE_URL).getHost()));
     }
 
     // Appends the Base64-encoded common request params to the given user agent
