@@ -178,6 +178,13 @@ public class ChatTest {
         assertTrue(received("10002").contains("image " + picture));
         forward(chat, (MessageContentHolder) messages.findViewHolderForAdapterPosition(last), "Carol");
         assertTrue(received("10003").contains("video " + video));
+        // a video shared by its own start method goes out as that video too
+        String shared = "https://video.example/v" + System.nanoTime() + ".mp4";
+        SendFriendActivity.startIntent(RuntimeEnvironment.getApplication(), 7, "https://video.example/cover.png", shared);
+        SendFriendActivity pick = Robolectric.buildActivity(SendFriendActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        tapRow(pick.mRecyclerView, "Bob");
+        AppRunner.until(pick::isFinishing);
+        assertTrue(received("10002").contains("video " + shared));
     }
 
     /** Forwards a message row to the friend named, as its 转发 does; the send-to screen closes with no loading dialog. */

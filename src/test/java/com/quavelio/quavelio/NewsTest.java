@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -282,6 +284,17 @@ public class NewsTest {
         tap(share.adapter, chat);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("AppSdk.shared('toChat',{status:1})", shadowOf(view).getLastEvaluatedJavascript());
+        // a pay link for an app that the device lacks says so, and the screen stays
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse("weixin://wap/pay?prepayid=1"); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+        assertEquals(web.getString(R.string.s_not_installed_wechat), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

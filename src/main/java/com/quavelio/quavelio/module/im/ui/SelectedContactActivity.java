@@ -349,8 +349,8 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
                     e.printStackTrace();
                 }
 
-                // The chat opens and this screen finishes only after the creation message is sent.
-                // If sending fails, the user stays here with the group already created.
+                // The chat opens and this screen finishes once the creation message is sent. If
+                // sending fails, a toast says so and the group's chat opens all the same.
                 V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, null, groupID, V2TIMMessage.V2TIM_PRIORITY_DEFAULT, false, null, new V2TIMSendCallback<V2TIMMessage>() {
                     @Override
                     public void onSuccess(V2TIMMessage v2TIMMessage) {
@@ -365,7 +365,8 @@ public class SelectedContactActivity extends WrapperMvpActivity<CommonPresenter>
 
                     @Override
                     public void onError(int code, String desc) {
-
+                        showToast(getString(R.string.s_send_failure));
+                        onSuccess(null);
                     }
 
                     @Override

@@ -117,8 +117,8 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
 
 
     /**
-     * Puts neither sendType nor path, so initView falls back to TYPE_SEND_PICTURE with a null
-     * path.
+     * Sends the video as a forwarded video message: video_url is its file and cover_image its
+     * snapshot.
      */
     public static void startIntent(Context context, int vid, String cover_image, String video_url) {
         Intent intent = new Intent();
@@ -127,6 +127,13 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
         intent.putExtra("vid", vid);
         intent.putExtra("cover_image", cover_image);
         intent.putExtra("video_url", video_url);
+        MessageInfoV2 msg = new MessageInfoV2();
+        msg.msgType = 64;
+        msg.dataurl = video_url;
+        msg.datapath = cover_image;
+        msg.videoType = video_url.substring(video_url.lastIndexOf(".") + 1);
+        intent.putExtra("msg", msg);
+        intent.putExtra("sendType", TYPE_SEND_FORWARDING);
         context.startActivity(intent);
     }
 
@@ -163,7 +170,7 @@ public class SendFriendActivity extends WrapperMvpActivity<CommonPresenter> impl
         path = getIntent().getStringExtra("path");
         shareFriendVo = (ShareFriendVo) getIntent().getSerializableExtra("shareDataVo");
         msg = (MessageInfoV2) getIntent().getSerializableExtra("msg");
-        // Defaults to TYPE_SEND_PICTURE when no sendType was put, as with the video startIntent.
+        // Defaults to TYPE_SEND_PICTURE when no sendType was put.
         sendType = getIntent().getIntExtra("sendType", TYPE_SEND_PICTURE);
         adapter = new SendFriendAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));

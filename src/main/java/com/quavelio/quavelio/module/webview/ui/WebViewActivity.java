@@ -1,6 +1,7 @@
 package com.quavelio.quavelio.module.webview.ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -466,7 +467,11 @@ public class WebViewActivity extends WrapperMvpActivity<CommonPresenter> impleme
                             Intent intent = new Intent();
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(url));
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                showToast(getString(R.string.s_not_installed_wechat));
+                            }
                             return true;
                         }
                         // 支付宝

@@ -1,6 +1,7 @@
 package com.quavelio.quavelio.module.webview.ui;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -413,7 +414,11 @@ public class WebViewActivityV2 extends WrapperMvpActivity<CommonPresenter> imple
                                 final Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(url));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    showToast(getString(R.string.s_not_installed_wechat));
+                                }
                             }
                             return true;
                         } else if (url.contains("mclient.alipay.com")) {
